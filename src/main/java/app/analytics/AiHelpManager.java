@@ -1,0 +1,202 @@
+package app.analytics;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.poly.lite.app.user.UserCenter;
+import com.poly.lite.data.model.account.UserAccount;
+import com.poly.lite.data.model.config.SdkConfig;
+import com.poly.lite.data.model.user.User;
+import com.poly.lite.helper.PreferenceHelperKt;
+
+import fc.ua5aa_2;
+
+import gc.ua5ad_2;
+import gc.ua5c5_2;
+
+import java.util.Set;
+
+import logging.Logger;
+
+import mc.ua5b1_2;
+
+import messages.UnreadCountStore;
+
+import net.aihelp.config.ConversationConfig;
+import net.aihelp.config.FaqConfig;
+import net.aihelp.config.UserConfig;
+import net.aihelp.config.enums.ConversationIntent;
+import net.aihelp.config.enums.PushPlatform;
+import net.aihelp.config.enums.ShowConversationMoment;
+import net.aihelp.init.AIHelpSupport;
+import net.aihelp.ui.listener.OnAIHelpInitializedCallback;
+
+import org.json.JSONObject;
+
+import strings.StringDecryptor;
+
+import tb.ua597_2;
+
+public final class AiHelpManager {
+    private static boolean initialized;
+    private static final String logTag = StringDecryptor.decrypt(new byte[]{},
+            new byte[]{});
+    private static final String defaultAppKey = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    private static final String defaultDomain = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    private static final String defaultAppId = StringDecryptor.decrypt(new byte[]{},
+            new byte[]{});
+
+    public static final AiHelpManager INSTANCE = new AiHelpManager();
+
+    private AiHelpManager() {}
+
+    private static final void onDefaultInitialized(ua5aa_2<? super Boolean, ua597_2> onInitialized) {
+        AIHelpSupport.startUnreadMessageCountPolling(unreadCount -> onUnreadCountPoll(unreadCount));
+        initialized = true;
+        if (onInitialized != null) {
+            onInitialized.invoke(Boolean.TRUE);
+        }
+    }
+
+    private static final void onUnreadCountUpdate(int unreadCount) {
+        Logger.log(logTag,
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + unreadCount);
+        UnreadCountStore.INSTANCE.setUnreadCount(unreadCount);
+    }
+
+    private static final void onUnreadCountPoll(int unreadCount) {
+        Logger.log(logTag,
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + unreadCount);
+        UnreadCountStore.INSTANCE.setUnreadCount(unreadCount);
+    }
+
+    // Entry point used when init is called without a callback
+    public static void initWithDefaults(AiHelpManager manager, Context context,
+            ua5aa_2<? super Boolean, ua597_2> onInitialized, int mask, Object unused) {
+        manager.init(context, (mask & 2) != 0 ? null : onInitialized);
+    }
+
+    private final UserConfig buildUserConfig() {
+        try {
+            UserCenter.Companion userCenter = UserCenter.Companion;
+            User user = userCenter.getInstance().getLoginUser();
+            if (user == null) {
+                return null;
+            }
+            UserAccount userAccount = userCenter.getInstance().getUserAccount();
+            if (userAccount == null) {
+                return null;
+            }
+            JSONObject customData = new JSONObject();
+            customData.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    userAccount.vip);
+            customData.put(StringDecryptor.decrypt(new byte[]{},
+                    new byte[]{}), userAccount.grade);
+            customData.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
+                    userAccount.paid);
+            customData.put(StringDecryptor.decrypt(new byte[]{},
+                    new byte[]{}), userAccount.gemsBalance);
+            UserConfig.Builder builder = new UserConfig.Builder().setUserId(user.getUserId())
+                    .setUserName(StringDecryptor.decrypt(new byte[]{},
+                    new byte[]{}) + user.getUserName());
+            // Reads the stored push token, dispatching on the requested value type
+            SharedPreferences preferences = PreferenceHelperKt.getPreferences();
+            String pushTokenKey = StringDecryptor.decrypt(new byte[]{},
+                    new byte[]{});
+            ua5b1_2 valueType = ua5c5_2.ꖬ(String.class);
+            String pushToken;
+            if (ua5ad_2.ꖤ(valueType, ua5c5_2.ꖬ(String.class))) {
+                pushToken = preferences.getString(pushTokenKey, "");
+            } else {
+                Object value;
+                if (ua5ad_2.ꖤ(valueType, ua5c5_2.ꖬ(int.class))) {
+                    Integer defaultInt = (Object) "" instanceof Integer ? (Integer) (Object) "" : null;
+                    value = preferences.getInt(pushTokenKey, defaultInt != null ? defaultInt.intValue() : 0);
+                } else if (ua5ad_2.ꖤ(valueType, ua5c5_2.ꖬ(boolean.class))) {
+                    Boolean defaultBoolean = (Object) "" instanceof Boolean ? (Boolean) (Object) "" : null;
+                    value = preferences.getBoolean(pushTokenKey, defaultBoolean != null ? defaultBoolean.booleanValue() : false);
+                } else if (ua5ad_2.ꖤ(valueType, ua5c5_2.ꖬ(float.class))) {
+                    Float defaultFloat = (Object) "" instanceof Float ? (Float) (Object) "" : null;
+                    value = preferences.getFloat(pushTokenKey, defaultFloat != null ? defaultFloat.floatValue() : 0.0F);
+                } else if (ua5ad_2.ꖤ(valueType, ua5c5_2.ꖬ(long.class))) {
+                    Long defaultLong = (Object) "" instanceof Long ? (Long) (Object) "" : null;
+                    value = preferences.getLong(pushTokenKey, defaultLong != null ? defaultLong.longValue() : 0L);
+                } else {
+                    if (!ua5ad_2.ꖤ(valueType, ua5c5_2.ꖬ(Set.class))) {
+                        throw new UnsupportedOperationException(StringDecryptor.decrypt(new byte[]{},
+                                new byte[]{}));
+                    }
+                    @SuppressWarnings("unchecked")
+                    Set<String> defaultSet = (Object) "" instanceof Set ? (Set<String>) (Object) "" : null;
+                    value = preferences.getStringSet(pushTokenKey, defaultSet);
+                }
+                pushToken = (String) value;
+            }
+            return builder.setPushToken(pushToken).setPushPlatform(PushPlatform.FIREBASE).setCustomData(customData.toString())
+                    .build();
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    private static final void onConfigInitialized(ua5aa_2<? super Boolean, ua597_2> onInitialized) {
+        AIHelpSupport.startUnreadMessageCountPolling(unreadCount -> onUnreadCountUpdate(unreadCount));
+        initialized = true;
+        if (onInitialized != null) {
+            onInitialized.invoke(Boolean.TRUE);
+        }
+    }
+
+    public final void showConversation() {
+        AIHelpSupport.updateUserInfo(buildUserConfig());
+        ConversationConfig.Builder builder = new ConversationConfig.Builder();
+        builder.setAlwaysShowHumanSupportButtonInBotPage(true);
+        AIHelpSupport.showConversation(builder.build());
+    }
+
+    public final void resetUserInfo() {
+        AIHelpSupport.resetUserInfo();
+    }
+
+    public final void init(Context context, ua5aa_2<? super Boolean, ua597_2> onInitialized) {
+        if (initialized) {
+            if (onInitialized != null) {
+                onInitialized.invoke(Boolean.TRUE);
+            }
+            return;
+        }
+        SdkConfig config = UserCenter.Companion.getInstance().getSdkConfig();
+        SdkConfig.AiHelpConfig aiHelpConfig;
+        if (config != null) {
+            aiHelpConfig = config.aiHelpConfig;
+        } else {
+            aiHelpConfig = null;
+        }
+        OnAIHelpInitializedCallback callback;
+        if (aiHelpConfig != null) {
+            AIHelpSupport.init(context, aiHelpConfig.appKey, aiHelpConfig.domain, aiHelpConfig.appId);
+            callback = () -> onConfigInitialized(onInitialized);
+        } else {
+            AIHelpSupport.init(context, defaultAppKey, defaultDomain, defaultAppId);
+            callback = () -> onDefaultInitialized(onInitialized);
+        }
+        AIHelpSupport.setOnAIHelpInitializedCallback(callback);
+        AIHelpSupport.enableLogging(false);
+    }
+
+    public final void showFaq() {
+        AIHelpSupport.updateUserInfo(buildUserConfig());
+        FaqConfig.Builder faqConfigBuilder = new FaqConfig.Builder();
+        ConversationConfig.Builder conversationConfigBuilder = new ConversationConfig.Builder();
+        faqConfigBuilder.setShowConversationMoment(ShowConversationMoment.ALWAYS);
+        conversationConfigBuilder.setConversationIntent(ConversationIntent.HUMAN_SUPPORT);
+        faqConfigBuilder.setConversationConfig(conversationConfigBuilder.build());
+        AIHelpSupport.showAllFAQSections(faqConfigBuilder.build());
+    }
+
+    // Rethrows any throwable, checked ones included, without wrapping it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

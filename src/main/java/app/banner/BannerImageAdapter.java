@@ -1,0 +1,123 @@
+package app.banner;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.opensource.svgaplayer.SVGAImageView;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.poly.lite.data.model.other.BannerModel;
+import com.youth.banner.adapter.BannerAdapter;
+
+import java.net.URL;
+import java.util.List;
+
+import app.binding.SvgaBinding;
+import app.svga.VideoEntityDrawable;
+
+public final class BannerImageAdapter extends BannerAdapter<BannerModel, BannerImageAdapter.BannerHolder> {
+
+    public BannerImageAdapter(List<? extends BannerModel> datas) {
+        super((List<BannerModel>) datas);
+    }
+
+    public final class BannerHolder extends RecyclerView.ViewHolder {
+        private final SvgaBinding binding;
+
+        public BannerHolder(SvgaBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+
+        public final SvgaBinding getBinding() {
+            return binding;
+        }
+    }
+
+    private void loadSvga(SVGAImageView svgaImageView, final String url) {
+        try {
+            if (url != null) {
+                SVGAParser svgaParser = SVGAParser.ꗕ.ꖬ();
+                // Kotlin default-argument call: mask 4 leaves the third argument at its default
+                SVGAParser.ꖥ(svgaParser, new URL(url), new SVGAParser.ua5b1_2() {
+
+                    @Override
+                    public void ꖤ(SVGAVideoEntity svgaVideoEntity) {
+                        VideoEntityDrawable drawable = new VideoEntityDrawable(svgaVideoEntity);
+                        svgaImageView.setImageDrawable(drawable);
+                        svgaImageView.ꗘ();
+                    }
+
+                    @Override
+                    public void onError() {
+
+                    }
+
+                }, null, 4, null);
+            }
+        } catch (Throwable e) {
+            // Failures such as a malformed URL propagate unchanged without a throws clause.
+            throw sneakyThrow(e);
+        }
+
+    }
+
+    private void loadImage(SimpleDraweeView draweeView, String thumbnail) {
+        // Passing the old controller lets Fresco reuse it when a recycled holder is rebound.
+        AbstractDraweeController controller = Fresco.
+                newDraweeControllerBuilder().
+                setUri(thumbnail).
+                setAutoPlayAnimations(true).
+                setOldController(draweeView.getController()).
+                build();
+        draweeView.setController(controller);
+    }
+
+    @Override
+    public BannerHolder onCreateHolder(ViewGroup parent, int viewType) {
+        // banner item layout
+        final SvgaBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558719, parent, false);
+        // This listener is registered once per holder, so these calls run on each attach and
+        // detach of the view, not on each bind.
+        binding.svgaAnimView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                binding.svgaAnimView.ꗘ();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                binding.svgaAnimView.ꖴ();
+            }
+        });
+        return new BannerHolder(binding);
+    }
+
+    @Override
+    public void onBindView(BannerHolder holder, BannerModel data, int position, int size) {
+        // A non-empty svga takes precedence over thumbnail. Both views' visibility is set on every
+        // bind because holders are recycled.
+        if (!TextUtils.isEmpty(data.svga)) {
+            holder.binding.iv.setVisibility(View.GONE);
+            holder.binding.svgaAnimView.setVisibility(View.VISIBLE);
+            loadSvga(holder.binding.svgaAnimView, data.svga);
+        } else {
+            holder.binding.iv.setVisibility(View.VISIBLE);
+            holder.binding.svgaAnimView.setVisibility(View.GONE);
+            loadImage(holder.binding.iv, data.thumbnail);
+        }
+    }
+
+    // Rethrows the throwable unchanged without declaring checked exceptions
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,9 @@
+package app.base;
+
+/**
+ * Empty placeholder class.
+ * <p>
+ * 占位 标识。
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,88 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.poly.lite.widgets.EasyCountDownTextureView;
+
+import app.binding.BindingComponent;
+
+public class CountdownPanelBinding extends CountdownBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // view id -> index in the bindings array
+        sViewsWithIds = new SparseIntArray();
+        // Seven ids fill slots 1 to 7. With the root at slot 0, that gives the 8 passed to
+        // mapBindings.
+        sViewsWithIds.put(2131362376, 1);
+        sViewsWithIds.put(2131362794, 2);
+        sViewsWithIds.put(2131362439, 3);
+        sViewsWithIds.put(2131362729, 4);
+        sViewsWithIds.put(2131363671, 5);
+        sViewsWithIds.put(2131363753, 6);
+        sViewsWithIds.put(2131363740, 7);
+    }
+    @NonNull
+    private final ConstraintLayout rootLayout;
+    private long dirtyFlags = -1;
+
+    public CountdownPanelBinding(@Nullable BindingComponent bindingComponents, @NonNull View rootView) {
+        this(bindingComponents, rootView, ViewDataBinding.mapBindings(bindingComponents, rootView, 8, sIncludes, sViewsWithIds));
+    }
+    private CountdownPanelBinding(BindingComponent bindingComponents, View rootView, Object[] objs) {
+        // Arguments follow CountdownBinding's parameter order, so slots appear out of sequence (1,
+        // 3, 4, 2, 5, 7, 6). Keep each cast paired with its slot when editing.
+        super(bindingComponents, rootView, 0
+            , (ConstraintLayout)objs[1]
+            , (EasyCountDownTextureView)objs[3]
+            , (ImageView)objs[4]
+            , (ConstraintLayout)objs[2]
+            , (TextView)objs[5]
+            , (TextView)objs[7]
+            , (TextView)objs[6]
+            );
+        this.rootLayout = (ConstraintLayout) objs[0];
+        this.rootLayout.setTag(null);
+        setRootTag(rootView);
+        // Sets the single full-rebind bit and schedules a rebind. hasPendingBindings reports true
+        // until executeBindings runs.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+}

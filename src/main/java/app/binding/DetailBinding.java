@@ -1,0 +1,120 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds the detail layout by mapping its root and 19 id-tagged views into a 20-slot array and
+ * handing them to the base class.
+ */
+public class DetailBinding extends DetailBaseBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts includes =
+      null;
+
+  @Nullable
+  private static final SparseIntArray viewsWithIds;
+
+  // view ids of the layout mapped to their index in the bindings array
+  static {
+    viewsWithIds = new SparseIntArray();
+    // Index 0 is kept for the root layout, so mapped views start at 1. The highest index, 19,
+    // fixes the array size of 20 passed to mapBindings.
+    viewsWithIds.put(2131363767, 1);
+    viewsWithIds.put(2131362705, 2);
+    viewsWithIds.put(2131362381, 3);
+    viewsWithIds.put(2131363801, 4);
+    viewsWithIds.put(2131363800, 5);
+    viewsWithIds.put(2131363832, 6);
+    viewsWithIds.put(2131362387, 7);
+    viewsWithIds.put(2131363804, 8);
+    viewsWithIds.put(2131363803, 9);
+    viewsWithIds.put(2131363833, 10);
+    viewsWithIds.put(2131362473, 11);
+    viewsWithIds.put(2131362380, 12);
+    viewsWithIds.put(2131363708, 13);
+    viewsWithIds.put(2131363709, 14);
+    viewsWithIds.put(2131363707, 15);
+    viewsWithIds.put(2131362377, 16);
+    viewsWithIds.put(2131363694, 17);
+    viewsWithIds.put(2131363695, 18);
+    viewsWithIds.put(2131363693, 19);
+  }
+
+  // views
+  @NonNull
+  private final ConstraintLayout rootLayout;
+
+  public DetailBinding(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 20, includes, viewsWithIds));
+  }
+
+  private DetailBinding(BindingComponents.BindingComponent bindingComponent, View root, Object[] bindings) {
+    // Arguments follow the base constructor's field order, not index order: bindings[16] goes to
+    // the first layout field and bindings[1] only to the seventh text field. Each cast must match
+    // the view type at its id, or construction throws ClassCastException.
+    super(bindingComponent, root, 0
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
+        , (android.view.View) bindings[11]
+        , (android.widget.ImageView) bindings[2]
+        , (android.widget.TextView) bindings[19]
+        , (android.widget.TextView) bindings[17]
+        , (android.widget.TextView) bindings[18]
+        , (android.widget.TextView) bindings[15]
+        , (android.widget.TextView) bindings[13]
+        , (android.widget.TextView) bindings[14]
+        , (android.widget.TextView) bindings[1]
+        , (android.widget.TextView) bindings[5]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[9]
+        , (android.widget.TextView) bindings[8]
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.TextView) bindings[10]
+        );
+    this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    // The root's tag is cleared, then setRootTag records this binding on root.
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    // The field starts as all ones, so a binding is already pending. invalidateAll narrows it to
+    // one bit and queues the first rebind.
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        dirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    // Cleared under the same lock that invalidateAll and hasPendingBindings take, so a concurrent
+    // check never sees a half-done update.
+    synchronized(this) {
+      dirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long dirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,137 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.flexbox.FlexboxLayout;
+import com.poly.lite.module.detail.view.FollowingView;
+import com.poly.lite.module.detail.view.ObservableScrollView;
+import com.youth.banner.Banner;
+
+/**
+ * Unlike the other bindings, the root is the ObservableScrollView itself. It is stored in
+ * scrollView, so there is no separate root field.
+ */
+public class DetailBindingImpl extends AbstractDetailBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    private long dirtyFlags;
+
+    static {
+        sIncludes = null;
+        // The 25 ids take slots 1 to 25, and slot 0 is the scroll view root, giving the count 26
+        // below.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362430, 1);
+        sViewsWithIds.put(2131362291, 2);
+        sViewsWithIds.put(2131363218, 3);
+        sViewsWithIds.put(2131363219, 4);
+        sViewsWithIds.put(2131363732, 5);
+        sViewsWithIds.put(2131362597, 6);
+        sViewsWithIds.put(2131362392, 7);
+        sViewsWithIds.put(2131362694, 8);
+        sViewsWithIds.put(2131363721, 9);
+        sViewsWithIds.put(2131363680, 10);
+        sViewsWithIds.put(2131363711, 11);
+        sViewsWithIds.put(2131363740, 12);
+        sViewsWithIds.put(2131363650, 13);
+        sViewsWithIds.put(2131362373, 14);
+        sViewsWithIds.put(2131363769, 15);
+        sViewsWithIds.put(2131362395, 16);
+        sViewsWithIds.put(2131363858, 17);
+        sViewsWithIds.put(2131363784, 18);
+        sViewsWithIds.put(2131362748, 19);
+        sViewsWithIds.put(2131363768, 20);
+        sViewsWithIds.put(2131362570, 21);
+        sViewsWithIds.put(2131363696, 22);
+        sViewsWithIds.put(2131362569, 23);
+        sViewsWithIds.put(2131362589, 24);
+        sViewsWithIds.put(2131362600, 25);
+    }
+
+    public DetailBindingImpl(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+    }
+
+    private DetailBindingImpl(BindingComponents.BindingComponent bindingComponent, View root, Object[] bindings) {
+        // Casts follow the parent's parameter order. bannerView is slot 2, actionLayout slot 1,
+        // scrollView slot 0 and loadingAnimation slot 17. Changing a slot here without the map
+        // above binds the wrong view or throws ClassCastException.
+        super(bindingComponent, root, 0
+            , (Banner) bindings[2]
+            , (ConstraintLayout) bindings[14]
+            , (ConstraintLayout) bindings[7]
+            , (ConstraintLayout) bindings[16]
+            , (ConstraintLayout) bindings[1]
+            , (FlexboxLayout) bindings[23]
+            , (FlexboxLayout) bindings[21]
+            , (FrameLayout) bindings[24]
+            , (FollowingView) bindings[6]
+            , (FrameLayout) bindings[25]
+            , (SimpleDraweeView) bindings[8]
+            , (ImageView) bindings[19]
+            , (ObservableScrollView) bindings[0]
+            , (View) bindings[3]
+            , (View) bindings[4]
+            , (TextView) bindings[13]
+            , (TextView) bindings[10]
+            , (TextView) bindings[22]
+            , (TextView) bindings[11]
+            , (TextView) bindings[9]
+            , (TextView) bindings[5]
+            , (TextView) bindings[12]
+            , (TextView) bindings[20]
+            , (TextView) bindings[15]
+            , (TextView) bindings[18]
+            , (LottieAnimationView) bindings[17]
+        );
+        // Starts fully dirty. invalidateAll narrows it to one flag that stays set until
+        // executeBindings runs.
+        this.dirtyFlags = -1L;
+        // Clears the root's plain tag only after mapBindings has walked the hierarchy. setRootTag
+        // then attaches this binding to the root.
+        this.scrollView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        // The lock guards dirtyFlags against concurrent callers. requestRebind runs after release.
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Nothing to apply because no variables exist. Only the pending state is cleared.
+        synchronized(this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+}

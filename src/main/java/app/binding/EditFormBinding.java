@@ -1,0 +1,91 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.BindingComponent;
+
+/**
+ * Binds the edit form with no variables, so a rebind only clears the dirty flag.
+ */
+public class EditFormBinding extends EditProfileBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    @Nullable
+    private static final SparseIntArray viewsWithIds;
+    private long dirtyFlags = -1;
+    @NonNull
+    private final ConstraintLayout rootLayout;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsWithIds = sparseIntArray;
+        // These fourteen keys fill slots 1 to 14. The constructor hands them to the superclass in
+        // parameter order.
+        sparseIntArray.put(2131362705, 1);
+        sparseIntArray.put(2131362625, 2);
+        sparseIntArray.put(2131362507, 3);
+        sparseIntArray.put(2131363691, 4);
+        sparseIntArray.put(2131363759, 5);
+        sparseIntArray.put(2131362761, 6);
+        sparseIntArray.put(2131363767, 7);
+        sparseIntArray.put(2131362757, 8);
+        sparseIntArray.put(2131362756, 9);
+        sparseIntArray.put(2131362758, 10);
+        sparseIntArray.put(2131362755, 11);
+        sparseIntArray.put(2131362759, 12);
+        sparseIntArray.put(2131363760, 13);
+        sparseIntArray.put(2131362725, 14);
+    }
+
+    public EditFormBinding(@Nullable BindingComponent component, @NonNull View root) {
+        // Fifteen slots: the root at 0 and the fourteen table entries.
+        this(component, root, ViewDataBinding.mapBindings(component, root, 15, includes, viewsWithIds));
+    }
+
+    private EditFormBinding(BindingComponent component, View root, Object[] bindings) {
+        // Slot 3 is the input and slot 2 the guideline. Images come from slots 1, 14, 11, 9, 8,
+        // 10, 12, 6, and texts from 4, 5, 13, 7.
+        super(component, root, 0, (EditText) bindings[3], (Guideline) bindings[2], (ImageView) bindings[1], (ImageView) bindings[14], (ImageView) bindings[11], (ImageView) bindings[9], (ImageView) bindings[8], (ImageView) bindings[10], (ImageView) bindings[12], (ImageView) bindings[6], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[13], (TextView) bindings[7]);
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = constraintLayout;
+        constraintLayout.setTag((Object) null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 1 alone means a pass is pending. executeBindings resets it to 0.
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.legacy.widget.Space;
+
+public class FormBinding extends SearchBarBinding3 {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // Eleven views map to slots 1 through 11; slot 0 is the root.
+        sViewsWithIds.put(2131362633, 1);
+        sViewsWithIds.put(2131362697, 2);
+        sViewsWithIds.put(2131363767, 3);
+        sViewsWithIds.put(2131362602, 4);
+        sViewsWithIds.put(2131362509, 5);
+        sViewsWithIds.put(2131362713, 6);
+        sViewsWithIds.put(2131362603, 7);
+        sViewsWithIds.put(2131362511, 8);
+        sViewsWithIds.put(2131362718, 9);
+        sViewsWithIds.put(2131362714, 10);
+        sViewsWithIds.put(2131363834, 11);
+    }
+
+    @NonNull
+    private final ConstraintLayout mRootView;
+
+    private long mDirtyFlags = -1L;
+
+    public FormBinding(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View root) {
+        // Size 12 is one past the highest slot, 11. Raise both when mapping another view.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+
+    }
+
+    private FormBinding(BindingComponents.BindingComponent bindingComponent, View root, Object[] bindings) {
+        // The superclass order takes the two edit texts first (slots 5 and 8), then their frames
+        // (slots 4 and 7). Each cast must match its slot's view type or construction fails.
+        super(bindingComponent, root, 0
+                , (EditText) bindings[5]
+                , (EditText) bindings[8]
+                , (FrameLayout) bindings[4]
+                , (FrameLayout) bindings[7]
+                , (Space) bindings[1]
+                , (ImageView) bindings[2]
+                , (ImageView) bindings[6]
+                , (ImageView) bindings[10]
+                , (ImageView) bindings[9]
+                , (TextView) bindings[3]
+                , (TextView) bindings[11]
+        );
+        this.mRootView = (ConstraintLayout) bindings[0];
+        this.mRootView.setTag(null);
+        setRootTag(root);
+        // Marks everything dirty and asks for a rebind, so hasPendingBindings stays true until
+        // that pass runs.
+        invalidateAll();
+
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,40 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class IconLabelBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ImageView iconView;
+    @NonNull
+    public final TextView labelText;
+    protected IconLabelBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ImageView iconView
+        , TextView labelText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.iconView = iconView;
+        this.labelText = labelText;
+    }
+
+    /**
+     * Binds an already inflated root with the default component instead of inflating one.
+     */
+    public static IconLabelBinding inflate(@NonNull View root) {
+        return inflate(root, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static IconLabelBinding inflate(@NonNull View root, @Nullable Object _bindingComponent) {
+        // An explicit-component variant. Root must come from the layout this resource id names, or
+        // the cast fails.
+        return (IconLabelBinding)bind(_bindingComponent, root, 2131558703);
+    }
+}

@@ -1,0 +1,92 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * Binds eight mapped views. Seven ids also appear in ProfileBinding2's map, but slot numbers
+ * differ, so slots can't be copied across.
+ */
+public class ImageLottieBinding extends AnchorItemBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+
+    private long dirtyFlags = -1;
+
+
+    @NonNull
+    private final ConstraintLayout rootLayout;
+
+    // view id -> index in the bindings array
+    static {
+        sViewsWithIds.put(2131362694, 1);
+        sViewsWithIds.put(2131362746, 2);
+        sViewsWithIds.put(2131363721, 3);
+        sViewsWithIds.put(2131363711, 4);
+        sViewsWithIds.put(2131363740, 5);
+        sViewsWithIds.put(2131362820, 6);
+        sViewsWithIds.put(2131363698, 7);
+        sViewsWithIds.put(2131362702, 8);
+    }
+
+    public ImageLottieBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+        // The size of 9 is eight mapped ids plus slot 0 for the root.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private ImageLottieBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+        // ImageViews go in as 8, 2 and TextViews as 7, 4, 3, 5, following superclass parameter
+        // order.
+        super(bindingComponent, root, 0
+                , (SimpleDraweeView) bindings[1]
+                , (ImageView) bindings[8]
+                , (ImageView) bindings[2]
+                , (LottieAnimationView) bindings[6]
+                , (TextView) bindings[7]
+                , (TextView) bindings[4]
+                , (TextView) bindings[3]
+                , (TextView) bindings[5]
+        );
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            // Only the flags change. With no variables there is nothing else to bind.
+            dirtyFlags = 0;
+        }
+    }
+}

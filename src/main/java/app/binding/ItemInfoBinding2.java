@@ -1,0 +1,90 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import component.Component;
+
+public class ItemInfoBinding2 extends ListItemBinding {
+
+    @Nullable
+    private static final IncludedLayouts includedLayouts;
+    @Nullable
+    private static final SparseIntArray viewsWithIds;
+
+    static {
+        includedLayouts = null;
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(2131362729, 1);
+        viewsWithIds.put(2131363767, 2);
+        viewsWithIds.put(2131363685, 3);
+        viewsWithIds.put(2131362600, 4);
+        viewsWithIds.put(2131363670, 5);
+    }
+
+    @NonNull
+    private final ConstraintLayout rootLayout;
+
+    /**
+     * The flags are -1 during construction, 1 once invalidateAll runs, and 0 after
+     * executeBindings. Only zero versus non-zero matters, because this layout binds no
+     * expressions.
+     */
+    private long dirtyFlags;
+
+    public ItemInfoBinding2(@Nullable Component bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds));
+
+    }
+
+    /**
+     * bindings[0] is the root. Slots 4, 1, 5, 3 and 2 are passed in the order the superclass
+     * constructor declares its views, not in slot order.
+     */
+    private ItemInfoBinding2(Component bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (FrameLayout) bindings[4],
+                (ImageView) bindings[1], (LinearLayout) bindings[5],
+                (TextView) bindings[3], (TextView) bindings[2]);
+        this.dirtyFlags = -1;
+
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        // Clears the tag the layout put on the root, after mapping has read it.
+        this.rootLayout.setTag(null);
+
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+        this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

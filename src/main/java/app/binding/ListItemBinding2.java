@@ -1,0 +1,95 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import component.Component;
+
+public class ListItemBinding2 extends CommentListBinding {
+
+    @Nullable
+    private static final IncludedLayouts includedLayouts;
+    @Nullable
+    private static final SparseIntArray viewsWithIds;
+
+    static {
+        includedLayouts = null;
+        // Ten ids map to slots 1 to 10, and slot 0 is the root, so the array size passed below is
+        // 11.
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(2131362698, 1);
+        viewsWithIds.put(2131362705, 2);
+        viewsWithIds.put(2131362694, 3);
+        viewsWithIds.put(2131363721, 4);
+        viewsWithIds.put(2131363775, 5);
+        viewsWithIds.put(2131363678, 6);
+        viewsWithIds.put(2131363689, 7);
+        viewsWithIds.put(2131362802, 8);
+        viewsWithIds.put(2131363685, 9);
+        viewsWithIds.put(2131363170, 10);
+    }
+
+    @NonNull
+    private final ConstraintLayout rootLayout;
+
+    private long dirtyFlags;
+
+    public ListItemBinding2(@Nullable Component bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includedLayouts, viewsWithIds));
+
+    }
+
+    private ListItemBinding2(Component bindingComponent, View root, Object[] bindings) {
+        // Slots are passed in superclass parameter order, not slot order. Slots 3 and 1 are both
+        // SimpleDraweeView, and slots 4 to 7 and 9 are all TextView, so swapping two of them still
+        // compiles but binds the wrong views.
+        super(bindingComponent, root, 0, (SimpleDraweeView) bindings[3],
+                (SimpleDraweeView) bindings[1], (ImageView) bindings[2],
+                (LinearLayoutCompat) bindings[8], (RecyclerView) bindings[10],
+                (TextView) bindings[6], (TextView) bindings[9], (TextView) bindings[7],
+                (TextView) bindings[4], (TextView) bindings[5]);
+        this.dirtyFlags = -1;
+
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        // Clears the root's layout tag once mapping has read it.
+        this.rootLayout.setTag(null);
+
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+        this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,90 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.aihelp.R;
+
+public class ListPanelBinding2 extends ButtonListBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(2131362705, 1);
+        // This slot is keyed by the imported R.id.title rather than a local id, so the layout's
+        // title view must use that id.
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(2131363685, 3);
+        sViewsWithIds.put(2131363171, 4);
+        sViewsWithIds.put(2131362330, 5);
+    }
+
+    @NonNull
+    private final FrameLayout mRootView;
+
+    /**
+     * Starts at -1, so a fresh binding reports pending work until executeBindings clears it.
+     */
+    private long mDirtyFlags = -1L;
+
+    public ListPanelBinding2(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View root) {
+        // Size 6 covers the root at slot 0 plus the five mapped slots.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+
+    }
+
+    private ListPanelBinding2(BindingComponents.BindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass parameter order, not slot order; the button is slot 5
+        // but is passed first.
+        super(bindingComponent, root, 0
+                , (Button) bindings[5]
+                , (ImageView) bindings[1]
+                , (RecyclerView) bindings[4]
+                , (TextView) bindings[2]
+                , (TextView) bindings[3]
+        );
+        this.mRootView = (FrameLayout) bindings[0];
+        this.mRootView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,73 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Root RelativeLayout with a text view in slot 1 and a loading indicator in slot 2, three slots in
+ * all.
+ */
+public class LoadingBindingImpl extends LoadingBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(2131363697, 1);
+        sViewsWithIds.put(2131362810, 2);
+    }
+
+    public LoadingBindingImpl(@Nullable BindingComponents.Component bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private LoadingBindingImpl(BindingComponents.Component bindingComponent, View root, Object[] bindings) {
+        // Slot 2 comes first to match the superclass parameter order.
+        super(bindingComponent, root, 0
+            , (com.wang.avi.AVLoadingIndicatorView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            );
+        // Unlike the other bindings here, the root is a RelativeLayout; this cast fails if the
+        // layout root changes type.
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // Replaces the all-ones initial flags with 0x1 and schedules the first bind.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    @NonNull
+    private final RelativeLayout mboundView0;
+}

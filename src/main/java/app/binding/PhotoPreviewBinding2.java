@@ -1,0 +1,87 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.legacy.widget.Space;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.poly.lite.widgets.RoundFrameLayout;
+
+import app.binding.BindingComponent;
+
+/**
+ * Binds the image preview with no variables, so a rebind has nothing to update.
+ */
+public class PhotoPreviewBinding2 extends ImagePreviewBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    @Nullable
+    private static final SparseIntArray viewsWithIds;
+    private long dirtyFlags = -1;
+    @NonNull
+    private final ConstraintLayout rootLayout;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsWithIds = sparseIntArray;
+        // These seven keys fill slots 1 to 7, and the constructor hands the slots to the
+        // superclass.
+        sparseIntArray.put(2131362698, 1);
+        sparseIntArray.put(2131362633, 2);
+        sparseIntArray.put(2131362629, 3);
+        sparseIntArray.put(2131362630, 4);
+        sparseIntArray.put(2131363816, 5);
+        sparseIntArray.put(2131363819, 6);
+        sparseIntArray.put(2131363812, 7);
+    }
+
+    public PhotoPreviewBinding2(@Nullable BindingComponent component, @NonNull View root) {
+        // Eight slots: the root at 0 and the seven table entries.
+        this(component, root, ViewDataBinding.mapBindings(component, root, 8, includes, viewsWithIds));
+    }
+
+    private PhotoPreviewBinding2(BindingComponent component, View root, Object[] bindings) {
+        // Slots map as follows: 3 start guideline, 4 end guideline, 2 spacer, 1 image, 7 rounded
+        // image, 5 round frame, 6 frame container.
+        super(component, root, 0, (Guideline) bindings[3], (Guideline) bindings[4], (Space) bindings[2], (ImageView) bindings[1], (RoundedImageView) bindings[7], (RoundFrameLayout) bindings[5], (FrameLayout) bindings[6]);
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = constraintLayout;
+        constraintLayout.setTag((Object) null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 1 alone means a pass is pending. executeBindings resets it to 0.
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+}

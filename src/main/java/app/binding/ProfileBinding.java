@@ -1,0 +1,58 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+public abstract class ProfileBinding extends ViewDataBinding {
+
+    @NonNull
+    public final SimpleDraweeView avatar;
+
+    @NonNull
+    public final ImageView badge;
+
+    @NonNull
+    public final TextView action;
+
+    @NonNull
+    public final TextView detail;
+
+    @NonNull
+    public final TextView name;
+
+    @NonNull
+    public final TextView summary;
+
+    protected ProfileBinding(Object obj, View view, int i, SimpleDraweeView simpleDraweeView, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+        super(obj, view, i);
+        this.avatar = simpleDraweeView;
+        this.badge = imageView;
+        this.name = textView;
+        this.summary = textView2;
+        this.detail = textView3;
+        this.action = textView4;
+    }
+
+    /**
+     * Despite its name, this binds an already inflated view using the default component and
+     * creates no views.
+     */
+    public static ProfileBinding inflate(@NonNull View view) {
+        return inflateWithComponent(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ProfileBinding inflateWithComponent(@NonNull View view, @Nullable Object obj) {
+        // The cast holds only when the view belongs to the layout with this id, so pass only views
+        // of that layout.
+        return (ProfileBinding) bind(obj, view, 2131558706);
+    }
+}

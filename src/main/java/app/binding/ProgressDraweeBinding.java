@@ -1,0 +1,74 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * Holds cover, avatar, badge, progress bar and title views. Unlike the private roots of the
+ * concrete bindings, the root layout is public here.
+ */
+public abstract class ProgressDraweeBinding extends ViewDataBinding {
+
+    @NonNull
+    public final SimpleDraweeView avatar;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final ImageView badgeIcon;
+    @NonNull
+    public final SimpleDraweeView coverImage;
+    @NonNull
+    public final FrameLayout overlayContainer;
+    @NonNull
+    public final ProgressBar loadingBar;
+    @NonNull
+    public final TextView titleText;
+
+    /**
+     * The cover comes before the avatar. Both are SimpleDraweeViews, so swapping them compiles and
+     * misbinds.
+     */
+    protected ProgressDraweeBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ConstraintLayout rootLayout
+        , FrameLayout overlayContainer
+        , SimpleDraweeView coverImage
+        , SimpleDraweeView avatar
+        , ImageView badgeIcon
+        , ProgressBar loadingBar
+        , TextView titleText
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
+        this.overlayContainer = overlayContainer;
+        this.coverImage = coverImage;
+        this.avatar = avatar;
+        this.badgeIcon = badgeIcon;
+        this.loadingBar = loadingBar;
+        this.titleText = titleText;
+    }
+
+    /**
+     * Binds an existing view with the default component rather than inflating one. Root must come
+     * from this resource id's layout.
+     */
+    public static ProgressDraweeBinding inflate(@NonNull View root) {
+        return inflate(root, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ProgressDraweeBinding inflate(@NonNull View root, @Nullable Object _bindingComponent) {
+        // An explicit-component variant. The cast assumes the layout yields this binding type.
+        return (ProgressDraweeBinding)bind(_bindingComponent, root, 2131558734);
+    }
+}

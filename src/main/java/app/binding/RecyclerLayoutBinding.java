@@ -1,0 +1,83 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.BindingComponent;
+
+/**
+ * Binds the two-list layout with no variables, so a rebind only clears the dirty flag.
+ */
+public class RecyclerLayoutBinding extends RecyclerPairBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    @Nullable
+    private static final SparseIntArray viewsWithIds;
+    private long dirtyFlags = -1;
+    /**
+     * Slot 0 is the root view, separate from the inherited rootLayout, which is slot 1.
+     */
+    @NonNull
+    private final ConstraintLayout mainLayout;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewsWithIds = sparseIntArray;
+        // These five keys fill slots 1 to 5, including the inner layout at slot 1.
+        sparseIntArray.put(2131362370, 1);
+        sparseIntArray.put(2131362684, 2);
+        sparseIntArray.put(2131363643, 3);
+        sparseIntArray.put(2131363166, 4);
+        sparseIntArray.put(2131363168, 5);
+    }
+
+    public RecyclerLayoutBinding(@Nullable BindingComponent component, @NonNull View root) {
+        // Six slots: the root at 0 and the five table entries.
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, includes, viewsWithIds));
+    }
+
+    private RecyclerLayoutBinding(BindingComponent component, View root, Object[] bindings) {
+        // Slot 4 becomes firstRecyclerView and slot 5 secondRecyclerView. The title is slot 3 and
+        // the image slot 2.
+        super(component, root, 0, (ConstraintLayout) bindings[1], (ImageView) bindings[2], (RecyclerView) bindings[4], (RecyclerView) bindings[5], (TextView) bindings[3]);
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+        this.mainLayout = constraintLayout;
+        constraintLayout.setTag((Object) null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 1 alone means a pass is pending. executeBindings resets it to 0.
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+public class SearchBarBindingImpl extends FormBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  // views
+  @NonNull
+  private final ConstraintLayout rootLayout;
+
+  // dirtyFlag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  static {
+    sIncludes = null;
+    // view ids mapped to their binding index
+    sViewsWithIds = new SparseIntArray();
+    // Seven ids plus the root in slot 0 make the 8 slots passed to mapBindings.
+    sViewsWithIds.put(2131362706, 1);
+    sViewsWithIds.put(2131363671, 2);
+    sViewsWithIds.put(2131363673, 3);
+    sViewsWithIds.put(2131363855, 4);
+    sViewsWithIds.put(2131362294, 5);
+    sViewsWithIds.put(2131362402, 6);
+    sViewsWithIds.put(2131363687, 7);
+  }
+
+  public SearchBarBindingImpl(@Nullable app.binding.BindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  }
+
+  private SearchBarBindingImpl(app.binding.BindingComponent bindingComponent, View root, Object[] bindings) {
+    // The arguments follow the constructor order, not the slot numbers: slot 5 is cast to Barrier,
+    // 6 to TextView and 1 to ImageView. A wrong slot fails at run time with a ClassCastException.
+    super(bindingComponent, root, 0, (Barrier) bindings[5], (TextView) bindings[6], (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[7], (TextView) bindings[4]);
+    this.rootLayout = (ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        // Bit 0x1 alone marks this binding pending. There are no variables to track.
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+        // The pass only clears the flags, so hasPendingBindings returns false until the next
+        // invalidateAll.
+        mDirtyFlags = 0;
+    }
+  }
+}

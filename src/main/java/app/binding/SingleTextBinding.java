@@ -1,0 +1,23 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a layout whose only exposed view is label, which subclasses pass after the local field
+ * count.
+ */
+public abstract class SingleTextBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView label;
+
+    protected SingleTextBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView label) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.label = label;
+    }
+
+}

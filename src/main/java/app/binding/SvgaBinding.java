@@ -1,0 +1,28 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds a drawee image view and an SVGA player view. A subclass passes both in this order.
+ */
+public abstract class SvgaBinding extends ViewDataBinding {
+
+  // views
+  @NonNull
+  public final com.facebook.drawee.view.SimpleDraweeView imageView;
+  @NonNull
+  public final com.opensource.svgaplayer.SVGAImageView svgaView;
+
+  protected SvgaBinding(Object bindingComponent, View root, int localFieldCount
+      , com.facebook.drawee.view.SimpleDraweeView imageView
+      , com.opensource.svgaplayer.SVGAImageView svgaView
+      ) {
+    super(bindingComponent, root, localFieldCount);
+    this.imageView = imageView;
+    this.svgaView = svgaView;
+  }
+
+}

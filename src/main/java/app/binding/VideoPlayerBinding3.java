@@ -1,0 +1,84 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.facebook.login.R;
+import com.poly.lite.widgets.player.ExoVideoView;
+
+import component.Component;
+
+public class VideoPlayerBinding3 extends VideoLoadingBinding {
+
+    @Nullable
+    private static final IncludedLayouts includedLayouts;
+    @Nullable
+    private static final SparseIntArray viewsWithIds;
+
+    static {
+        includedLayouts = null;
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(2131363824, 1);
+        viewsWithIds.put(2131362740, 2);
+        viewsWithIds.put(2131362773, 3);
+        // Slot 4 is keyed by an id from the imported R class rather than a literal. It must be the
+        // id the progress bar carries in this layout, or mapping cannot fill bindings[4].
+        viewsWithIds.put(R.id.progress_bar, 4);
+    }
+
+    @NonNull
+    private final FrameLayout rootLayout;
+
+    private long dirtyFlags;
+
+    public VideoPlayerBinding3(@Nullable Component bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds));
+
+    }
+
+    private VideoPlayerBinding3(Component bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ImageView) bindings[2],
+                (FrameLayout) bindings[3], (ProgressBar) bindings[4],
+                (ExoVideoView) bindings[1]);
+        this.dirtyFlags = -1;
+
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+
+        // Tags the root with this binding so the binding can be looked up from the view later.
+        setRootTag(root);
+        // Marks everything dirty and schedules the first rebind.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+        this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

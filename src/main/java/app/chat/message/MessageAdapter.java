@@ -1,0 +1,495 @@
+package app.chat.message;
+
+import android.content.Context;
+
+import app.chat.adapter2.AnchorCardDelegate;
+import app.chat.adapter2.AskGiftAdapter;
+import app.chat.adapter2.AskRechargeAdapter;
+import app.chat.adapter2.DynamicEmojiAdapter;
+import app.chat.adapter2.GiftAdapter;
+import app.chat.adapter2.LoadingItemDelegate;
+import app.chat.adapter2.OfficialMessageHolder;
+import app.chat.adapter2.SelfStatusAdapter;
+import holder.TextMessageAdapter;
+import app.chat.adapter2.TextPlaceholderDelegate;
+import app.chat.adapter2.TranslateTextAdapter;
+import app.chat.adapter2.ViewContainerDelegate;
+
+import app.common.CodeLists;
+
+import app.list.BaseListAdapter;
+import app.list.BaseViewHolder;
+
+import com.poly.lite.module.chat.chat.adapter.viewholder.CallStatusViewHolder;
+import com.poly.lite.module.chat.chat.adapter.viewholder.ImageMessageViewHolder;
+import com.poly.lite.module.chat.chat.adapter.viewholder.MessageRemoteAudioVH;
+import com.poly.lite.module.chat.chat.adapter.viewholder.SoundMessageViewHolder;
+import com.poly.lite.module.chat.chat.adapter.viewholder.StickerMessageViewHolder;
+import com.poly.lite.module.chat.chat.adapter.viewholder.VideoMessageViewHolder;
+import com.poly.lite.module.chat.db.entity.TranslateMsgModel;
+import com.poly.lite.module.chat.model.CustomMessageInfo;
+import com.poly.lite.module.chat.model.MessageInfo;
+import com.poly.lite.module.chat.model.MessageInfoKt;
+import com.poly.lite.module.deeplink.DeepLinkDispatcher;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import functions.Callback;
+import functions.Function1;
+
+import internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import listener.MessageActionListener;
+
+import core.Unit;
+
+import comparisons.PriorityComparator;
+
+public class MessageAdapter extends BaseListAdapter<MessageInfo> {
+
+    private MessageActionListener itemClickListener;
+    private Callback<Unit> onHistoryLoaded;
+    private final DeepLinkDispatcher deepLinkDispatcher;
+    private HashSet<V2TIMMessage> msgSet;
+    private final List<MessageInfo> cachedMessages;
+    private final List<MessageInfo> pendingMessages;
+    private final List<TranslateMsgModel> translatedMessages;
+
+    public MessageAdapter(Context context,DeepLinkDispatcher dispatcher) {
+        super(context, new ArrayList<>());
+        deepLinkDispatcher = dispatcher;
+        msgSet = new HashSet<>();
+        cachedMessages = new ArrayList<>();
+        pendingMessages = new ArrayList<>();
+        translatedMessages = new ArrayList<>();
+
+    }
+    private void addLoadingItem() {
+        getData().add(MessageInfo.Companion.getLOADING_MESSAGE());
+        notifyItemInserted(getData().size() - 1);
+    }
+    private void removeEmptyItem() {
+        if (getData().remove(MessageInfo.Companion.getEMPTY_MESSAGE())) {
+            // Position 0 is notified, which matches the empty row only when it is the sole item.
+            notifyItemRemoved(0);
+        }
+    }
+
+    /**
+     * 直接将查询出来的历史记录一次性全部插入列表首部
+     * */
+    private boolean insertHistoryMessages(List<? extends MessageInfo> newMessages) {
+        if (newMessages.isEmpty()) return false;
+
+        int realSize = newMessages.size();
+        boolean needRefresh = false;
+        if(!getData().isEmpty()){
+            V2TIMMessage lastMessage = newMessages.get(newMessages.size() - 1).getV2TIMMessage();
+            String id = lastMessage != null ? lastMessage.getMsgID() : null;
+            V2TIMMessage msgInfo = CollectionsKt.last(getData()).getV2TIMMessage();
+            // A refresh is requested only when the newest fetched message has a different ID from
+            // the last shown item and a later timestamp. With an empty list this stays false.
+            if (!Intrinsics.areEqual(id, msgInfo != null ? msgInfo.getMsgID() : null) && (newMessages.get(newMessages.size() - 1).getTimestamp() > CollectionsKt.last(getData()).getTimestamp()) ){
+                needRefresh = true;
+            } else {
+                needRefresh = false;
+            }
+            // 取与列表最后一条消息相同的位置，找不到时取最后一个下标
+            int lastScanned = realSize;
+            for (int i = 0, e = newMessages.size(); i < e; i++) {
+                V2TIMMessage v2TIMMessage = newMessages.get(i).getV2TIMMessage();
+                String id1 = v2TIMMessage != null ? v2TIMMessage.getMsgID() : null;
+                V2TIMMessage v2TIMMessage1 = CollectionsKt.last(getData()).getV2TIMMessage();
+                if (Intrinsics.areEqual(id1, v2TIMMessage1 != null ? v2TIMMessage1.getMsgID() : null)) {
+                    lastScanned = i;
+                    break;
+                }
+                lastScanned = i;
+            }
+            realSize = lastScanned;
+        }else {
+            needRefresh = false;
+        }
+        if (realSize != newMessages.size()) {
+            newMessages = newMessages.subList(0, realSize);
+        }
+        getData().addAll(0, newMessages);
+        notifyItemRangeInserted(0, realSize);
+        if (onHistoryLoaded != null) {
+            onHistoryLoaded.invoke();
+        }
+        return needRefresh;
+    }
+
+    private void removeLoadingItem() {
+        if (getData().remove(MessageInfo.Companion.getLOADING_MESSAGE())) {
+            // After the removal, size() equals the loading row's old index, but only if it was the
+            // last item, as addLoadingItem places it.
+            notifyItemRemoved(getData().size());
+        }
+    }
+
+    /**
+     * 分页查询第二页开始的记录插入列表尾部
+     * */
+    private void appendMessages(List<? extends MessageInfo> newMessages) {
+        if (newMessages.isEmpty()) return;
+        getData().addAll(newMessages);
+        notifyItemRangeInserted(getData().size() - 1, newMessages.size());
+    }
+
+    private void addEmptyItem() {
+        getData().add(MessageInfo.Companion.getEMPTY_MESSAGE());
+        // The row is appended but position 0 is notified. Both are the same only when the list was
+        // empty.
+        notifyItemInserted(0);
+
+    }
+
+    public void updateMessage(CustomMessageInfo messageInfo) {
+        Intrinsics.checkNotNullParameter(messageInfo, "messageInfo");
+        Iterator<MessageInfo> iterator = getData().iterator();
+        int i = 0;
+        while (true) {
+            if (!iterator.hasNext()) {
+                i = -1;
+                break;
+            } else if (Intrinsics.areEqual(iterator.next().getMsgID(), messageInfo.getMsgID())) {
+                break;
+            } else {
+                i++;
+            }
+        }
+        // A message that is not on screen is stored in cachedMessages, replacing any entry with
+        // the same ID, and is shown when the next history page is merged.
+        if (i == -1) {
+            Iterator<MessageInfo> iterator2 = cachedMessages.iterator();
+            int i2 = 0;
+            while (true) {
+                if (!iterator2.hasNext()) {
+                    i2 = -1;
+                    break;
+                } else if (Intrinsics.areEqual(messageInfo.getMsgID(), iterator2.next().getMsgID())) {
+                    break;
+                } else {
+                    i2++;
+                }
+            }
+            if (i2 != -1) {
+                cachedMessages.set(i2, messageInfo);
+            } else {
+                cachedMessages.add(messageInfo);
+            }
+        } else {
+            getData().set(i, messageInfo);
+            notifyItemChanged(i);
+        }
+    }
+
+    public void markRevoked(MessageInfo msgInfo) {
+        Intrinsics.checkNotNullParameter(msgInfo, "msgInfo");
+        int size = getData().size();
+        for (int i = 0; i < size; i++) {
+            if (Intrinsics.areEqual(getData().get(i).getMsgID(),msgInfo.getMsgID())) {
+                // Setting type 144 makes the row rebind through the SelfStatusAdapter holder.
+                getData().get(i).setMsgType(144);
+                notifyItemChanged(i);
+            }
+        }
+    }
+
+    /**
+     * 移除某条消息
+     * */
+    public void removeMessage(MessageInfo msgInfo) {
+        Intrinsics.checkNotNullParameter(msgInfo, "msgInfo");
+        int indexOf = getData().indexOf(msgInfo);
+        if (indexOf != -1) {
+            notifyItemRemoved(indexOf);
+            getData().remove(indexOf);
+        }
+    }
+    /**
+     * 根据uuid更新消息的发送状态
+     *
+     * @param id     消息uuid
+     * @param status 发送状态
+     */
+    public void updateStatus(String id, int status) {
+        Intrinsics.checkNotNullParameter(id, "uuid");
+        int size = getData().size();
+        // Every row with this uuid is updated, not just the first.
+        for (int i = 0; i < size; i++) {
+            if (Intrinsics.areEqual(getData().get(i).getUuid(), id)) {
+                getData().get(i).setStatus(status);
+                notifyItemChanged(i);
+            }
+        }
+    }
+
+    @Override
+    protected BaseViewHolder<MessageInfo> createViewHolder(int i) {
+        BaseViewHolder<MessageInfo> baseViewHolder;
+        switch (i) {
+            case 0:
+            // Unknown types share the text holder with type 0.
+            default:
+                baseViewHolder = new TextMessageAdapter(getData(), itemClickListener);
+                break;
+            case 32:
+                baseViewHolder = new ImageMessageViewHolder(getData(),itemClickListener);
+                break;
+            case 48:
+                baseViewHolder = new SoundMessageViewHolder(getData(),itemClickListener);
+                break;
+            case 129:
+                baseViewHolder = new GiftAdapter(getData(), itemClickListener);
+                break;
+            case 133:
+                baseViewHolder = new DynamicEmojiAdapter(getData(),itemClickListener);
+                break;
+            case 131:
+                baseViewHolder = new StickerMessageViewHolder(getData(),itemClickListener);
+                break;
+            case 144:
+                baseViewHolder = new SelfStatusAdapter(getData(),itemClickListener);
+                break;
+            case 132:
+                baseViewHolder = new VideoMessageViewHolder(getData(),itemClickListener);
+                break;
+            case 136:
+                baseViewHolder = new AskGiftAdapter(getData(),itemClickListener);
+                break;
+            case 165:
+                baseViewHolder = new CallStatusViewHolder(getData(),itemClickListener);
+                break;
+            case 134:
+                baseViewHolder = new MessageRemoteAudioVH(getData(),itemClickListener);
+                break;
+            case 168:
+                baseViewHolder = new AskRechargeAdapter(getData(),itemClickListener);
+                break;
+            case 145:
+                baseViewHolder = new LoadingItemDelegate();
+                break;
+            case 162:
+                baseViewHolder = new AnchorCardDelegate(itemClickListener);
+                break;
+            case 146:
+                baseViewHolder = new ViewContainerDelegate();
+                break;
+            case 161:
+                baseViewHolder = new TextPlaceholderDelegate();
+                break;
+            case 169:
+                baseViewHolder = new TranslateTextAdapter(getData(), itemClickListener);
+                break;
+            case 163:
+                baseViewHolder = new OfficialMessageHolder(deepLinkDispatcher);
+                break;
+        }
+        return baseViewHolder;
+    }
+
+    @Override
+    protected int getItemViewType(int position, MessageInfo model) {
+        Intrinsics.checkNotNullParameter(model, "model");
+        return model.getMsgType();
+    }
+    public void setOnItemClickListener(MessageActionListener onItemClickListener) {
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
+        this.itemClickListener = onItemClickListener;
+    }
+
+    /**
+     * 收到最新消息
+     * */
+    public void addIncomingMessage(CustomMessageInfo messageInfo) {
+        Intrinsics.checkNotNullParameter(messageInfo, "messageInfo");
+        Iterator<MessageInfo> iterator = getData().iterator();
+        int i = 0;
+        while (true) {
+            if (!iterator.hasNext()) {
+                i = -1;
+                break;
+            }
+            MessageInfo next = iterator.next();
+            if (Intrinsics.areEqual(next.getMsgID(), messageInfo.getMsgID())) {
+                break;
+            } else {
+                i++;
+            }
+        }
+        // A message that is not on screen is always recorded in pendingMessages. It is also shown
+        // at the top only if the list already has items.
+        if (i == -1) {
+            Iterator<MessageInfo> iterator2 = pendingMessages.iterator();
+            int i2 = 0;
+            while (true) {
+                if (!iterator2.hasNext()) {
+                    i2 = -1;
+                    break;
+                } else if (Intrinsics.areEqual(messageInfo.getMsgID(), iterator2.next().getMsgID())) {
+                    break;
+                } else {
+                    i2++;
+                }
+            }
+            if (i2 != -1) {
+                pendingMessages.set(i2, messageInfo);
+            } else {
+                pendingMessages.add(messageInfo);
+            }
+            if (!getData().isEmpty()) {
+                getData().add(0, messageInfo);
+                notifyItemRangeInserted(0, 1);
+            }
+        } else {
+            getData().set(i, messageInfo);
+            notifyItemChanged(i);
+        }
+    }
+
+    public void setOnHistoryLoadedListener(Callback<Unit> callback) {
+        this.onHistoryLoaded = callback;
+    }
+
+    /**
+     * 查询聊天记录
+     * @param context 将拉取到的消息转换为MessageInfo时需要用到的context
+     * @param lastMessage 对方用户ID，为空时不查询
+     * @param isInit 是否是初始聊天记录，此字段会决定总列表数据从头插入还是尾部插入
+     * @param callback 查询完成后的回调，参数表示本次是否拉满20条
+     * */
+    public void getHistoryMessages(Context context, String lastMessage, boolean isInit, Function1<? super Boolean, Unit> callback) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        boolean b;
+        // A null or empty peer ID returns before the loading row is added.
+        if (lastMessage == null || lastMessage.length() == 0) {
+            b = true;
+        } else {
+            b = false;
+        }
+        if (b) return;
+        // The anchor is read before addLoadingItem() appends the loading row; read afterwards, the
+        // last item would be that placeholder. A null anchor means the newest page is fetched.
+        final V2TIMMessage anchor = (isInit|| getData().isEmpty()) ? null : CollectionsKt.last(getData()).getV2TIMMessage();
+        addLoadingItem();
+        Context c = context;
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList(lastMessage, 20, anchor, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> list) {
+                removeLoadingItem();
+                if (list == null) return;
+                List<MessageInfo> data = new ArrayList<>();
+                // Incoming messages that arrived before the list had content are placed in front
+                // of the first page, because addIncomingMessage shows nothing while the list is
+                // empty.
+                if (anchor == null && !pendingMessages.isEmpty()) {
+                    data.addAll(pendingMessages);
+                }
+                Iterable messages = list;
+                Context context1 = c;
+                Collection converted = new ArrayList();
+                Iterator iterator = messages.iterator();
+                while (iterator.hasNext()) {
+                    Object element = iterator.next();
+                    V2TIMMessage it = (V2TIMMessage) element;
+                    MessageInfo info = MessageInfoKt.toMsgInfo(it, context1);
+                    // Converted messages whose type is not in CodeLists are dropped, so
+                    // createViewHolder only sees listed types from history.
+                    MessageInfo msgInfo = (MessageInfo)(CodeLists.Companion.getCodes().contains(info.getMsgType()) ? info : null);
+                    if (msgInfo != null) {
+                        converted.add(msgInfo);
+                    }
+                }
+                List convertedList = (List)converted;
+                // The "full page" flag counts only messages that survive the type filter, before
+                // pending and cached messages are added. A page of 20 with one filtered type
+                // reports false.
+                if (callback != null) {
+                    (callback).invoke(convertedList.size() == 20);
+                }
+
+                data.addAll(convertedList);
+                if (!cachedMessages.isEmpty()) {
+                    // Cached updates for messages that were not on screen are merged only when the
+                    // page holds fewer than 20 items. A full page leaves them in the cache.
+                    if (data.size() < 20) {
+                        if (data.isEmpty()) {
+                            data.addAll(cachedMessages);
+                        } else {
+                            List source = cachedMessages;
+                            // The comparator is called with b before a, so the cached messages
+                            // come out in the reverse of PriorityComparator's timestamp order.
+                            // When the page is empty, they are added unsorted, in insertion order.
+                            data.addAll(CollectionsKt.sortedWith(source,new Comparator() {
+                                public final int compare(Object a, Object b) {
+                                    return PriorityComparator.compare(((MessageInfo)b).getTimestamp(), ((MessageInfo)a).getTimestamp());
+                                }
+                            }));
+                        }
+                    }
+                }
+                // When the empty row is already present, nothing else happens for this response.
+                if (anchor == null && data.isEmpty()) {
+                    if (!getData().contains(MessageInfo.Companion.getEMPTY_MESSAGE())) {
+                        addEmptyItem();
+                        return;
+                    }
+                } else {
+                    removeEmptyItem();
+                    if (anchor == null) {
+                        // The first page is inserted only into an empty list. If the list already
+                        // holds rows, this response is dropped. A refresh clears the list and the
+                        // anchors and reloads once, with no callback.
+                        if (getData().isEmpty() && insertHistoryMessages(data)) {
+                            getData().clear();
+                            msgSet.clear();
+                            getHistoryMessages(context, lastMessage, true, null);
+                        }
+                    } else if (!msgSet.contains(anchor)) {
+                        appendMessages(data);
+                        msgSet.add(anchor);
+                    }
+                    return;
+                }
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                removeLoadingItem();
+                // On failure, the empty row appears only for a first-page request.
+                if (anchor == null) {
+                    addEmptyItem();
+                }
+            }
+        });
+    }
+
+
+    /**
+     * 将消息添加到总消息列表的头部
+     * */
+    public void prependMessage(MessageInfo messageInfo) {
+        Intrinsics.checkNotNullParameter(messageInfo, "messageInfo");
+        // The empty row is removed only when it is the sole item.
+        if (getData().size() == 1 && getData().contains(MessageInfo.Companion.getEMPTY_MESSAGE())) {
+            removeEmptyItem();
+        }
+
+        getData().add(0, messageInfo);
+
+        notifyItemInserted(0);
+    }
+}

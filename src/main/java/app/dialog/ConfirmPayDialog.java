@@ -1,0 +1,60 @@
+package app.dialog;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.binding.QuadTextBinding;
+
+import fc.Callback;
+
+import tb.Unit;
+
+/**
+ * Confirm/cancel prompt that the back key cannot dismiss. textOne cancels and textFour confirms.
+ */
+public final class ConfirmPayDialog extends BaseDialog {
+
+    private final Callback<Unit> onConfirm;
+
+    private final Callback<Unit> onCancel;
+
+    public ConfirmPayDialog(final Context context, final Callback<Unit> onConfirm, final Callback<Unit> onCancel) {
+        super(context);
+        this.onConfirm = onConfirm;
+        this.onCancel = onCancel;
+    }
+
+    @Override
+    protected boolean isCancelable() {
+        return false;
+    }
+
+    @Override
+    protected View createContentView(LayoutInflater inflater, FrameLayout layout) {
+        final QuadTextBinding binding = DataBindingUtil.inflate(inflater, 2131558625, layout, false);
+        binding.textOne.setOnClickListener(this::onCancelClick);
+        binding.textFour.setOnClickListener(this::onConfirmClick);
+        return binding.getRoot();
+    }
+
+    /**
+     * Both buttons dismiss before running their callback. A null callback only closes the dialog.
+     */
+    private void onCancelClick(final View view) {
+        this.dismiss();
+        if (this.onCancel != null) {
+            this.onCancel.invoke();
+        }
+    }
+
+    private void onConfirmClick(final View view) {
+        this.dismiss();
+        if (this.onConfirm != null) {
+            this.onConfirm.invoke();
+        }
+    }
+}

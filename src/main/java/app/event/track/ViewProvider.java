@@ -1,0 +1,15 @@
+package app.event.track;
+
+import android.view.View;
+
+import com.poly.event.core.TrackModel;
+
+import delegate.PropertyDelegate;
+
+/**
+ * Delegate that also exposes the view it tracks for a given owner.
+ */
+public interface ViewProvider<R>
+extends PropertyDelegate<R, TrackModel> {
+    public View provideView(R thisRef);
+}

@@ -1,0 +1,9 @@
+package app.extra;
+
+/**
+ * Empty marker class.
+ * <p>
+ * 标识。
+ */
+public final class ExtraMarker {
+}

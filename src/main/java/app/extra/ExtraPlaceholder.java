@@ -1,0 +1,9 @@
+package app.extra;
+
+/**
+ * Empty placeholder class.
+ * <p>
+ * 占位 标识。
+ */
+public final class ExtraPlaceholder {
+}

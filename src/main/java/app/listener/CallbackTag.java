@@ -1,0 +1,7 @@
+package app.listener;
+
+/**
+ * Marker interface.
+ */
+public interface CallbackTag {
+}

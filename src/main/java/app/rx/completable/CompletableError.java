@@ -1,0 +1,26 @@
+package app.rx.completable;
+
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+
+import reactive.Completable;
+import reactive.CompletableObserver;
+
+/**
+ * Signals the given Throwable instance.
+ */
+public final class CompletableError extends Completable {
+
+    /**
+     * The same Throwable instance is delivered to every subscriber.
+     */
+    final Throwable error;
+
+    public CompletableError(Throwable error) {
+        this.error = error;
+    }
+
+    @Override
+    protected void subscribeActual(CompletableObserver observer) {
+        EmptyDisposable.error(error, observer);
+    }
+}

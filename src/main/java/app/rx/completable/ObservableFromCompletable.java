@@ -1,0 +1,23 @@
+package app.rx.completable;
+
+import adapters.ObserverAdapters;
+
+import reactive.CompletableSource;
+import reactive.Observer;
+
+/**
+ * A completable emits no items, so the observer receives only completion or an error.
+ */
+public final class ObservableFromCompletable<T> extends io.reactivex.rxjava3.core.ua5a4_2<T> {
+
+    final CompletableSource source;
+
+    public ObservableFromCompletable(CompletableSource source) {
+        this.source = source;
+    }
+
+    @Override
+    protected void subscribeActual(Observer<? super T> observer) {
+        source.subscribe(new ObserverAdapters.CompletableToObserver<>(observer));
+    }
+}

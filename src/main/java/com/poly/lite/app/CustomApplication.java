@@ -1,0 +1,81 @@
+package com.poly.lite.app;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.multidex.MultiDex;
+
+import com.blankj.utilcode.util.ua597_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.opensource.svgaplayer.SVGAParser;
+import com.poly.lite.analysis.AnalysisSdk;
+import com.poly.lite.app.sdks.IMManager;
+import com.poly.lite.module.live.rtm.CallManager;
+
+import app.analytics.AdjustTracker;
+import app.analytics.AnalyticsTracker;
+import app.analytics.DownloadCache;
+import app.analytics.InstallReferrerTracker;
+import app.cache.CacheDatabaseHelper;
+import app.session.AppSession;
+
+import strings.StringDecryptor;
+
+import runtime.Intrinsics;
+
+import activity.AppActivityCallbacks;
+
+import videocall.VideoCallManager;
+
+import processinfo.ImageLoader;
+
+public final class CustomApplication extends Application {
+    @Override
+    protected void attachBaseContext(Context base) {
+        Intrinsics.checkNotNullParameter(base, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        String s = ImageLoader.currentProcessName();
+        if (!Intrinsics.areEqual(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), s)){
+            return;
+        }
+        AppSession.INSTANCE.init(this);
+        ua597_2.ꖬ(this);
+        InstallReferrerTracker.INSTANCE.fetchInstallReferrer(this);
+        CacheDatabaseHelper.init(this);
+        //初始化fresco的方法
+        Fresco.initialize(this);
+        DownloadCache.INSTANCE.init(this);
+
+        IMManager.INSTANCE.init(this);
+        AnalyticsTracker.INSTANCE.initAppCenter(this);
+        AdjustTracker.INSTANCE.init(this);
+        registerActivityLifecycleCallbacks(new AppActivityCallbacks());
+        AnalysisSdk.INSTANCE.init(this);
+
+        SVGAParser.Companion.shareParser().init(this);
+
+        CallManager.INSTANCE.init(this);
+        VideoCallManager.INSTANCE.init(this);
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        ImagePipelineFactory.getInstance().getImagePipeline().clearMemoryCaches();
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+        if (level >= 60) {
+            ImagePipelineFactory.getInstance().getImagePipeline().clearMemoryCaches();
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.poly.lite.app.sdks;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import strings.StringDecryptor;
+
+import runtime.Intrinsics;
+
+import logging.Logger;
+
+import lifecycledefaults.LifecycleDispatch;
+
+import disposables.Disposable;
+
+public final class RewardLifecycleObserverWrapper implements DefaultLifecycleObserver {
+    private final Disposable disposable;
+    private final Lifecycle lifecycle;
+
+    public RewardLifecycleObserverWrapper(Lifecycle lifecycle, Disposable disposable) {
+        Intrinsics.checkNotNullParameter(lifecycle, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(disposable, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        this.lifecycle = lifecycle;
+        this.disposable = disposable;
+    }
+
+    @Override
+    public void onCreate(LifecycleOwner owner) {
+        LifecycleDispatch.onCreate(this, owner);
+    }
+
+    @Override
+    public void onDestroy(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        Logger.debug(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        if (!this.disposable.isDisposed()) {
+            this.disposable.dispose();
+        }
+        this.lifecycle.removeObserver(this);
+    }
+
+    @Override
+    public void onPause(LifecycleOwner owner) {
+        LifecycleDispatch.onPause(this, owner);
+    }
+
+    @Override
+    public void onResume(LifecycleOwner owner) {
+        LifecycleDispatch.onResume(this, owner);
+    }
+
+    @Override
+    public void onStart(LifecycleOwner owner) {
+        LifecycleDispatch.onStart(this, owner);
+    }
+
+    @Override
+    public void onStop(LifecycleOwner owner) {
+        LifecycleDispatch.onStop(this, owner);
+    }
+}

@@ -1,0 +1,14 @@
+package com.poly.lite.data.api
+
+import com.poly.lite.data.model.user.LoginUser
+import kotlin.coroutines.resumeWithException
+import pc.ua58b_2
+import za.ua5c4_2
+
+internal class ApiProvider28<T>(private val continuation: ua58b_2<LoginUser?>) :
+    ua5c4_2<Throwable> {
+    override fun accept(t: Throwable) {
+        // Rethrows the original throwable unchanged at the suspended caller.
+        continuation.resumeWithException(t)
+    }
+}

@@ -1,0 +1,24 @@
+package com.poly.lite.data.api
+
+import com.poly.lite.data.model.call.CallApiException
+import kotlinx.coroutines.suspendCancellableCoroutine
+import util.handleResponse
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/**
+ * A flagged response resolves to false rather than throwing; errors from the request stream throw
+ * CallApiException with code 99.
+ */
+private suspend fun CallApi.cancelCreateCall(rid: String): Boolean {
+    return suspendCancellableCoroutine { continuation ->
+        RetrofitClient.instance.cancelCreateCall(rid)
+                .subscribeOn(sch)
+                .observeOn(ucs)
+                .subscribe({
+                    it.run { continuation.resume(!handleResponse(this)) }
+                },{
+                    continuation.resumeWithException(CallApiException(it.message,99))
+                })
+    }
+}

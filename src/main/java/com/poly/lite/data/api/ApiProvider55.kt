@@ -1,0 +1,22 @@
+package com.poly.lite.data.api
+
+import com.poly.lite.data.model.match.MatchAnchorItem
+import io.reactivex.functions.Consumer
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resumeWithException
+
+/**
+ * Error side of the MatchAnchorItem list request: the Throwable is rethrown into the suspended
+ * caller unchanged.
+ */
+private class ApiProvider55 internal constructor(private val continuation: CancellableContinuation<List<MatchAnchorItem>>) :
+    Consumer<Throwable> {
+    @Throws(Exception::class)
+    override fun accept(it: Throwable) {
+        onError(it)
+    }
+
+    fun onError(it: Throwable) {
+        continuation.resumeWithException(it)
+    }
+}

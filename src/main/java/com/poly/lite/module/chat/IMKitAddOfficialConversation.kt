@@ -1,0 +1,15 @@
+package com.poly.lite.module.chat
+
+import androidx.room.withTransaction
+import com.poly.lite.module.chat.db.AppDatabase
+
+/**
+ * add [officialID] conversation.
+ */
+suspend fun addOfficialConversation(officialID: String) {
+    val database = AppDatabase.getInstance()
+    // Lookup and insert run in one transaction, so they commit together.
+    database.withTransaction {
+        insertOfficialConversationIfMissing(officialID)
+    }
+}

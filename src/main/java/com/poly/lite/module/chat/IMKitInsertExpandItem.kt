@@ -1,0 +1,22 @@
+package com.poly.lite.module.chat
+
+import com.poly.lite.module.chat.db.AppDatabase
+import com.poly.lite.module.chat.db.entity.ConversationModel
+
+/**
+ * Writes a row flagged isExpand under id, with the caller's userId and timestamp.
+ */
+suspend fun insertExpandItem(
+    id: String,
+    userId: String,
+    timestamp: Long,
+) {
+    AppDatabase.getInstance().translateMsgDao().insert(
+        ConversationModel(
+            uID = id,
+            userID = userId,
+            msgSendTime = timestamp,
+            isExpand = true,
+        )
+    )
+}

@@ -1,0 +1,22 @@
+package com.poly.lite.module.chat
+
+import com.poly.lite.module.chat.db.AppDatabase
+import com.poly.lite.module.chat.db.entity.ConversationModel
+
+suspend fun insertExpandItemIfAbsent(id: String, isRefresh: Boolean, timestamp: Long) {
+    val models = IMKit.queryConversationsFor(id)
+    // Existing rows for id suppress the insert unless isRefresh is true.
+    if (models.isNotEmpty() && !isRefresh) {
+        return
+    }
+
+    // userID comes from the current clock, not from any caller argument.
+    AppDatabase.getInstance().translateMsgDao().insert(
+        ConversationModel(
+            uID = id,
+            userID = System.currentTimeMillis().toString(),
+            msgSendTime = timestamp,
+            isExpand = true,
+        )
+    )
+}

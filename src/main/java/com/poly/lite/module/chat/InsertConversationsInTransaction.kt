@@ -1,0 +1,26 @@
+package com.poly.lite.module.chat
+
+import android.content.Context
+import androidx.room.withTransaction
+import com.poly.lite.module.chat.db.AppDatabase
+import com.poly.lite.module.chat.db.entity.toDBModel
+import com.tencent.imsdk.v2.V2TIMConversation
+
+suspend fun insertConversationsInTransaction(conversationList: List<V2TIMConversation>, context: Context) {
+    // Reading as-read and pinned rows and inserting share one transaction, so the merged state
+    // matches what is stored.
+    AppDatabase.getInstance().withTransaction {
+        val asReadModels = AppDatabase.getInstance().offlineDao().getAllAsReadModels()
+        val pinnedModels = AppDatabase.getInstance().offlineDao().getAllPinnedModels()
+        // Conversations that toDBModel maps to null are dropped.
+        val newModels = conversationList.mapNotNull { conversation ->
+            val asReadModel = asReadModels.find { it.userId == conversation.userID }
+            val pinnedModel = pinnedModels.find { it.conversationID == conversation.conversationID }
+            conversation.toDBModel(context, asReadModel, pinnedModel?.isPinned)?.apply {
+                // Users without a known state count as offline
+                state = IMKit.userStateMap[this.userID] ?: 0
+            }
+        }
+        AppDatabase.getInstance().translateMsgDao().insertConversations(newModels)
+    }
+}

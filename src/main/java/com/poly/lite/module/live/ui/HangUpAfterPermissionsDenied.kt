@@ -1,0 +1,21 @@
+package com.poly.lite.module.live.ui
+
+import app.session.AppSession
+import com.poly.lite.R
+import com.poly.lite.module.live.viewmodel.CallEnd
+import kotlinx.coroutines.delay
+import app.anim.AudioPlayer
+import app.anim.ResourceUtils
+
+internal suspend fun hangUpAndFinishBusy(fragment: FaceRingFragment) {
+    // The tone plays only when online; the 500 ms delay and ERR_PERMISSION_DENY finish happen
+    // regardless.
+    if (FaceRingFragment.isOnlineStatus(fragment)) {
+        AudioPlayer.play(
+            AppSession.appContext,
+            ResourceUtils.getUri(R.raw.hung_up)
+        )
+    }
+    delay(500)
+    fragment.finishCall(FaceRingFragment.getUserId(fragment), CallEnd.ERR_PERMISSION_DENY)
+}

@@ -1,0 +1,30 @@
+@file:JvmName("LiveChatActivityKt")
+
+package com.poly.lite.module.live.ui
+
+import com.poly.lite.app.user.UserState
+import com.poly.lite.data.local.db.UserDatabase
+import conversation.ConverHelper
+import app.upgrade.LoadingCounter
+
+var ringTime = 0L
+
+/**
+ * Rings only when no messages are stored for targetId, the conversation helper is ready, loading
+ * is idle and the account is not disturbed.
+ */
+suspend fun shouldRing(targetId: String): Boolean {
+    val messageDao = UserDatabase.getInstance().messageDao()
+    val recentMessages = messageDao.findAllByUid(targetId = targetId)
+    val hasRecentMessage = recentMessages.isNotEmpty()
+    return when {
+        hasRecentMessage -> false
+        else -> when {
+            !ConverHelper.instance.isReady() -> false
+            else -> when {
+                !LoadingCounter.instance.isIdle() -> false
+                else -> !UserState.instance.account.disturbed
+            }
+        }
+    }
+}

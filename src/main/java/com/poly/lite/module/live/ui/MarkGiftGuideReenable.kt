@@ -1,0 +1,14 @@
+package com.poly.lite.module.live.ui
+
+import android.view.View
+
+class MarkGiftGuideReenable(
+    private val view: View
+) : Runnable {
+    /**
+     * Posted by MarkGiftGuideClick after its delay to make the view clickable again.
+     */
+    override fun run() {
+        view.isClickable = true
+    }
+}

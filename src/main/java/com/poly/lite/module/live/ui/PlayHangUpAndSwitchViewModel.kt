@@ -1,0 +1,17 @@
+package com.poly.lite.module.live.ui
+
+import app.session.AppSession
+import com.poly.lite.R
+import kotlinx.coroutines.delay
+import app.anim.AudioPlayer
+import app.anim.ResourceUtils
+
+internal suspend fun playHangUpAndSwitchViewModel(fragment: FaceRingFragment) {
+    AudioPlayer.play(
+        AppSession.appContext,
+        ResourceUtils.getUri(R.raw.hung_up)
+    )
+    delay(500)
+    // Hang-up goes through the view model, not finishCall, after the 500 ms delay.
+    FaceRingFragment.getViewModel(fragment).hangUp(FaceRingFragment.getUserId(fragment))
+}

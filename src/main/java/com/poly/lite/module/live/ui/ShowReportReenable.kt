@@ -1,0 +1,14 @@
+package com.poly.lite.module.live.ui
+
+import android.view.View
+
+class ShowReportReenable(
+    private val view: View
+) : Runnable {
+    /**
+     * Posted by ShowReportClick after its delay to make the view clickable again.
+     */
+    override fun run() {
+        view.isClickable = true
+    }
+}
