@@ -225,7 +225,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
                 switch (callUserInfo2.getState()) {
                     case 0:
                         this.binding.subtitleText.setVisibility(8);
-                        this.binding.iconImage.setImageResource(R.drawable.ic_online);
+                        this.binding.iconImage.setImageResource(R.drawable.dot_online);
                         this.binding.animationView.setVisibility(4);
                         this.binding.badgeImage.setVisibility(0);
                         break;

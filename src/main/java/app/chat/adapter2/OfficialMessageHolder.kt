@@ -47,7 +47,7 @@ class OfficialMessageHolder(private val dispatcher: DeepLinkDispatcher?) :
             DBHelper.getInstance().getOfficialMessage(info.msgID, object : Callback<OfficialMsgRecord> {
                 override fun onResult(t: OfficialMsgRecord?) {
                     if (t != null) {
-                        binding.icon.setImageResource(R.drawable.ic_check)
+                        binding.icon.setImageResource(R.drawable.ic_task_received)
                         binding.icon.visibility = View.VISIBLE
                         binding.titleText.setEnabled(false)
                     }
@@ -90,7 +90,7 @@ class OfficialMessageHolder(private val dispatcher: DeepLinkDispatcher?) :
                     // only the view updates need a live activity.
                     if (ActivityUtils.isAlive(activity)) {
                         if (success) {
-                            binding.icon.setImageResource(R.drawable.ic_check)
+                            binding.icon.setImageResource(R.drawable.ic_task_received)
                             binding.icon.visibility = View.VISIBLE
                             binding.titleText.setEnabled(false)
                         }
@@ -178,7 +178,7 @@ class OfficialMessageHolder(private val dispatcher: DeepLinkDispatcher?) :
             binding.icon.visibility = View.GONE
             binding.titleText.setEnabled(true)
         } else {
-            binding.icon.setImageResource(R.drawable.ic_hourglass_bottom)
+            binding.icon.setImageResource(R.drawable.ic_msg_expired)
             binding.icon.visibility = View.VISIBLE
             binding.titleText.setEnabled(false)
         }

@@ -207,9 +207,9 @@ public final class SkuTextFormatter {
     public Drawable getSkuIcon(@NonNull SkuType skuType) {
         int skuImageRes;
         if (skuType == SkuType.INAPP) {
-            skuImageRes = R.drawable.ic_coins;
+            skuImageRes = R.drawable.ic_recharge_coin;
         } else {
-            skuImageRes = R.drawable.ic_vip;
+            skuImageRes = R.drawable.ic_vip_crown;
         }
 
         return ResourceUtils.getDrawable(skuImageRes);
@@ -289,23 +289,23 @@ public final class SkuTextFormatter {
 
     /**
      * While the countdown helper is running, the level shifts down by one, so level 3 shows
-     * ic_level_2. Any result outside 1 to 5 falls back to ic_level_0.
+     * ic_coin_label_3. Any result outside 1 to 5 falls back to ic_coin_label_1.
      */
     public int getLevelIconRes(int level) {
         var offset = level - (CountDownHelper.Companion.getInstance().isRunning() ? 1 : 0);
         switch (offset) {
             case 1:
-                return R.drawable.ic_level_1;
+                return R.drawable.ic_coin_label_2;
             case 2:
-                return R.drawable.ic_level_2;
+                return R.drawable.ic_coin_label_3;
             case 3:
-                return R.drawable.ic_level_3;
+                return R.drawable.ic_coin_label_4;
             case 4:
-                return R.drawable.ic_level_4;
+                return R.drawable.ic_coin_label_5;
             case 5:
-                return R.drawable.ic_level_5;
+                return R.drawable.ic_coin_label_6;
             default:
-                return R.drawable.ic_level_0;
+                return R.drawable.ic_coin_label_1;
         }
     }
 

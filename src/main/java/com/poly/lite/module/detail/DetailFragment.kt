@@ -168,13 +168,13 @@ class DetailFragment : BaseFragment(), CallStateManager.CallStateListener {
                     override fun onPlaybackError(uri: Uri) {
                         viewModel.cancelCountdown()
                         binding.header.voiceView.reset()
-                        binding.header.voiceIcon.setImageResource(R.drawable.chat_voice_play_green)
+                        binding.header.voiceIcon.setImageResource(R.drawable.ic_detail_voice_play)
                     }
 
                     override fun onPlaybackCompleted(uri: Uri) {
                         viewModel.cancelCountdown()
                         binding.header.voiceView.reset()
-                        binding.header.voiceIcon.setImageResource(R.drawable.chat_voice_play_green)
+                        binding.header.voiceIcon.setImageResource(R.drawable.ic_detail_voice_play)
                     }
 
                     override fun onPlaybackPrepared(uri: Uri) {
@@ -182,7 +182,7 @@ class DetailFragment : BaseFragment(), CallStateManager.CallStateListener {
                         // countdown may have left a smaller number.
                         binding.header.tvVoiceDuration.text = ResourceUtils.getFormattedString(R.string.second_sign, seconds)
                         binding.header.voiceView.start()
-                        binding.header.voiceIcon.setImageResource(R.drawable.chat_voice_pause_green)
+                        binding.header.voiceIcon.setImageResource(R.drawable.ic_detail_voice_pause)
                         viewModel.startCountdown(seconds)
                     }
                 })
@@ -199,24 +199,24 @@ class DetailFragment : BaseFragment(), CallStateManager.CallStateListener {
         // offline.
         when (state) {
             1 -> {
-                view.setLeftDrawableRes(R.drawable.ic_status_online)
+                view.setLeftDrawableRes(R.drawable.dot_online)
                 view.setText(R.string.live_detail_online)
                 view.setTextColor(ResourceUtils.getColor(R.color.teal_80DFB5))
-                if (showBackground) view.setBackgroundResource(R.drawable.bg_green_round)
+                if (showBackground) view.setBackgroundResource(R.drawable.bg_online_status)
             }
 
             2 -> {
-                view.setLeftDrawableRes(R.drawable.ic_status_busy)
+                view.setLeftDrawableRes(R.drawable.dot_busy)
                 view.setText(R.string.live_detail_busy)
                 view.setTextColor(ResourceUtils.getColor(R.color.red_FF7276))
-                if (showBackground) view.setBackgroundResource(R.drawable.bg_red_round)
+                if (showBackground) view.setBackgroundResource(R.drawable.bg_busy_status)
             }
 
             else -> {
-                view.setLeftDrawableRes(R.drawable.ic_status_offline)
+                view.setLeftDrawableRes(R.drawable.dot_offline)
                 view.setText(R.string.live_detail_offline)
                 view.setTextColor(ResourceUtils.getColor(R.color.default_black_98))
-                if (showBackground) view.setBackgroundResource(R.drawable.bg_gray_round)
+                if (showBackground) view.setBackgroundResource(R.drawable.bg_offline_status)
             }
         }
     }

@@ -143,7 +143,7 @@ class DetailViewModel : ViewModel() {
                                         FavouriteTag(
                                             v,
                                             R.mipmap.ic_home_label_1,
-                                            R.drawable.icon_select_music
+                                            R.drawable.ic_favourite_music
                                         )
                                     )
                                 }
@@ -154,7 +154,7 @@ class DetailViewModel : ViewModel() {
                                         FavouriteTag(
                                             v,
                                             R.mipmap.ic_home_label_2,
-                                            R.drawable.icon_select_travel
+                                            R.drawable.ic_favourite_travel
                                         )
                                     )
                                 }
@@ -165,7 +165,7 @@ class DetailViewModel : ViewModel() {
                                         FavouriteTag(
                                             v,
                                             R.mipmap.ic_home_label_0,
-                                            R.drawable.icon_select_sports
+                                            R.drawable.ic_favourite_sports
                                         )
                                     )
                                 }
@@ -176,7 +176,7 @@ class DetailViewModel : ViewModel() {
                                         FavouriteTag(
                                             v,
                                             R.mipmap.ic_home_label_4,
-                                            R.drawable.icon_select_food
+                                            R.drawable.ic_favourite_food
                                         )
                                     )
                                 }
@@ -187,7 +187,7 @@ class DetailViewModel : ViewModel() {
                                         FavouriteTag(
                                             v,
                                             R.mipmap.ic_home_label_3,
-                                            R.drawable.icon_select_book
+                                            R.drawable.ic_favourite_books
                                         )
                                     )
                                 }

@@ -93,7 +93,7 @@ class ReportUserDialog(context: Context, val user: User, val remark: String?) :
 
     private fun showToast() {
         ToastHelper.makeText(
-            dialogContext, ResourceUtils.getString2(R.string.toast_report_thanks), null, R.drawable.ic_vector_toast_success, 1
+            dialogContext, ResourceUtils.getString2(R.string.toast_report_thanks), null, R.drawable.ic_notification_report_success, 1
         ).show()
     }
 

@@ -74,24 +74,24 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo>(), CallStateManager
             // State 1 shows online and 2 shows busy. Any other value, including 0, shows offline.
             when (model.state) {
                 1 -> {
-                    infoBinding.tvOnlineStatus.setLeftDrawableRes(R.drawable.ic_online)
+                    infoBinding.tvOnlineStatus.setLeftDrawableRes(R.drawable.dot_online)
                     infoBinding.tvOnlineStatus.setTextColor(ResourceUtils.getColor(R.color.color_anchor_online_text))
                     infoBinding.tvOnlineStatus.setText(R.string.anchor_online)
-                    infoBinding.tvOnlineStatus.setBackgroundResource(R.drawable.shape_anchor_badge_online)
+                    infoBinding.tvOnlineStatus.setBackgroundResource(R.drawable.bg_user_online_state)
                 }
 
                 2 -> {
-                    infoBinding.tvOnlineStatus.setLeftDrawableRes(R.drawable.ic_busy)
+                    infoBinding.tvOnlineStatus.setLeftDrawableRes(R.drawable.dot_busy)
                     infoBinding.tvOnlineStatus.setTextColor(ResourceUtils.getColor(R.color.color_anchor_busy_text))
                     infoBinding.tvOnlineStatus.setText(R.string.anchor_busy)
-                    infoBinding.tvOnlineStatus.setBackgroundResource(R.drawable.shape_anchor_badge_busy)
+                    infoBinding.tvOnlineStatus.setBackgroundResource(R.drawable.bg_user_busy_state)
                 }
 
                 else -> {
-                    infoBinding.tvOnlineStatus.setLeftDrawableRes(R.drawable.ic_offline)
+                    infoBinding.tvOnlineStatus.setLeftDrawableRes(R.drawable.dot_offline)
                     infoBinding.tvOnlineStatus.setTextColor(ResourceUtils.getColor(R.color.color_anchor_offline_text))
                     infoBinding.tvOnlineStatus.setText(R.string.anchor_offline)
-                    infoBinding.tvOnlineStatus.setBackgroundResource(R.drawable.shape_anchor_badge_offline)
+                    infoBinding.tvOnlineStatus.setBackgroundResource(R.drawable.bg_user_offline_state)
                 }
             }
             infoBinding.descriptionText.text = model.userName.trim()
@@ -104,7 +104,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo>(), CallStateManager
             // recycled views would otherwise keep the previous anchor's state.
             if (locked) {
                 infoBinding.tvFree.visibility = View.GONE
-                infoBinding.iconImage.setImageResource(R.drawable.ic_lock)
+                infoBinding.iconImage.setImageResource(R.drawable.ic_user_item_locked)
                 infoBinding.iconImage.visibility = View.VISIBLE
                 infoBinding.animationView.visibility = View.INVISIBLE
                 infoBinding.animationView.stopAnimation()

@@ -68,7 +68,7 @@ public final class FollowingView extends AppCompatTextView {
 
     private void updateView() {
         setText(this.following ? R.string.followed : R.string.follow);
-        setBackgroundResource(following ? R.drawable.bg_radius10_stroke1_b5b5b5 : R.drawable.bg_radius10_fa363c);
+        setBackgroundResource(following ? R.drawable.bg_detail_unfollow : R.drawable.bg_detail_follow);
     }
 
     private void queryFollowStatus(FollowingCallback callback) {

@@ -149,7 +149,7 @@ public final class CardAvatarView extends FrameLayout {
             // Each avatar starts as GONE, and it is only collected in avatarViews, not added as a
             // child of this layout.
             avatarView.setVisibility(8);
-            avatarView.getHierarchy().setPlaceholderImage(R.drawable.super_default_avatar_arm);
+            avatarView.getHierarchy().setPlaceholderImage(R.drawable.avatar_place_holder);
             GenericDraweeHierarchy hierarchy = avatarView.getHierarchy();
             RoundingParams roundingParams = new RoundingParams();
             // -1 is opaque white as an ARGB int, giving a 1 dp circular border. The 1.2 dp padding

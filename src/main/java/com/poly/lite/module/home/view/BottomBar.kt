@@ -55,45 +55,45 @@ class BottomBar @JvmOverloads constructor(
                 "DISCOVER" -> TabItem(
                     "DISCOVER",
                     DiscoverFragment.newInstance(),
-                    R.drawable.ic_bottombar_discover,
+                    R.drawable.ic_bottom_tab_discover_0,
                     2131231648,
-                    R.drawable.ic_bottombar_discover_selected,
+                    R.drawable.ic_bottom_tab_discover_2,
                     R.string.live_home_discover_title,
                     2131099757
                 )
                 "NEARBY" -> TabItem(
                     "NEARBY",
                     NearbyFragment.newInstance(),
-                    R.drawable.ic_bottombar_nearby,
+                    R.drawable.ic_bottom_tab_nearby_0,
                     2131231657,
-                    R.drawable.ic_bottombar_nearby_selected,
+                    R.drawable.ic_bottom_tab_nearby_2,
                     R.string.live_home_nearby_title,
                     R.color.color_white
                 )
                 "ON_CAM" -> TabItem(
                     "ON_CAM",
                     FaceFragment.newInstance(),
-                    R.drawable.ic_bottombar_onbcam,
+                    R.drawable.ic_bottom_tab_oncam_0,
                     2131231660,
-                    R.drawable.ic_bottombar_onbcam_selected,
+                    R.drawable.ic_bottom_tab_oncam_2,
                     R.string.live_home_onbcam_title,
                     R.color.color_white
                 )
                 "CHAT" -> TabItem(
                     "CHAT",
                     MessageFragment.newInstance(),
-                    R.drawable.ic_bottombar_news,
+                    R.drawable.ic_bottom_tab_message_0,
                     2131231651,
-                    R.drawable.ic_bottombar_news_selected,
+                    R.drawable.ic_bottom_tab_message_2,
                     R.string.live_home_news_title,
                     R.color.color_dark_black
                 )
                 "DASHBOARD" -> TabItem(
                     "DASHBOARD",
                     MineFragment.newInstance(),
-                    R.drawable.ic_bottombar_profile,
+                    R.drawable.ic_bottom_tab_mine_0,
                     2131231654,
-                    R.drawable.ic_bottombar_profile_selected,
+                    R.drawable.ic_bottom_tab_mine_2,
                     R.string.live_home_profile_title,
                     R.color.color_dark_black
                 )
@@ -101,9 +101,9 @@ class BottomBar @JvmOverloads constructor(
                 else -> TabItem(
                     "DASHBOARD",
                     MineFragment.newInstance(),
-                    R.drawable.ic_bottombar_profile,
+                    R.drawable.ic_bottom_tab_mine_0,
                     2131231654,
-                    R.drawable.ic_bottombar_profile_selected,
+                    R.drawable.ic_bottom_tab_mine_2,
                     R.string.live_home_profile_title,
                     R.color.color_dark_black
                 )

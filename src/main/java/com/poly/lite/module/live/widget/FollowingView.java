@@ -45,10 +45,10 @@ public final class FollowingView extends AppCompatTextView {
     private final void updateViewState() {
         int labelRes;
         if (following) {
-            this.setBackgroundResource(R.drawable.button_followed);
+            this.setBackgroundResource(R.drawable.bg_detail_unfollow);
             labelRes = R.string.live_details_followed;
         } else {
-            this.setBackgroundResource(R.drawable.button_follow);
+            this.setBackgroundResource(R.drawable.bg_detail_follow);
             labelRes = R.string.live_details_follow;
         }
         setText(labelRes);

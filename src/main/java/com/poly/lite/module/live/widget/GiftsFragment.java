@@ -176,7 +176,7 @@ public final class GiftsFragment extends BaseFragment2 {
                 // The cell is highlighted when its id equals the selected prop's id; with no
                 // callback or no selection, the id is compared with null.
                 if (Objects.equals(selectedProp != null ? selectedProp.id : null, vPBProp.id)) {
-                    this.binding.getRoot().setBackgroundResource(R.drawable.bg_gift_item);
+                    this.binding.getRoot().setBackgroundResource(R.drawable.bg_item_gift);
                 } else {
                     this.binding.getRoot().setBackground(null);
                 }
@@ -357,10 +357,10 @@ public final class GiftsFragment extends BaseFragment2 {
         if (arguments2 != null) {
             // A missing flag defaults to true, which selects the video-chat indicator style.
             if (arguments2.getBoolean("VideoChat", true)) {
-                binding.indicator.changeIndicatorResource(R.drawable.white_radius_10, 2131231862);
+                binding.indicator.changeIndicatorResource(R.drawable.indicator_video_gift_selected, 2131231862);
                 return;
             }
-            binding.indicator.changeIndicatorResource(R.drawable.gift_indicator, 2131231860);
+            binding.indicator.changeIndicatorResource(R.drawable.indicator_message_gift_selected, 2131231860);
         }
     }
 }

@@ -207,9 +207,9 @@ public final class VideoChatInputView extends AbsWidgetView<String, InputBarBind
                 // count is the number of characters inserted by this edit, not the total length. A
                 // deletion shows the default icon even if text remains.
                 if (count > 0 ) {
-                    iconRes = R.drawable.dandanlive_ic_social_message_input_bar_send_selected;
+                    iconRes = R.drawable.ic_live_chat_text_send;
                 } else {
-                    iconRes = R.drawable.dandanlive_ic_social_message_input_bar_send_default;
+                    iconRes = R.drawable.ic_live_chat_text_send_disabled;
                 }
 
                 sendButton.setImageResource(iconRes);

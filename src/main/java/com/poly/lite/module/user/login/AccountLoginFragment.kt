@@ -121,6 +121,6 @@ class AccountLoginFragment : BaseDialogFragment() {
         // Changing inputType can move the caret, so it is put back at the end of the password so
         // typing continues after the existing text.
         binding.etPw.setSelection(binding.etPw.text.length)
-        binding.micIcon.setImageResource(if (passwordVisible) R.drawable.icon_login_pwd_show else R.drawable.icon_login_pwd_hide)
+        binding.micIcon.setImageResource(if (passwordVisible) R.drawable.eye_open_dark else R.drawable.eye_close_dark)
     }
 }

@@ -67,7 +67,7 @@ class BrowserChannel(
 
             val customTabsIntent = CustomTabsIntent.Builder()
                 .setCloseButtonIcon(
-                    BitmapFactory.decodeResource(context.resources, R.drawable.ic_toolbar_arrow_back)
+                    BitmapFactory.decodeResource(context.resources, R.drawable.ic_arrow_back_black_24)
                 )
                 .ꗄ(true)
                 .setDefaultColorSchemeParams(colorSchemeParams)

@@ -243,7 +243,7 @@ class VipSubscriptionFragment : BaseFragment2() {
                 itemBinding.rewardDaysText.visibility = View.GONE
             }
 
-            itemBinding.root.setBackgroundResource(if (model.selected) R.drawable.vip_avatar_selected else R.drawable.vip_avatar_unselect)
+            itemBinding.root.setBackgroundResource(if (model.selected) R.drawable.bg_item_vip_subscription_select else R.drawable.bg_item_vip_subscription_unselect)
             itemBinding.totalPriceText.setTextColor(ResUtils.getColor(if (model.selected) R.color.colorAccent else R.color.text_color_light_black))
             itemBinding.priceText.setTextColor(ResUtils.getColor(if (model.selected) R.color.colorAccent else R.color.text_color_light_black))
             itemBinding.discountView.isSelected = model.selected

@@ -153,7 +153,7 @@ class ConversationsAdapter : PagingDataAdapter<ConversationModel, RecyclerView.V
             }
 
             if (isSupport) {
-                conversationBinding.ivAvatar.setActualImageResource(R.drawable.ic_smile1)
+                conversationBinding.ivAvatar.setActualImageResource(R.drawable.ic_official_chat)
             } else {
                 conversationBinding.ivAvatar.loadImage(value)
             }
@@ -189,7 +189,7 @@ class ConversationsAdapter : PagingDataAdapter<ConversationModel, RecyclerView.V
             }
 
             if (model.isPinned) {
-                conversationBinding.root.setBackgroundResource(R.drawable.item_selector_pinned)
+                conversationBinding.root.setBackgroundResource(R.drawable.btn_conversation_item_pined)
             } else {
                 // Passing true resolves attribute references, so resourceId is a drawable that
                 // setBackgroundResource can use. The pinned branch replaces the background, so the

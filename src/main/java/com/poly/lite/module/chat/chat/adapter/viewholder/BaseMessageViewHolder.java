@@ -100,7 +100,7 @@ public abstract class BaseMessageViewHolder<VDB extends ViewDataBinding>
 			// Without a bubble, the background is left untouched, so such subclasses must not rely
 			// on it being reset.
 			if (hasBubbleBackground()) {
-				baseBinding.flContainer.setBackgroundResource(R.drawable.xml_message_content_bg_self);
+				baseBinding.flContainer.setBackgroundResource(R.drawable.bg_item_chat_sender);
 			}
 			baseBinding.ivReceiverAvatar.setVisibility(View.INVISIBLE);
 			baseBinding.ivSenderAvatar.setVisibility(View.VISIBLE);
@@ -151,7 +151,7 @@ public abstract class BaseMessageViewHolder<VDB extends ViewDataBinding>
 				constraintSet.applyTo(baseBinding.rootLayout);
 			}
 			if (hasBubbleBackground()) {
-				baseBinding.flContainer.setBackgroundResource(R.drawable.xml_message_content_bg_other);
+				baseBinding.flContainer.setBackgroundResource(R.drawable.bg_item_chat_receiver);
 			}
 			baseBinding.ivSenderAvatar.setVisibility(View.INVISIBLE);
 			baseBinding.ivReceiverAvatar.setVisibility(View.VISIBLE);

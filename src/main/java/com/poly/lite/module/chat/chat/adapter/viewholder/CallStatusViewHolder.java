@@ -64,7 +64,7 @@ public final class CallStatusViewHolder extends BaseMessageViewHolder<TitleTextB
             MessageStatus callWithStatus = MessageStatus.CallWithCancel;
             binding.titleText.setText(ResourceUtils.getString(model.isSelf() ? callWithStatus.getMineMsgId() : callWithStatus.getOtherMsgId()));
             binding.titleText.setTextColor(textColor);
-            icon = ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.ic_video_camera);
+            icon = ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.ic_video_call_history);
             if (icon != null) {
                 DrawableCompat.setTint(icon, textColor);
                 // set icon
@@ -81,7 +81,7 @@ public final class CallStatusViewHolder extends BaseMessageViewHolder<TitleTextB
             MessageStatus callWithStatus = MessageStatus.CallWithError;
             binding.titleText.setText(ResourceUtils.getString(model.isSelf() ? callWithStatus.getMineMsgId() : callWithStatus.getOtherMsgId()));
             binding.titleText.setTextColor(textColor);
-            icon = ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.ic_video_camera);
+            icon = ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.ic_video_call_history);
             if (icon != null) {
                 DrawableCompat.setTint(icon, textColor);
                 // set icon
@@ -96,7 +96,7 @@ public final class CallStatusViewHolder extends BaseMessageViewHolder<TitleTextB
             MessageStatus callWithStatus = MessageStatus.CallWithNoAnswer;
             binding.titleText.setText(ResourceUtils.getString(model.isSelf() ? callWithStatus.getMineMsgId() : callWithStatus.getOtherMsgId()));
             binding.titleText.setTextColor(textColor);
-            icon = ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.ic_video_camera);
+            icon = ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.ic_video_call_history);
             if (icon != null) {
                 DrawableCompat.setTint(icon, textColor);
                 // set icon
@@ -111,7 +111,7 @@ public final class CallStatusViewHolder extends BaseMessageViewHolder<TitleTextB
             MessageStatus callWithStatus = MessageStatus.CallWithOffline;
             binding.titleText.setText(ResourceUtils.getString(model.isSelf() ? callWithStatus.getMineMsgId() : callWithStatus.getOtherMsgId()));
             binding.titleText.setTextColor(textColor);
-            icon = ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.ic_video_camera);
+            icon = ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.ic_video_call_history);
             if (icon != null) {
                 DrawableCompat.setTint(icon, textColor);
                 // set icon
@@ -126,7 +126,7 @@ public final class CallStatusViewHolder extends BaseMessageViewHolder<TitleTextB
             MessageStatus callWithStatus = MessageStatus.CallWithBusy;
             binding.titleText.setText(ResourceUtils.getString(model.isSelf() ? callWithStatus.getMineMsgId() : callWithStatus.getOtherMsgId()));
             binding.titleText.setTextColor(textColor);
-            icon = ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.ic_video_camera);
+            icon = ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.ic_video_call_history);
             if (icon != null) {
                 DrawableCompat.setTint(icon, textColor);
                 // set icon
@@ -141,7 +141,7 @@ public final class CallStatusViewHolder extends BaseMessageViewHolder<TitleTextB
             MessageStatus callWithStatus = MessageStatus.CallWithRejected;
             binding.titleText.setText(ResourceUtils.getString(model.isSelf() ? callWithStatus.getMineMsgId() : callWithStatus.getOtherMsgId()));
             binding.titleText.setTextColor(textColor);
-            icon = ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.ic_video_camera);
+            icon = ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.ic_video_call_history);
             if (icon != null) {
                 DrawableCompat.setTint(icon, textColor);
                 // set icon
@@ -158,7 +158,7 @@ public final class CallStatusViewHolder extends BaseMessageViewHolder<TitleTextB
             binding.titleText.setTextColor(textColor);
             // Any status outside 1 to 6 lands here, not only 7. The text is formatted with the
             // call duration, and the voice-call icon replaces the camera.
-            icon = ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.ic_voice_call);
+            icon = ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.ic_video_call_history);
             if (icon != null) {
                 DrawableCompat.setTint(icon, textColor);
                 // set icon

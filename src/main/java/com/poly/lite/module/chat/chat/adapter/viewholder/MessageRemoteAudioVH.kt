@@ -111,7 +111,7 @@ class MessageRemoteAudioVH(listData: List<MessageInfo>, listener: MessageActionL
         binding.tvUnread.visibility = if (!model.isSelf
             && v2TIMMessage != null && v2TIMMessage.localCustomInt == unreadMark
         ) View.VISIBLE else View.GONE
-        ContextCompat.getDrawable(binding.root.context, R.drawable.ic_message_audio_3)?.let {
+        ContextCompat.getDrawable(binding.root.context, R.drawable.ic_chat_play_icon)?.let {
             DrawableCompat.setTint(it, tintColor)
             binding.imageIcon.setImageDrawable(it)
         }
@@ -127,7 +127,7 @@ class MessageRemoteAudioVH(listData: List<MessageInfo>, listener: MessageActionL
                     UiUtils.showToast(binding.root.context, R.string.download_failed)
                 } else {
                     ContextCompat.getDrawable(
-                        binding.root.context, R.drawable.animation_audio_message
+                        binding.root.context, R.drawable.play_voice_message
                     )?.let {
                         DrawableCompat.setTint(it, tintColor)
                         binding.imageIcon.setImageDrawable(it)
@@ -143,7 +143,7 @@ class MessageRemoteAudioVH(listData: List<MessageInfo>, listener: MessageActionL
                             override fun onFinished(isCompleted: Boolean) {
                                 binding.imageIcon.post {
                                     drawable?.stop()
-                                    binding.imageIcon.setImageResource(R.drawable.ic_message_audio_3)
+                                    binding.imageIcon.setImageResource(R.drawable.ic_chat_play_icon)
                                 }
                             }
                         })

@@ -175,7 +175,7 @@ public class SoundMessageViewHolder extends BaseMessageViewHolder<BadgeBinding> 
                         ? View.VISIBLE : View.GONE
         );
         // icon
-        Drawable d = ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.ic_voice_play);
+        Drawable d = ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.ic_chat_play_icon);
         if (d != null) {
             DrawableCompat.setTint(d, textColor);
             binding.imageIcon.setImageDrawable(d);
@@ -196,7 +196,7 @@ public class SoundMessageViewHolder extends BaseMessageViewHolder<BadgeBinding> 
                     UiUtils.showToast(binding.getRoot().getContext(), R.string.chat_msg_downloading_not_ready);
                 } else {
                     // icon
-                    Drawable pd = ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.ic_chat_play_anim);
+                    Drawable pd = ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.play_voice_message);
                     if (pd != null) {
                         DrawableCompat.setTint(pd, textColor);
                         binding.imageIcon.setImageDrawable(pd);
@@ -225,7 +225,7 @@ public class SoundMessageViewHolder extends BaseMessageViewHolder<BadgeBinding> 
                                 if (drawable != null) {
                                     drawable.stop();
                                 }
-                                Drawable d2 = ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.ic_voice_play);
+                                Drawable d2 = ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.ic_chat_play_icon);
                                 if (d2 != null) {
                                     DrawableCompat.setTint(d2, textColor);
                                     binding.imageIcon.setImageDrawable(d2);
