@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
-import g7.StringDecryptor;
+import strings.StringDecryptor;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 
-import g7.StringDecryptor;
+import strings.StringDecryptor;
 
 import java.io.File;
 import java.io.IOException;

@@ -20,7 +20,7 @@ import logging.Logger;
 
 import mc.ua5b1_2;
 
-import messages.UnreadCountStore;
+import event.UnreadCountStore;
 
 import net.aihelp.config.ConversationConfig;
 import net.aihelp.config.FaqConfig;
@@ -100,7 +100,7 @@ public final class AiHelpManager {
                     .setUserName(StringDecryptor.decrypt(new byte[]{},
                     new byte[]{}) + user.getUserName());
             // Reads the stored push token, dispatching on the requested value type
-            SharedPreferences preferences = PreferenceHelperKt.getPreferences();
+            SharedPreferences preferences = PreferenceHelperKt.getDefaultPrefs();
             String pushTokenKey = StringDecryptor.decrypt(new byte[]{},
                     new byte[]{});
             ua5b1_2 valueType = ua5c5_2.ꖬ(String.class);

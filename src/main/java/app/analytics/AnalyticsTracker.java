@@ -8,7 +8,7 @@ import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
 import com.poly.lite.data.model.user.User;
 
-import app.crypto.StringDecryptor;
+import strings.StringDecryptor;
 
 public final class AnalyticsTracker {
     public static final AnalyticsTracker INSTANCE = new AnalyticsTracker();

@@ -7,8 +7,8 @@ import android.os.Environment;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.crypto.StringDecryptor;
-import app.logging.Logger;
+import strings.StringDecryptor;
+import logging.Logger;
 
 import f5.ua596_2;
 import f5.ua59f_2;

@@ -9,9 +9,9 @@ import com.poly.lite.data.model.user.User;
 
 import app.session.AppSession;
 
-import app.crypto.StringDecryptor;
+import strings.StringDecryptor;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;

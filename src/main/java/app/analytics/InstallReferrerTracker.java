@@ -9,9 +9,9 @@ import android.os.RemoteException;
 
 import com.poly.lite.helper.PreferenceHelperKt;
 
-import app.crypto.StringDecryptor;
+import strings.StringDecryptor;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import app.upgrade.PreferenceStore;
 
@@ -36,7 +36,7 @@ public final class InstallReferrerTracker {
                 if (responseCode == 0) {
                     try {
                         String installReferrer = client.getInstallReferrer().getInstallReferrer();
-                        PreferenceStore.INSTANCE.putString(PreferenceHelperKt.getPreferences(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), installReferrer);
+                        PreferenceStore.INSTANCE.putString(PreferenceHelperKt.getDefaultPrefs(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), installReferrer);
                         client.endConnection();
                     } catch (RemoteException e) {
                         e.printStackTrace();

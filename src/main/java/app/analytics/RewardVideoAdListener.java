@@ -4,9 +4,9 @@ import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
 import com.anythink.rewardvideo.api.ATRewardVideoListener;
 
-import app.crypto.StringDecryptor;
+import strings.StringDecryptor;
 
-import app.logging.Logger;
+import logging.Logger;
 
 public class RewardVideoAdListener implements ATRewardVideoListener {
 

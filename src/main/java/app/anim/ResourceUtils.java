@@ -16,12 +16,12 @@ import app.session.AppSession;
 public final class ResourceUtils {
 
     public static String[] getStringArray2(int resourceId) {
-        return AppSession.getContext().getResources().getStringArray(resourceId);
+        return AppSession.getAppContext().getResources().getStringArray(resourceId);
     }
 
     public static String getFormattedString(@StringRes int id, Object... args) {
         // Formats with the default locale.
-        return String.format(AppSession.getContext().getString(id), args);
+        return String.format(AppSession.getAppContext().getString(id), args);
     }
 
     public static int dpToPx(float paramFloat) {
@@ -32,39 +32,44 @@ public final class ResourceUtils {
     }
 
     public static int getScreenHeight() {
-        return AppSession.getContext().getResources().getDisplayMetrics().heightPixels;
+        return AppSession.getAppContext().getResources().getDisplayMetrics().heightPixels;
     }
 
     public static int getColor(int id) {
-        return ContextCompat.getColor(AppSession.getContext(), id);
+        return ContextCompat.getColor(AppSession.getAppContext(), id);
     }
 
     public static Uri getResourceUri(int resId) {
-        Resources resources = AppSession.getContext().getResources();
+        Resources resources = AppSession.getAppContext().getResources();
         String str = ContentResolver.SCHEME_ANDROID_RESOURCE;
         return Uri.parse(str + "://" + resources.getResourcePackageName(resId) + '/' + resources.getResourceTypeName(resId) + '/' + resources.getResourceEntryName(resId));
     }
 
     public static int getDimensionPixelSize2(int id) {
-        return AppSession.getContext().getResources().getDimensionPixelSize(id);
+        return AppSession.getAppContext().getResources().getDimensionPixelSize(id);
     }
 
     public static int getScreenWidth() {
-        return AppSession.getContext().getResources().getDisplayMetrics().widthPixels;
+        return AppSession.getAppContext().getResources().getDisplayMetrics().widthPixels;
     }
 
     public static String getQuantityString(int id, long quantity) {
-        Resources res = AppSession.getContext().getResources();
+        Resources res = AppSession.getAppContext().getResources();
         // quantity is cast to int both for choosing the plural form and as the format argument.
         // Values outside the int range wrap.
         return res.getQuantityString(id, (int) quantity, (int) quantity);
     }
 
     public static Drawable getDrawable(int id) {
-        return ContextCompat.getDrawable(AppSession.getContext(), id);
+        return ContextCompat.getDrawable(AppSession.getAppContext(), id);
     }
 
     public static String getString2(@StringRes int id) {
-        return AppSession.getContext().getString(id);
+        return AppSession.getAppContext().getString(id);
+    }
+
+    public static String getString(@StringRes int id, Object... args) {
+        // Without arguments the text is returned as stored, so a literal '%' needs no escaping.
+        return args.length == 0 ? getString2(id) : getFormattedString(id, args);
     }
 }

@@ -9,7 +9,7 @@ import com.poly.lite.data.local.cacher.CachedItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.CloseUtils;
+import com.blankj.utilcode.util.CloseUtils;
 
 /**
  * Stores cached items in the "general_cache" table through the shared helper; every public method
@@ -90,7 +90,7 @@ public class CacheStore {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            CloseUtils.closeQuietly(cursor);
+            CloseUtils.closeIOQuietly(cursor);
         }
         return cacherItem;
     }

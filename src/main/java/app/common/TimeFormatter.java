@@ -2,10 +2,33 @@ package app.common;
 
 import android.content.Context;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 public class TimeFormatter {
+    /** Date and time to the minute, e.g. "2024-03-01 09:05". */
+    public static final String DEFAULT_FORMAT = "yyyy-MM-dd HH:mm";
+
+    /** Formats a time in milliseconds with a SimpleDateFormat pattern, in the default time zone. */
+    public static String format(long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
+    }
+
+    /**
+     * A duration in milliseconds as "mm:ss", or "H:mm:ss" from one hour on; e.g. 65000 gives "01:05" and 3723000
+     * gives "1:02:03".
+     */
+    public static String formatDuration(long millis) {
+        long seconds = millis / 1000;
+        long hours = seconds / 3600;
+        if (hours > 0) {
+            return String.format(Locale.US, "%d:%02d:%02d", hours, seconds / 60 % 60, seconds % 60);
+        }
+        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
     /**
      * Today gives "H:mm", yesterday gives a prefix plus time, and any other date gives "year/M/d
      * H:mm " with a trailing space. Hours are unpadded, as in "9:05".

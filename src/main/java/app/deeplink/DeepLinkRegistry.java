@@ -7,7 +7,7 @@ import com.poly.lite.module.deeplink.DeepLinkManager;
 import java.util.Arrays;
 import java.util.Collections;
 
-import crypto.StringDecryptor;
+import strings.StringDecryptor;
 import util.StringArrays;
 
 public final class DeepLinkRegistry extends BaseRegistry {

@@ -102,7 +102,7 @@ public final class ChatPayDialog extends BaseDialog {
         this.binding.timeText.setText(String.valueOf(UserState.instance.getGemsBalance()));
         this.binding.iconImage.setOnClickListener(this::onCancelClick);
         this.binding.valueText.setOnClickListener(this::onConfirmClick);
-        final String formattedDiamond = ResourceUtils.getFormattedString(2131952048, ChatPriceHelper.instance.getChatPrice(this.user.getUserId()));
+        final String formattedDiamond = ResourceUtils.getFormattedString(2131952048, ChatPriceHelper.INSTANCE.getChatPrice(this.user.getUserId()));
 
         // "@" 문자를 ImageSpan으로 교체
         final String text = ResourceUtils.getFormattedString(2131951894, formattedDiamond);

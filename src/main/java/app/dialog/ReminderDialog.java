@@ -73,7 +73,7 @@ public final class ReminderDialog extends BaseDialog {
     }
 
     private static void onBlurSwitchChanged(CompoundButton compoundButton, boolean isChecked) { // 毛玻璃选项发生变化
-        PreferenceStore.Companion.putBoolean(PreferenceHelperKt.getDefaultPrefs(), "blur_switcher", isChecked); // 启用状态
+        PreferenceStore.INSTANCE.putBoolean(PreferenceHelperKt.getDefaultPrefs(), "blur_switcher", isChecked); // 启用状态
     }
 
     public static final class Companion {

@@ -12,7 +12,7 @@ import app.upgrade.PreferenceStore
 import com.poly.lite.R
 import com.poly.lite.app.user.UserState
 import com.poly.lite.data.model.config.AdConfig
-import com.poly.lite.helper.getDefaultPrefs
+import com.poly.lite.helper.defaultPrefs
 
 class RewardPromptView(
     context: Context,
@@ -31,11 +31,11 @@ class RewardPromptView(
 
         // Shown only once, and only when there is a balance to report.
         fun showFirstTime(context: Context, onClose: (() -> Unit)? = null) {
-            val pref = getDefaultPrefs()
+            val pref = defaultPrefs
             if (pref.getBoolean("first_show_reward_dialog", false)) return
             // The flag is saved before the balance check, so a first call with zero gems still
             // uses up the one-time prompt.
-            PreferenceStore.put(getDefaultPrefs(), "first_show_reward_dialog", true)
+            PreferenceStore.put(defaultPrefs, "first_show_reward_dialog", true)
             val gems = UserState.gemsBalance
             if (gems <= 0L) return
             RewardPromptView(context, gems, true).show2(onClose)

@@ -12,7 +12,7 @@ import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
 import app.anim.ActivityUtils
 import app.event.track.fragmentViewProperty
-import app.permission.PermissionDispatcher
+import permission.PermissionDispatcher
 import com.poly.event.core.TrackModel
 import com.poly.lite.base.BaseActivity
 import com.poly.lite.widgets.Toolbar
@@ -215,7 +215,7 @@ abstract class BaseFragment2 : Fragment(), PermissionDispatcher.PermissionCallba
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        PermissionDispatcher.dispatch(requestCode, permissions, grantResults, this)
+        PermissionDispatcher.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

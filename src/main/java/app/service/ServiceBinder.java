@@ -4,7 +4,7 @@ import android.os.Binder;
 
 import com.poly.lite.app.service.MqttClientService;
 
-import app.util.StringDecryptor;
+import strings.StringDecryptor;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -24,7 +24,7 @@ import com.poly.lite.helper.PreferenceHelperKt;
 import com.poly.lite.module.chat.model.MessageInfo;
 import com.poly.lite.module.chat.model.OfficialMsg;
 
-import crypto.StringDecryptor;
+import strings.StringDecryptor;
 
 import runtime.Intrinsics;
 import runtime.TypeTokens;
@@ -210,7 +210,7 @@ public final class AppSession {
     public void init(Application application) {
         Intrinsics.checkNotNullParameter(application, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         appContext = (Context) application;
-        deviceId = AppUtils.instance.getChannelName((Context) application);
+        deviceId = AppUtils.INSTANCE.getChannelName((Context) application);
         SharedPreferences preferences = PreferenceHelperKt.getDefaultPrefs();
         String key = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         // 按值类型选择对应的读取方法

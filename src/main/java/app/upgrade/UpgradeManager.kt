@@ -9,9 +9,9 @@ import com.poly.lite.helper.defaultPrefs
 import com.poly.lite.module.upgrade.UpgradeActivity
 import io.reactivex.rxjava3.disposables.Disposable
 import logging.Logger
-import network.handleResponse
-import util.RxHelper
-import util.isActivityValid
+import api.ApiResponseHandler.handleResponse
+import app.anim.AppUtils
+import app.anim.ActivityUtils
 import java.lang.ref.WeakReference
 
 object UpgradeManager {
@@ -31,7 +31,7 @@ object UpgradeManager {
     private fun handleUpdateInfo(info: UpdateInfo) {
         activityRef?.get()?.let {
             Logger.i(TAG, "handleUpdateInfo")
-            if (it.isActivityValid()) {
+            if (ActivityUtils.isActivityAlive(it)) {
                 // Internal builds go through AppUpdateSdk. A forced update ignores the
                 // never-remind set.
                 if (info.isInternal) {
@@ -75,7 +75,7 @@ object UpgradeManager {
         activityRef = WeakReference(activity)
         // Only the latest check delivers a response.
         disposable?.dispose()
-        disposable = RxHelper.subscribeIgnoringErrors(
+        disposable = AppUtils.subscribeIgnoringErrors(
             ApiProvider.iMessageApi.getUpgradeInfo("com.poly.lite", 0),
             ::onUpdateResponse
         )

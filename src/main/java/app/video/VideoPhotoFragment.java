@@ -14,8 +14,8 @@ import app.anim.ActivityUtils;
 import app.binding.PagerBinding;
 import app.dialog.BaseDialog;
 import app.dialog.UserOptionsDialog;
-import app.event.EventBusRegistry;
-import app.event.ReportEvent;
+import event.EventBusRegistry;
+import event.ReportEvent;
 import app.list.BaseFragment2;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -93,7 +93,7 @@ public final class VideoPhotoFragment extends BaseFragment2 {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onReceivedReportEvent(ReportEvent reportEvent) {
-        if (ActivityUtils.isAlive(getActivity())) {
+        if (ActivityUtils.isActivityAlive(getActivity())) {
             Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();

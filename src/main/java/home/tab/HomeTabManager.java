@@ -7,7 +7,7 @@ import com.poly.lite.data.model.config.LanguageInfoModel.TabInfo;
 
 import app.anim.ResourceUtils;
 import kotlin.jvm.internal.Intrinsics;
-import storage.JsonStorage;
+import cache.CacheStore;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -28,8 +28,8 @@ public final class HomeTabManager {
     private final List<TabInfo> createDefaultTabs() {
         // The two arrays are read in parallel by index. A titles array shorter than the keys array
         // throws, and extra titles are ignored.
-        String[] keys = ResourceUtils.getStringArray(2130903041);
-        String[] stringArray = ResourceUtils.getStringArray(2130903042);
+        String[] keys = ResourceUtils.getStringArray2(2130903041);
+        String[] stringArray = ResourceUtils.getStringArray2(2130903042);
         ArrayList<TabInfo> arrayList = new ArrayList<>();
         int length = keys.length;
         int i = 0;
@@ -51,7 +51,7 @@ public final class HomeTabManager {
             return tabList;
         }
         String language = ua5ad_2.ꖬ().getLanguage();
-        ArrayList<LanguageInfoModel> list = (ArrayList<LanguageInfoModel>) JsonStorage.get("home_tab_config", new TypeReference<ArrayList<LanguageInfoModel>>() {
+        ArrayList<LanguageInfoModel> list = (ArrayList<LanguageInfoModel>) CacheStore.get("home_tab_config", new TypeReference<ArrayList<LanguageInfoModel>>() {
         });
         if (list != null) {
             LanguageInfoModel languageInfoModel = null;
@@ -114,7 +114,7 @@ public final class HomeTabManager {
         // If every entry was dropped, the previously stored config remains. The cache is still
         // cleared, so the next getTabs reloads from it.
         if (!arrayList.isEmpty()) {
-            JsonStorage.put("home_tab_config", arrayList);
+            CacheStore.put("home_tab_config", arrayList);
         }
         tabList.clear();
     }

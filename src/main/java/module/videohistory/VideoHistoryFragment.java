@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.poly.lite.R;
 import app.anim.ResourceUtils;
-import app.anim.TimeFormatter;
+import app.common.TimeFormatter;
 import app.anim.ViewExtensionsKt;
 import app.binding.LottieListItemBinding;
 import app.list.BaseViewHolder;
@@ -28,8 +28,8 @@ import com.poly.lite.data.model.ListItemData;
 import com.poly.lite.data.model.anchor.AnchorInfo;
 import com.poly.lite.data.model.chat.VideoHistoryInfo;
 import com.poly.lite.data.model.user.User;
-import com.poly.lite.event.EventBusRegistry;
-import com.poly.lite.event.ReportEvent;
+import event.EventBusRegistry;
+import event.ReportEvent;
 import com.poly.lite.module.chat.chat.ChatFragment;
 import com.poly.lite.module.detail.DetailFragment;
 import com.poly.lite.module.home.NavigationActivity;
@@ -251,7 +251,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
             long chatStartTime = model.getChatStartTime();
             // Stored times are in seconds and the formatters take milliseconds. For example, a
             // start of 1700 formats from 1700000 ms.
-            textView.setText(TimeFormatter.formatDate(chatStartTime * 1000, TimeFormatter.dateFormat));
+            textView.setText(TimeFormatter.format(chatStartTime * 1000, TimeFormatter.DEFAULT_FORMAT));
             // abs makes the result independent of which timestamp is larger. For example, start
             // 100 and end 160 give 60 s, formatted from 60000 ms.
             long abs = Math.abs(model.getChatEndTime() - model.getChatStartTime());

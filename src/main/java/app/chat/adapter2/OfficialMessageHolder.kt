@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.anim.ActivityUtils
 import app.anim.AppUtils
 import app.anim.ResourceUtils
-import app.anim.TimeFormatter
+import app.common.TimeFormatter
 import app.anim.loadImage
 import app.list.BaseViewHolder
 import app.binding.LoadingItemBinding2
@@ -88,7 +88,7 @@ class OfficialMessageHolder(private val dispatcher: DeepLinkDispatcher?) :
                     }
                     // The record is stored and the account refetched even if the screen is gone;
                     // only the view updates need a live activity.
-                    if (ActivityUtils.isAlive(activity)) {
+                    if (ActivityUtils.isActivityAlive(activity)) {
                         if (success) {
                             binding.icon.setImageResource(R.drawable.ic_check)
                             binding.icon.visibility = View.VISIBLE
@@ -132,7 +132,7 @@ class OfficialMessageHolder(private val dispatcher: DeepLinkDispatcher?) :
         }
 
         //msg time
-        val date = TimeFormatter.format(model.timestamp * 1000L, TimeFormatter.DEFAULT_PATTERN)
+        val date = TimeFormatter.format(model.timestamp * 1000L, TimeFormatter.DEFAULT_FORMAT)
         // timestamp is in seconds; the formatter takes milliseconds.
         if (date.isNullOrEmpty()) {
             binding.footerText.visibility = View.GONE

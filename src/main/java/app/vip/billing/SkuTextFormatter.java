@@ -101,7 +101,7 @@ public final class SkuTextFormatter {
             var totalRewardCounts = skuItem.rewardCounts + extraGemCount;
             if (totalRewardCounts > 0) {
                 vipDesc.append(" +")
-                        .append(ResourceUtils.formatString(R.string.n_coins, totalRewardCounts))
+                        .append(ResourceUtils.getFormattedString(R.string.n_coins, totalRewardCounts))
                         .append(" ");
             }
 
@@ -115,11 +115,11 @@ public final class SkuTextFormatter {
             return vipDesc.toString();
         } else if (skuItem.skuPlacement == SkuPlacement.COINS_STORE.getValue() ||
                 skuItem.skuPlacement == SkuPlacement.FIRST_RECHARGE.getValue()) {
-            var vipDesc = new StringBuilder(ResourceUtils.formatString(R.string.n_coins, skuItem.counts));
+            var vipDesc = new StringBuilder(ResourceUtils.getFormattedString(R.string.n_coins, skuItem.counts));
             var totalRewardCounts = skuItem.rewardCounts + extraGemCount;
             if (totalRewardCounts > 0) {
                 vipDesc.append(" +")
-                        .append(ResourceUtils.formatString(R.string.n_coins, totalRewardCounts))
+                        .append(ResourceUtils.getFormattedString(R.string.n_coins, totalRewardCounts))
                         .append(" ");
             }
 
@@ -136,7 +136,7 @@ public final class SkuTextFormatter {
             var totalRewardCounts = skuItem.rewardCounts + extraGemCount;
             if (totalRewardCounts > 0) {
                 vipDesc.append(" +")
-                        .append(ResourceUtils.formatString(R.string.n_coins, totalRewardCounts))
+                        .append(ResourceUtils.getFormattedString(R.string.n_coins, totalRewardCounts))
                         .append(" ");
             }
 
@@ -191,9 +191,9 @@ public final class SkuTextFormatter {
         // The hours field is dropped only below one hour, so 125 seconds uses the
         // minutes-and-seconds form with 02 and 05.
         if (hours <= 0) {
-            return ResourceUtils.formatString(R.string.countdowns_min_s, forMinutes, secondsString);
+            return ResourceUtils.getFormattedString(R.string.countdowns_min_s, forMinutes, secondsString);
         } else {
-            return ResourceUtils.formatString(R.string.countdowns_h_min_s, hoursString, forMinutes, secondsString);
+            return ResourceUtils.getFormattedString(R.string.countdowns_h_min_s, hoursString, forMinutes, secondsString);
         }
     }
 
@@ -331,6 +331,6 @@ public final class SkuTextFormatter {
 
         // Any other value is treated as a fraction and truncated to a whole percent, so 0.5 gives
         // 50 and 0.259 gives 25.
-        return ResourceUtils.formatString(R.string.coin_discount, (int) (discount * 100f));
+        return ResourceUtils.getFormattedString(R.string.coin_discount, (int) (discount * 100f));
     }
 }

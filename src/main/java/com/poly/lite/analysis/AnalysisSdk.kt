@@ -4,8 +4,8 @@ import android.content.Context
 import com.poly.event.core.TrackParams
 import com.poly.lite.app.user.UserCenter
 import com.poly.lite.app.user.UserState
-import format.describeDuration
-import format.yesNo
+import app.anim.ViewExtensionsKt.describeDuration
+import app.anim.yesNo
 import app.track.Tracker
 import trackers.ContextTrackProvider
 import trackers.DefaultTrackProvider

@@ -42,7 +42,7 @@ public final class CustomApplication extends Application {
     public void onCreate() {
         super.onCreate();
         String s = ImageLoader.currentProcessName();
-        if (!Intrinsics.areEqual(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), s)){
+        if (!Intrinsics.areEqual(getPackageName(), s)){
             return;
         }
         AppSession.INSTANCE.init(this);

@@ -11,7 +11,7 @@ import com.poly.lite.data.api.ApiProvider
 import com.poly.lite.data.model.anchor.AnchorInfo
 import com.poly.lite.module.live.ui.ringTime
 import com.poly.lite.module.live.ui.shouldRing
-import log.Logger
+import logging.Logger
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

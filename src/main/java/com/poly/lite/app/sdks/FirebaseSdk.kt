@@ -7,8 +7,8 @@ import com.poly.lite.app.user.UserCenter
 import com.poly.lite.app.user.UserState
 import com.poly.lite.data.api.ApiProvider
 import com.poly.lite.helper.defaultPrefs
-import g7.StringDecryptor
-import ha.Logger
+import strings.StringDecryptor
+import logging.Logger
 import app.session.AppSession
 import app.upgrade.PreferenceStore
 import java.util.concurrent.atomic.AtomicBoolean
@@ -189,7 +189,7 @@ object FirebaseSdk {
 
         // 每个进程只上报一次。
         if (tokenUploadStarted.getAndSet(true)) return
-        PreferenceStore.putString(defaultPrefs(), StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), newToken)
+        PreferenceStore.putString(defaultPrefs, StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), newToken)
         ApiProvider.postPushToken(newToken) { status ->
             Logger.info(
                 StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()),

@@ -18,9 +18,9 @@ import com.poly.lite.data.ApiResponse
 import com.poly.lite.data.model.config.AdConfig
 import app.anim.ActivityUtils
 import app.anim.DateUtils
-import app.anim.RxHelper
-import g7.StringDecryptor
-import ha.Logger
+import app.anim.AppUtils
+import strings.StringDecryptor
+import logging.Logger
 import app.session.AppSession
 import net.api.RetrofitClient
 import app.analytics.NativeAdEventListener
@@ -67,7 +67,7 @@ object TopOnSdk {
                     StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()),
                     StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
                 )
-                if (ActivityUtils.isAlive(activity) && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                if (ActivityUtils.isActivityAlive(activity) && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                     ad?.nativeAd?.let { nativeAd ->
                         val atContainer = ATNativeAdView(activity.applicationContext)
                         onLoaded(atContainer)
@@ -162,7 +162,7 @@ object TopOnSdk {
             .create(UserApi::class.java)
             .completeWatchAd()
 
-        return RxHelper.subscribeAsync(
+        return AppUtils.subscribeAsync(
             observable,
             onNext = { response ->
                 handleAdConfigResponse(onConfigLoaded, response)
@@ -191,7 +191,7 @@ object TopOnSdk {
             .create(UserApi::class.java)
             .getWatchAd()
 
-        RxHelper.subscribeIgnoringErrors(
+        AppUtils.subscribeIgnoringErrors(
             observable,
             onNext = { response ->
                 handleMessageListConfig(onConfigLoaded, response)

@@ -5,8 +5,8 @@ import com.google.firebase.messaging.RemoteMessage
 import com.poly.lite.app.sdks.FirebaseSdk
 import com.poly.lite.app.user.UserCenter
 import com.poly.lite.helper.NotificationHelper
-import g7.StringDecryptor
-import ha.Logger
+import strings.StringDecryptor
+import logging.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

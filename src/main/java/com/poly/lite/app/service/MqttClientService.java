@@ -9,12 +9,12 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSON;
 import com.poly.lite.data.model.anchor.AnchorStateMsg;
 
-import g7.StringDecryptor;
+import strings.StringDecryptor;
 
 import gc.DefaultConstructorMarker;
 import gc.Intrinsics;
 
-import ha.Logger;
+import logging.Logger;
 
 import java.util.List;
 import java.util.concurrent.Executors;

@@ -19,11 +19,11 @@ import com.poly.lite.helper.CountDownHelper
 import com.poly.lite.module.chat.IMKit
 import com.poly.lite.module.live.rtm.CallManager
 import cache.CacheStore
-import crypto.StringDecryptor
+import strings.StringDecryptor
 import home.tab.HomeTabManager
 import event.EventBusRegistry
 import event.LoginEvent
-import event.LoginUserEvent
+import event.UpdateUserInfoEvent
 import event.LogoutEvent
 import event.MainInfoEvent
 import event.UnreadCountStore
@@ -58,7 +58,7 @@ class UserCenter private constructor() {
 
     init {
         // Restore the SKUs cached by the last fetch
-        CacheStore.getByType(
+        CacheStore.get(
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()),
             object : TypeReference<List<IabSku>>() {}
         )?.let {
@@ -206,7 +206,7 @@ class UserCenter private constructor() {
         )
         this@UserCenter.loginUser = this
         IMKit.fetchUsersInfo(userId, avatar, userName, about)
-        EventBusRegistry.post(LoginUserEvent(from, this))
+        EventBusRegistry.post(UpdateUserInfoEvent(from, this))
     } ?: run {
         this@UserCenter.loginUser = null
         CacheStore.remove(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))

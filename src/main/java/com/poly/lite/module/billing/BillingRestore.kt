@@ -4,7 +4,7 @@ import com.android.billingclient.api.Purchase
 import app.callback.BillingCallbacks
 import app.callback.BillingClientManager
 import app.anim.ResourceUtils
-import app.log.Logger
+import logging.Logger
 import app.msg.fromSkuItem
 import app.session.AppSession
 import com.poly.lite.R

@@ -24,7 +24,7 @@ import com.poly.lite.module.home.NavigationActivity
 import com.poly.lite.module.live.ui.LiveChatActivity
 import com.poly.lite.module.user.login.LoginActivity
 import com.poly.lite.module.user.login.LoginFragment
-import crypto.StringDecryptor
+import strings.StringDecryptor
 
 class AppDeepLinkRouter(
     private val activity: MainActivity,

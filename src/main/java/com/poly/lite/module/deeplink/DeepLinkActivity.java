@@ -9,7 +9,7 @@ import com.airbnb.deeplinkdispatch.DeepLinkHandler;
 import com.poly.lite.app.user.UserCenter;
 import com.poly.lite.module.home.SplashActivity;
 
-import crypto.StringDecryptor;
+import strings.StringDecryptor;
 
 import app.deeplink.AppDeepLinkDelegate;
 import app.deeplink.AppDeepLinkModule;

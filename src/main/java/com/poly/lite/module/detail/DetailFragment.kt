@@ -21,8 +21,8 @@ import app.anim.setLeftDrawableRes
 import app.banner.ImageBannerAdapter
 import app.binding.DetailLayoutBinding
 import app.dialog.UserOptionsDialog
-import app.event.EventBusRegistry
-import app.event.ReportEvent
+import event.EventBusRegistry
+import event.ReportEvent
 import app.event.track.trackFragment
 import app.list.BaseFragment
 import app.upgrade.CallStateManager
@@ -269,7 +269,7 @@ class DetailFragment : BaseFragment(), CallStateManager.CallStateListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceivedReportEvent(reportEvent: ReportEvent) {
         // A report event closes the whole host activity, not just this fragment.
-        if (ActivityUtils.isActivityValid(activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
             activity?.finish()
         }
     }
@@ -388,7 +388,7 @@ class DetailFragment : BaseFragment(), CallStateManager.CallStateListener {
             LiveChatActivity.startNormalCall(requireContext(), detail.userId, detail)
         }
 
-        val price = ChatPriceHelper.getPriceByUserId(detail.userId)
+        val price = ChatPriceHelper.getChatPrice(detail.userId)
         val gemCost = ResourceUtils.getFormattedString(R.string.gem_cost, price)
         binding.header.tvPrice.text = gemCost
         binding.tagText.text = gemCost

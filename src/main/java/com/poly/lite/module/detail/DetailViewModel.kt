@@ -235,7 +235,7 @@ class DetailViewModel : ViewModel() {
         // Drops any running countdown first, so only one timer ever updates countdown.
         disposables.clear()
         disposables.add(
-            AppUtils.instance.subscribeAsync(
+            AppUtils.subscribeAsync(
                 Observable.interval(1, TimeUnit.SECONDS).take(f).map { it + 1 },
                 { countdown.value = f - it },
                 { countdown.value = f },

@@ -12,8 +12,8 @@ import app.anim.loadImage
 import app.binding.StatusRowBinding
 import app.callback.Callback
 import app.dialog.BaseDialog
-import app.event.EventBusRegistry
-import app.event.ReportEvent
+import event.EventBusRegistry
+import event.ReportEvent
 import app.msg.BlockUser
 import app.session.AppSession
 import com.poly.lite.R

@@ -100,7 +100,7 @@ class RatingDialogFragment : BaseDialogFragment() {
         }
 
 
-        val isRtl: Boolean = ActivityUtils.isLayoutRtl()
+        val isRtl: Boolean = ActivityUtils.isRtl()
 
         // The range 0–190 is both the hand's offset in dp and the scale for the fade and star
         // thresholds.

@@ -19,9 +19,9 @@ import event.ReportEvent
 import app.msg.BlockUser
 import app.session.AppSession
 import app.anim.ResourceUtils
-import app.anim.ToastHelper
+import android.widget.Toast
 import app.anim.ToastUtils
-import util.loadImage
+import app.anim.loadImage
 
 /**
  * Dialog for reporting a user, with a choice of reasons.
@@ -56,7 +56,7 @@ class ReportUserDialog(context: Context, val user: User, val remark: String?) :
         }
         // First reason is selected by default
         texts[0].isSelected = true
-        binding.remarkText.text = ResourceUtils.getFormatString(R.string.report_user_id, user.userId)
+        binding.remarkText.text = ResourceUtils.getFormattedString(R.string.report_user_id, user.userId)
         binding.ivAvatar.loadImage(user.avatar)
         binding.actionText.setOnClickListener {
             submitReport(texts)
@@ -92,8 +92,8 @@ class ReportUserDialog(context: Context, val user: User, val remark: String?) :
     }
 
     private fun showToast() {
-        ToastHelper.makeText(
-            dialogContext, ResourceUtils.getString2(R.string.toast_report_thanks), null, R.drawable.ic_vector_toast_success, 1
+        Toast.makeText(
+            dialogContext, ResourceUtils.getString2(R.string.toast_report_thanks), Toast.LENGTH_LONG
         ).show()
     }
 

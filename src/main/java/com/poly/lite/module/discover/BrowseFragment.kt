@@ -15,13 +15,12 @@ import com.poly.lite.R
 import com.poly.lite.app.user.UserCenter
 import com.poly.lite.base.BaseActivity
 import com.poly.lite.module.deeplink.DeepLinkDispatcher
-import log.Logger
+import logging.Logger
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import track.trackFragment
 import app.anim.ActivityUtils
 import app.anim.AppUtils
-import app.anim.ToastHelper
-import util.yesNo
+import app.anim.yesNo
 import web.BaseWebFragment
 
 class BrowseFragment : BaseWebFragment() {
@@ -104,11 +103,11 @@ class BrowseFragment : BaseWebFragment() {
     }
 
     private fun openDeepLink(url: String?) {
-        if (AppUtils.isAlive(activity).not()) return
+        if (ActivityUtils.isActivityAlive(activity).not()) return
         pageTrack[KEY_URI] = url
         trackFragment("click_browser")
         if (deepLinkDispatcher.dispatch(url, pageTrack.trackParams).not()) {
-            ActivityUtils.openIntentUri(requireContext(), url)
+            AppUtils.openIntentUri(requireContext(), url)
         }
     }
 
@@ -130,7 +129,7 @@ class BrowseFragment : BaseWebFragment() {
         trackFragment("purchase_coin")
         webBinding.webView.loadUrl("javascript:onPayResult(${if (isSuccess) 1 else 0})")
         Logger.info(pageName, "handlePurchaseResult")
-        ToastHelper.makeText(
+        Toast.makeText(
             requireContext(),
             if (isSuccess) R.string.pay_success else R.string.pay_failure,
             Toast.LENGTH_SHORT

@@ -18,11 +18,11 @@ import com.poly.lite.module.discover.tab.HomeTabLayout
 import com.poly.lite.module.discover.view.RTLCircleIndicator
 import com.poly.lite.module.home.MainActivity
 import com.poly.lite.module.home.NavigationActivity
-import eventbus.EventBusRegistry
-import eventbus.UserAccountEvent
+import event.EventBusRegistry
+import event.UserAccountEvent
 import org.greenrobot.eventbus.ThreadMode
 import app.search.AnchorSearchFragment
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import home.tab.HomeTabItem
 import home.tab.HomeTabManager
 import tracking.trackFragment
@@ -159,7 +159,7 @@ class DiscoverFragment : BaseFragment2() {
 
         // 仅当分发器存在且未处理该链接时才自行打开
         if ((activity as? MainActivity)?.deepLinkDispatcher?.dispatch(data.uri, getTrackNode2().trackParams) == false) {
-            AppUtils.instance.openIntentUri(requireContext(), data.uri)
+            AppUtils.openIntentUri(requireContext(), data.uri)
         }
     }
 

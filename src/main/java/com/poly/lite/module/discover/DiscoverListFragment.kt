@@ -12,8 +12,8 @@ import app.anim.loadBlurredImage
 import app.anim.loadImage
 import app.anim.setLeftDrawableRes
 import app.binding.LottieProfileBinding
-import app.event.EventBusRegistry
-import app.event.ReportEvent
+import event.EventBusRegistry
+import event.ReportEvent
 import app.list.BaseViewHolder
 import app.list.RecycleViewFragment
 import app.upgrade.CallStateManager
@@ -46,7 +46,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo>(), CallStateManager
     override fun onDestroyView() {
         super.onDestroyView()
         EventBusRegistry.unregister(this)
-        CallStateManager.unregister(this)
+        CallStateManager.removeListener(this)
         (activity as? MainActivity)?.bottomBarClickListeners?.remove(bottomBarListener)
     }
 
@@ -70,7 +70,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo>(), CallStateManager
             getTrack().set("user_id", model.userId)
             getTrack().set("user_type", model.role)
             getTrack().set("online_state", model.state)
-            val greyGemsPrice = ChatPriceHelper.getPrice(model.userId)
+            val greyGemsPrice = ChatPriceHelper.getChatPrice(model.userId)
             // State 1 shows online and 2 shows busy. Any other value, including 0, shows offline.
             when (model.state) {
                 1 -> {
@@ -198,7 +198,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo>(), CallStateManager
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         EventBusRegistry.register(this)
-        CallStateManager.register(this)
+        CallStateManager.addListener(this)
         (activity as? MainActivity)?.bottomBarClickListeners?.add(bottomBarListener)
 
         getTrack().set("cur_page", "DiscoverListFragment")
@@ -273,7 +273,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo>(), CallStateManager
         lastLoadTime = System.currentTimeMillis()
     }
 
-    override fun updateAnchorState(uid: String, state: Int, unionCode: String) {
+    override fun onUserStateChanged(uid: String, state: Int, unionCode: String) {
         // The list is re-rendered only when the state really changes, and only that one row is
         // notified.
         getItems().firstOrNull { item ->

@@ -19,7 +19,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics.DownloadCache
 import app.anim.ActivityUtils
 import app.anim.ResourceUtils
-import app.anim.ToastHelper
 import app.anim.yesNo
 import app.binding.LottieBinding
 import app.event.track.setTrackParams
@@ -145,7 +144,7 @@ class CountDownActivity : BaseActivity(), CountDownHelper.CountDownListener {
         // animation.
         pointX = point.x
         // 计算悬浮窗中心点相对于状态栏中心的偏移量
-        val displayHeight: Int = ActivityUtils.getDisplayHeight(this)
+        val displayHeight: Int = ActivityUtils.getScreenHeight(this)
         val statusBarHeight: Int = ActivityUtils.getStatusBarHeight(this)
         pointY = displayHeight - statusBarHeight
         // Offset of the floating window from the vertical centre of the area below the status bar,
@@ -212,12 +211,12 @@ class CountDownActivity : BaseActivity(), CountDownHelper.CountDownListener {
         trackParams.set("pay_result", purchaseResult.isSuccess.yesNo())
         trackActivity("purchase_coin")
         if (purchaseResult.isSuccess) {
-            ToastHelper.makeText(this, R.string.purchase_success, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.purchase_success, Toast.LENGTH_SHORT).show();
             // Refreshes the user's main info after a successful purchase, before the page closes.
             UserCenter.getInstanceHolder().fetchMainInfo(null);
             finish()
         }else {
-            ToastHelper.makeText(this, R.string.purchase_failed, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.purchase_failed, Toast.LENGTH_SHORT).show();
         }
     }
 

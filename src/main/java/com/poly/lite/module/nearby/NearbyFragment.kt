@@ -42,7 +42,7 @@ class NearbyFragment : BaseFragment2(), NearbyLayout.Callback {
 
     override fun onResume() {
         super.onResume()
-        if (!ActivityUtils.isAlive(activity)) {
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return
         }
         // Clears any layout still attached when resume comes before the delayed removal.
@@ -72,7 +72,7 @@ class NearbyFragment : BaseFragment2(), NearbyLayout.Callback {
     }
 
     override fun onItemClick(info: NearbyInfo?) {
-        if (!ActivityUtils.isAlive(activity)) {
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return
         }
         // Non-VIP users go to the subscription screen, tagged "nearby", instead of the detail

@@ -1,6 +1,6 @@
 package com.poly.lite.module.permission
 
-import ae.PermissionDispatcher
+import permission.PermissionDispatcher
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle

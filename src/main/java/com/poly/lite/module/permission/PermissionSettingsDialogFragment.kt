@@ -38,7 +38,7 @@ class PermissionSettingsDialogFragment: BaseDialogFragment() {
 
     private fun openAppSettings(view: View) {
         // If the activity is gone, nothing is launched and the dialog stays open.
-        if (ActivityUtils.isAlive(activity)){
+        if (ActivityUtils.isActivityAlive(activity)){
             activity?.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                 // The details screen opens for this fixed package name, not for the running
                 // context's package.

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import api.ApiResponseHandler
 import app.analytics.AiHelpManager
 import app.anim.AppUtils
-import util.yesNo
+import app.anim.yesNo
 import app.billing.ui.BillingDetailFragment
 import app.binding.AbstractIconTextBinding
 import app.binding.BaseToolbarRecyclerBinding
@@ -266,7 +266,7 @@ class SettingFragment : BaseFragment2() {
             UserCenter.instance.logout()
 
             // 记录用户主动登出
-            PreferenceStore.set(defaultPrefs, "click_logout", true)
+            PreferenceStore.put(defaultPrefs, "click_logout", true)
             LoginActivity.start(requireContext(), null, LoginFragment.trackParams("SettingFragment"))
         }).show()
     }

@@ -122,7 +122,7 @@ public final class UserListFragment extends RecycleViewFragment<User> implements
      * unionCode is not read. Only the first user whose id equals uid is updated.
      */
     @Override
-    public void updateUserState(@NonNull String uid, int state, @NonNull String unionCode) {
+    public void onUserStateChanged(@NonNull String uid, int state, @NonNull String unionCode) {
         Object target = null;
         Iterator iterator = getItems2().iterator();
 
@@ -201,7 +201,7 @@ public final class UserListFragment extends RecycleViewFragment<User> implements
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             Intrinsics.checkNotNullParameter(holder, "this$1");
             Intrinsics.checkNotNullParameter(it, "it");
-            if (!ApiResponseHandler.handleResponse((ApiResponse<?>) it) && ActivityUtils.isActivityValid(fragment.getActivity())) {
+            if (!ApiResponseHandler.handleResponse((ApiResponse<?>) it) && ActivityUtils.isActivityAlive(fragment.getActivity())) {
                 fragment.refreshData();
                 IMKit imKit = IMKit.INSTANCE;
                 User user = holder.user;

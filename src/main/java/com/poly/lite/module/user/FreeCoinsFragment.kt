@@ -86,7 +86,7 @@ class FreeCoinsFragment : BaseFragment2() {
         // The second callback may arrive off the main thread, hence postValue. The alive check
         // skips UI work once the activity is gone.
         rewardVideoAd = TopOnSdk.loadRewardVideo(placementId = "YOUR_TOPON_REWARD_PLACEMENT_ID", context = requireContext().applicationContext, lifecycle = lifecycle, callback = { success, ad ->
-            LoadingCounter.decrement(1)
+            LoadingCounter.decrease(1)
             if (ActivityUtils.isActivityAlive(activity)) {
                 hideProgress()
                 // The ad is shown only when it loaded and reports ready.
@@ -100,7 +100,7 @@ class FreeCoinsFragment : BaseFragment2() {
         },  { configLiveData.postValue(it) })
 
         showProgress()
-        LoadingCounter.increment(1)
+        LoadingCounter.increase(1)
     }
 
     private fun updateRewardText(adConfig: AdConfig?) {
@@ -116,7 +116,7 @@ class FreeCoinsFragment : BaseFragment2() {
         super.onDestroyView()
         rewardVideoAd?.setAdListener(null)
         rewardVideoAd = null
-        LoadingCounter.decrement(1)
+        LoadingCounter.decrease(1)
     }
 
     override fun onResume() {

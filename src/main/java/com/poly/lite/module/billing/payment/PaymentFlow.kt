@@ -18,7 +18,7 @@ import com.poly.lite.module.billing.payment.channel.WebViewChannel
 import com.poly.lite.module.billing.payment.repository.PaymentChannelRepository
 import com.poly.lite.module.billing.ui.channel.PayChannelsFragment
 import app.dialog.MessageDialog
-import log.Logger
+import logging.Logger
 import billing.pay.PayOption
 import billing.pay.PayOptionFactory
 import app.billing.callback.CancelListener
@@ -204,7 +204,7 @@ class PaymentFlow(builder: Builder) : PaymentListener, CancelListener, CallbackH
     override fun showError(skuItem: SkuItem?, reason: String, errorMsg: String?) {
         Logger.log(TAG, "showError: reason:$reason, errorMsg:$errorMsg")
         // When the context is not a live Activity, the failure is only logged.
-        if (context is Activity && ActivityUtils.isAlive(context)) {
+        if (context is Activity && ActivityUtils.isActivityAlive(context)) {
             ToastUtils.toastShort(context, ResourceUtils.getString(R.string.text_pay_fail))
         }
     }

@@ -2,8 +2,8 @@ package com.poly.lite.module.chat.chat
 
 import com.poly.lite.data.model.chat.VPBProp
 import com.poly.lite.helper.gift.GiftDownloadHelper
-import j7.EventBusRegistry
-import j7.GiftPlayEvent
+import event.EventBusRegistry
+import event.GiftPlayEvent
 
 /**
  * Chat gift download callback — posts a gift play event once the download completes.

@@ -19,7 +19,7 @@ internal class MessageMenuHandler(
         // The callback can arrive after the screen is gone; a destroyed activity drops the result
         // before requireContext is reached.
         IMKit.revokeMessage2(info) { success ->
-            if (ActivityUtils.isActivityDestroyed(fragment.activity)) {
+            if (!ActivityUtils.isActivityAlive(fragment.activity)) {
                 return@revokeMessage2
             }
 
@@ -38,7 +38,7 @@ internal class MessageMenuHandler(
         }
 
         IMKit.deleteMessage(info) { success ->
-            if (ActivityUtils.isActivityDestroyed(fragment.activity)) {
+            if (!ActivityUtils.isActivityAlive(fragment.activity)) {
                 return@deleteMessage
             }
 

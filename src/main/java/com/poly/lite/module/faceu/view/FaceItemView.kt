@@ -33,7 +33,7 @@ import app.dialog.showDialog
 
 import app.media.callback.MediaCallback
 
-import app.upgrade.BlockUserDao
+import app.upgrade.CountryFlagHelper
 import app.upgrade.PreferenceStore
 
 import com.poly.lite.R
@@ -41,7 +41,7 @@ import com.poly.lite.data.api.ApiProvider
 import com.poly.lite.data.model.anchor.AnchorInfo
 import com.poly.lite.data.model.faceu.UserClickLikeResponse
 import com.poly.lite.data.model.match.MatchAnchorItem
-import com.poly.lite.helper.getDefaultPrefs
+import com.poly.lite.helper.defaultPrefs
 import com.poly.lite.module.faceu.player.ShowVideoWrapPlayer
 import com.poly.lite.module.live.widget.FollowingView
 
@@ -218,7 +218,7 @@ class FaceItemView(context: Context, private val matchAnchorItem: MatchAnchorIte
             } else {
                 anchorInfo.userName
             }
-            binding.imageLiveBadge.setImageDrawable(BlockUserDao.getFlag(anchorInfo.countryCode))
+            binding.imageLiveBadge.setImageDrawable(CountryFlagHelper.getFlag(anchorInfo.countryCode))
             if (!TextUtils.isEmpty(anchorInfo.country)) {
                 binding.textTitle.text = anchorInfo.country
                 binding.textTitle.visibility = VISIBLE
@@ -331,7 +331,7 @@ class FaceItemView(context: Context, private val matchAnchorItem: MatchAnchorIte
                     }
                 }
                 // Set once the animation ends, whether or not the request later succeeds.
-                PreferenceStore.put(getDefaultPrefs(), "has_faceu_click_like", true)
+                PreferenceStore.put(defaultPrefs, "has_faceu_click_like", true)
             }
         })
     }
@@ -365,7 +365,7 @@ class FaceItemView(context: Context, private val matchAnchorItem: MatchAnchorIte
     private fun showLikeHint() {
         // The hint is shown until the user has liked once; the flag is written in
         // onUserLikeClicked.
-        if (getDefaultPrefs().getBoolean("has_faceu_click_like", false)) {
+        if (defaultPrefs.getBoolean("has_faceu_click_like", false)) {
             binding.textName.text = ""
             return
         }

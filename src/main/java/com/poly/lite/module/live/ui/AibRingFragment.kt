@@ -1,6 +1,6 @@
 package com.poly.lite.module.live.ui
 
-import app.permission.PermissionDispatcher
+import permission.PermissionDispatcher
 import android.animation.Animator
 import android.view.LayoutInflater
 import android.view.View
@@ -180,7 +180,7 @@ class AibRingFragment : BaseFragment2(), CallEndCallback, EventDispatcher.EventL
         }
         binding.countText.text = countText
 
-        val country = CountryFlagHelper.getFlagDrawable(info.countryCode)
+        val country = CountryFlagHelper.getFlag(info.countryCode)
         binding.playIcon.setImageDrawable(country)
         // The flag is hidden when no drawable exists for the country code.
         binding.playIcon.visibility = if (country != null) View.VISIBLE else View.GONE

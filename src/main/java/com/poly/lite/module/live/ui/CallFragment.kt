@@ -21,7 +21,7 @@ import app.billing.BillingDialogListener
 import app.binding.PlayerLayoutBinding
 import app.call.CallListener
 import app.list.BaseFragment2
-import app.permission.PermissionDispatcher
+import permission.PermissionDispatcher
 import app.permission.Permissions
 import app.session.AppSession
 import app.upgrade.ChatPriceHelper
@@ -219,7 +219,7 @@ class CallFragment : BaseFragment2(), CallListener, EventDispatcher.EventListene
         // Without all of these permissions the call is not started. Request code 0 is passed.
         if (!PermissionDispatcher.hasPermissions(requireContext(), *Permissions.CAMERA_AUDIO_PHONE)) {
             PermissionDispatcher.requestPermissions(this, "", 0, *Permissions.CAMERA_AUDIO_PHONE)
-        } else if (UserState.hasGems(ChatPriceHelper.priceOf(userId))) {
+        } else if (UserState.hasGems(ChatPriceHelper.getChatPrice(userId))) {
             viewModel.startVideoCall(userId)
             binding.titleText.isVisible = true
         } else {
@@ -248,14 +248,14 @@ class CallFragment : BaseFragment2(), CallListener, EventDispatcher.EventListene
         // shown.
         with(DateUtils.yearsSince(user.birthday)) { if (this > 0) String.format("%s,%s", user.userName, this) else user.userName }
             .also { binding.durationText.text = it }
-        val flag = CountryFlagHelper.flagOf(user.countryCode)
+        val flag = CountryFlagHelper.getFlag(user.countryCode)
         binding.closeButton.setImageDrawable(flag)
         // The flag is hidden when no drawable exists for the country code.
         binding.closeButton.isVisible = flag != null
         binding.timeText.text = user.country
         binding.speedText.text = getFormattedString(
             R.string.call_speed,
-            ChatPriceHelper.priceOf(user.userId)
+            ChatPriceHelper.getChatPrice(user.userId)
         )
         binding.rootLayout.isVisible = true
         binding.titleText.isVisible = true

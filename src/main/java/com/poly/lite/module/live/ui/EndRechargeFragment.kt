@@ -31,11 +31,10 @@ import recharge.RechargeViewModel
 import tracking.trackFragment
 import tracking.trackFragmentEvent
 import app.anim.ResourceUtils
-import app.anim.TimeFormatter
-import app.anim.ToastHelper
-import util.loadBlurredImage
-import util.loadImage
-import util.yesNo
+import app.common.TimeFormatter
+import app.anim.loadBlurredImage
+import app.anim.loadImage
+import app.anim.yesNo
 
 class EndRechargeFragment : BaseFragment2(), CountDownHelper.CountDownListener {
     private val viewModel by lazy {
@@ -76,13 +75,13 @@ class EndRechargeFragment : BaseFragment2(), CountDownHelper.CountDownListener {
         // Registered for the fragment's whole life and paired with removal in onDestroy, so
         // countdown callbacks can arrive before the view exists.
         CountDownHelper.getInstance().addListener(this)
-        // Paired with stop(8) in onDestroy. Both calls must use the same value.
-        LoadingCounter.start(8)
+        // Paired with decrease(8) in onDestroy. Both calls must use the same value.
+        LoadingCounter.increase(8)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        LoadingCounter.stop(8)
+        LoadingCounter.decrease(8)
         CountDownHelper.getInstance().removeListener(this)
     }
 
@@ -171,10 +170,10 @@ class EndRechargeFragment : BaseFragment2(), CountDownHelper.CountDownListener {
         // Success closes the activity. Failure leaves the screen open so another product can be
         // picked.
         if (result.isSuccess) {
-            ToastHelper.make(requireContext(), R.string.toast_good_luck_win, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), R.string.toast_good_luck_win, Toast.LENGTH_SHORT).show()
             activity?.finish()
         } else {
-            ToastHelper.make(requireContext(), R.string.debug_toast_payment_failed, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), R.string.debug_toast_payment_failed, Toast.LENGTH_SHORT).show()
         }
     }
 

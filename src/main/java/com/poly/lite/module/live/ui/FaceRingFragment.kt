@@ -35,7 +35,7 @@ import app.permission.Permissions
 import app.binding.DetailBinding2
 import app.dialog.ConfirmDialog
 import app.upgrade.ChatPriceHelper
-import helper.CountryFlags
+import app.upgrade.CountryFlagHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import permission.PermissionDispatcher
@@ -44,7 +44,7 @@ import app.anim.AnimationHelper
 import app.anim.AudioPlayer
 import app.anim.ResourceUtils
 import app.anim.ToastUtils
-import util.loadImage
+import app.anim.loadImage
 import util.setOnSingleClickListener
 import kotlin.random.Random
 
@@ -122,7 +122,7 @@ class FaceRingFragment : BaseFragment2(), VideoCallEndListener, EventDispatcher.
         // The settings dialog is shown only when the rationale check returns true. Otherwise
         // nothing happens and the screen stays open. Dismissing the dialog ends the call as
         // cancelled.
-        if (!PermissionDispatcher.shouldShowRequestPermissionRationale(this, perms)) {
+        if (!PermissionDispatcher.shouldShowRationale(this, perms)) {
             return
         }
         val dialog = PermissionSettingsDialogFragment.newInstance(ArrayList(perms))
@@ -173,8 +173,8 @@ class FaceRingFragment : BaseFragment2(), VideoCallEndListener, EventDispatcher.
         binding.tvTitle.text = ResourceUtils.getFormattedString(R.string.follow_about, userInfo.userName)
         binding.tvAwaiting.text = ResourceUtils.getFormattedString(R.string.is_calling_you, userInfo.userName)
 
-        // 使用 CountryFlags 获取国家旗帜图标
-        val flagDrawable = CountryFlags.getFlagDrawable(userInfo.countryCode)
+        // 使用 CountryFlagHelper 获取国家旗帜图标
+        val flagDrawable = CountryFlagHelper.getFlag(userInfo.countryCode)
         binding.backIcon.setImageDrawable(flagDrawable)
         // The flag is hidden when no drawable exists for the country code.
         binding.backIcon.visibility = when (flagDrawable) {
@@ -183,7 +183,7 @@ class FaceRingFragment : BaseFragment2(), VideoCallEndListener, EventDispatcher.
         }
 
         binding.titleText.text = userInfo.country
-        binding.descText.text = ResourceUtils.getFormattedString(R.string.talk_demand_gold_coins_s, ChatPriceHelper.getPrice(userInfo.userId))
+        binding.descText.text = ResourceUtils.getFormattedString(R.string.talk_demand_gold_coins_s, ChatPriceHelper.getChatPrice(userInfo.userId))
     }
 
     private fun playDynamicBackground(userInfo: AnchorInfo) {
@@ -265,7 +265,7 @@ class FaceRingFragment : BaseFragment2(), VideoCallEndListener, EventDispatcher.
                 addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
                         // 检查是否可免费通话
-                        val isFree = UserState.hasFreeCall(ChatPriceHelper.getPrice(userId))
+                        val isFree = UserState.hasFreeCall(ChatPriceHelper.getChatPrice(userId))
                         binding.headerLayout.visibility = View.VISIBLE
                         binding.tvOnlineFree.visibility = if (isFree) View.VISIBLE else View.GONE
                     }
@@ -311,7 +311,7 @@ class FaceRingFragment : BaseFragment2(), VideoCallEndListener, EventDispatcher.
                 addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
                         // 检查是否可免费通话
-                        val isFree = UserState.hasFreeCall(ChatPriceHelper.getPrice(userId))
+                        val isFree = UserState.hasFreeCall(ChatPriceHelper.getChatPrice(userId))
                         binding.viewCall.visibility = View.VISIBLE
                         binding.viewMessage.visibility = View.VISIBLE
                         binding.tvOfflineFree.visibility = if (isFree) View.VISIBLE else View.GONE
@@ -397,7 +397,7 @@ class FaceRingFragment : BaseFragment2(), VideoCallEndListener, EventDispatcher.
         }
         // If the balance cannot cover this user's price, the recharge dialog opens. A successful
         // purchase starts the call; closing it without success ends the screen as cancelled.
-        if (UserState.canSpendGems(ChatPriceHelper.getPrice(userId))) {
+        if (UserState.canSpendGems(ChatPriceHelper.getChatPrice(userId))) {
             viewModel.startVideoCall(userId)
             resetCallView()
         } else {

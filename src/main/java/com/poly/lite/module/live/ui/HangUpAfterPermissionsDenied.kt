@@ -13,7 +13,7 @@ internal suspend fun hangUpAndFinishBusy(fragment: FaceRingFragment) {
     if (FaceRingFragment.isOnlineStatus(fragment)) {
         AudioPlayer.play(
             AppSession.appContext,
-            ResourceUtils.getUri(R.raw.hung_up)
+            ResourceUtils.getResourceUri(R.raw.hung_up)
         )
     }
     delay(500)

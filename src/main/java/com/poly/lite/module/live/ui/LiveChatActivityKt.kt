@@ -22,7 +22,7 @@ suspend fun shouldRing(targetId: String): Boolean {
         else -> when {
             !ConverHelper.instance.isReady() -> false
             else -> when {
-                !LoadingCounter.instance.isIdle() -> false
+                !LoadingCounter.isIdle() -> false
                 else -> !UserState.instance.account.disturbed
             }
         }

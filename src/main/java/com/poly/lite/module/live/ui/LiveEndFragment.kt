@@ -16,8 +16,8 @@ import app.binding.ButtonPanelBinding
 import kotlinx.coroutines.launch
 import util.formatDuration
 import util.formatWith
-import util.loadBlurredImage
-import util.loadImage
+import app.anim.loadBlurredImage
+import app.anim.loadImage
 
 class LiveEndFragment : BaseFragment2() {
 

@@ -20,9 +20,9 @@ import app.call.CallEndListener
 import app.permission.Permissions
 import app.dialog.ConfirmDialog
 import app.list.BaseFragment2
-import app.permission.PermissionDispatcher
+import permission.PermissionDispatcher
 import app.session.AppSession
-import app.upgrade.FlagHelper
+import app.upgrade.CountryFlagHelper
 import app.upgrade.IdFormatter
 import com.poly.lite.R
 import com.poly.lite.app.user.UserCenter
@@ -127,7 +127,7 @@ class MockRingFragment : BaseFragment2() , CallEndListener {
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         // Nothing happens on a denial unless this check passes; the call then stays ringing.
-        if (PermissionDispatcher.shouldShowRequestPermissionRationale(this, perms)) {
+        if (PermissionDispatcher.shouldShowRationale(this, perms)) {
             PermissionSettingsDialogFragment.newInstance(ArrayList(perms)).apply {
                 onDismissListener = {
                     lifecycleScope.launch {
@@ -204,7 +204,7 @@ class MockRingFragment : BaseFragment2() , CallEndListener {
         } else {
             userInfo.userName
         }
-        val flag = FlagHelper.getFlag(userInfo.countryCode)
+        val flag = CountryFlagHelper.getFlag(userInfo.countryCode)
         binding.playIcon.setImageDrawable(flag)
         // The flag icon is hidden when no flag exists for the country code.
         binding.playIcon.visibility = if (flag != null) View.VISIBLE else View.GONE

@@ -9,7 +9,7 @@ import app.anim.ResourceUtils
 internal suspend fun playHangUpAndSwitchViewModel(fragment: FaceRingFragment) {
     AudioPlayer.play(
         AppSession.appContext,
-        ResourceUtils.getUri(R.raw.hung_up)
+        ResourceUtils.getResourceUri(R.raw.hung_up)
     )
     delay(500)
     // Hang-up goes through the view model, not finishCall, after the 500 ms delay.

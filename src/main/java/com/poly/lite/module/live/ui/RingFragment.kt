@@ -42,7 +42,7 @@ import com.poly.lite.widgets.player.VideoPlayer
 import app.permission.Permissions
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import permissions.PermissionDispatcher
+import permission.PermissionDispatcher
 import videocall.VideoCallListener
 
 class RingFragment : BaseFragment2(), VideoCallListener, EventDispatcher.EventListener {
@@ -101,7 +101,7 @@ class RingFragment : BaseFragment2(), VideoCallListener, EventDispatcher.EventLi
         ) else anchorInfo.userName
         binding.timeText.text = nameDisplay
 
-        val badgeDrawable = CountryFlagHelper.getFlagDrawable(anchorInfo.countryCode)
+        val badgeDrawable = CountryFlagHelper.getFlag(anchorInfo.countryCode)
         binding.badgeImage.apply {
             setImageDrawable(badgeDrawable)
             // The badge is hidden when no flag drawable exists for the country code.
@@ -192,7 +192,7 @@ class RingFragment : BaseFragment2(), VideoCallListener, EventDispatcher.EventLi
                     },
                     {
                         lifecycleScope.launch {
-                            AudioPlayer.play(AppSession.appContext, ResourceUtils.getUri(R.raw.hung_up))
+                            AudioPlayer.play(AppSession.appContext, ResourceUtils.getResourceUri(R.raw.hung_up))
                             // Gives the hang-up sound 500 ms to play before the refusal is sent.
                             delay(500)
                             viewModel.refuseVideoCall(userId)
@@ -272,7 +272,7 @@ class RingFragment : BaseFragment2(), VideoCallListener, EventDispatcher.EventLi
         viewModel.startCallCountDownTimer(userId)
         // The ringtone loops until AudioPlayer.cancel() in onDestroyView or another
         // AudioPlayer.play call replaces it.
-        AudioPlayer.play(AppSession.appContext, ResourceUtils.getUri(R.raw.phonering), true)
+        AudioPlayer.play(AppSession.appContext, ResourceUtils.getResourceUri(R.raw.phonering), true)
         EventDispatcher.getInstance().addListener(this)
     }
 
@@ -301,7 +301,7 @@ class RingFragment : BaseFragment2(), VideoCallListener, EventDispatcher.EventLi
             PermissionSettingsDialogFragment.newInstance(ArrayList(perms)).apply {
                 setOnDismissListener {
                     this@RingFragment.lifecycleScope.launch {
-                        AudioPlayer.play(AppSession.appContext, ResourceUtils.getUri(R.raw.hung_up))
+                        AudioPlayer.play(AppSession.appContext, ResourceUtils.getResourceUri(R.raw.hung_up))
                         delay(500)
                         onCallEnd(userId, CallEnd.ERR_PERMISSION_DENY)
                     }

@@ -155,7 +155,7 @@ open class BaseVideoCallViewModel : ViewModel(), CallInvitationListener, VideoCa
      */
     private fun requestSyncApi(channelId: String) {
         // 客户端先扣费
-        val callPrice = ChatPriceHelper.getCallPrice(this.userId)
+        val callPrice = ChatPriceHelper.getChatPrice(this.userId)
         // Gems are taken locally only when the balance covers the price. The sync request is sent
         // either way.
         if (UserState.gemsBalance >= callPrice) {

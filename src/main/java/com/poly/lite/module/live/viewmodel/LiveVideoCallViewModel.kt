@@ -24,7 +24,7 @@ import com.poly.lite.module.chat.model.TranslateTextMsg
 import com.poly.lite.widgets.player.ExoMediaPlayer
 import com.poly.lite.widgets.player.ExoVideoView
 import com.poly.lite.widgets.player.VideoPlayer
-import ha.Logger
+import logging.Logger
 import app.session.AppSession
 import videocall.VideoCallManager
 import kotlinx.coroutines.Dispatchers
@@ -110,7 +110,7 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(),VideoPlayer.OnPreparedLi
             }
             return
         }
-        val gem = ChatPriceHelper.getPrice(userId)
+        val gem = ChatPriceHelper.getChatPrice(userId)
         // For example, a balance of 200 at a price of 100 gives 120 s. At 75 s elapsed, 45 s of
         // the current minute remain, so the total is 165, outside 1..120, and the flag is false.
         val sec = UserState.gemsBalance / gem * 60

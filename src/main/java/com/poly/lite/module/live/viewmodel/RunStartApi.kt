@@ -5,7 +5,7 @@ import com.poly.lite.data.api.ApiProvider
 import com.poly.lite.data.model.call.CallApiException
 import com.poly.lite.data.model.call.SendRtmMessage
 import com.poly.lite.data.model.call.SyncVideoCallModel
-import log.Logger
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext

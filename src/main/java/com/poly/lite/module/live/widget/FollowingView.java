@@ -14,7 +14,7 @@ import com.poly.lite.data.ApiResponse;
 import com.poly.lite.data.api.ApiProvider;
 
 import event.EventBusRegistry;
-import event.FollowEvent;
+import event.FollowingEvent;
 
 import api.ApiResponseHandler;
 
@@ -76,7 +76,7 @@ public final class FollowingView extends AppCompatTextView {
                                     callback.onFollowChanged(true);
 
                                     // Emit FollowEvent
-                                    EventBusRegistry.post(new FollowEvent(callback.getUserId(), true));
+                                    EventBusRegistry.post(new FollowingEvent(callback.getUserId(), true));
                                 }
                             }
                         },
@@ -102,7 +102,7 @@ public final class FollowingView extends AppCompatTextView {
                                     callback.onFollowChanged(false);
 
                                     // Emit FollowEvent
-                                    EventBusRegistry.post(new FollowEvent(callback.getUserId(), false));
+                                    EventBusRegistry.post(new FollowingEvent(callback.getUserId(), false));
                                 }
                             }
                         },

@@ -339,7 +339,7 @@ public final class GiftsFragment extends BaseFragment2 {
         ArrayList arrayList = serializable instanceof ArrayList ? (ArrayList) serializable : null;
         if (arrayList != null) {
             // Split the gifts into pages of 8
-            List partition = AppUtils.instance.partition(arrayList, 8);
+            List partition = AppUtils.INSTANCE.partition(arrayList, 8);
             new SnapHelperAttacher().attachToRecyclerView(binding.pager);
             // Each page is bound by a GiftsViewHolder; with the four-column grid, a page of eight
             // is two rows.

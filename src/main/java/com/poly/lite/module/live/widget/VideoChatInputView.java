@@ -108,7 +108,7 @@ public final class VideoChatInputView extends AbsWidgetView<String, InputBarBind
 
     private boolean hideKeyboard() {
         Context context = this.getContext();
-        ActivityUtils.hideSoftKeyboard(context, ((InputBarBinding)this.getMBinding()).inputText);
+        ActivityUtils.hideSoftInput(context, ((InputBarBinding)this.getMBinding()).inputText);
         return true;
     }
 

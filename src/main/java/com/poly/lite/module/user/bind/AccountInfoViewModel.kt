@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.anim.ResourceUtils
-import app.log.Logger
+import logging.Logger
 import app.session.AppContext
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback

@@ -28,7 +28,7 @@ import app.upgrade.PicSelectHandler
 import app.textinput.TextInputFragment
 import app.anim.ResourceUtils
 import app.anim.ToastUtils
-import utils.loadImage
+import app.anim.loadImage
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat

@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.anim.AppUtils
-import util.ResUtils
+import app.anim.ResourceUtils
 import app.anim.ToastUtils
-import util.underlineToClickable
+import app.anim.underlineToClickable
 import app.binding.FilterListBinding
 import app.list.BaseFragment2
 import com.poly.lite.R
@@ -37,19 +37,19 @@ class LoginFragment : BaseFragment2() {
         
         // Visitor Login
         binding.llVisitor.setOnClickListener { 
-            showProgress(message = ResUtils.getString(R.string.loading))
+            showProgress(message = ResourceUtils.getString(R.string.loading))
             loginAsVisitor() 
         }
         
         // Google Login
         binding.llGoogle.setOnClickListener { 
-            showProgress(message = ResUtils.getString(R.string.loading))
+            showProgress(message = ResourceUtils.getString(R.string.loading))
             loginWithGoogle()
         }
         
         // Facebook Login
         binding.llFacebook.setOnClickListener { 
-            showProgress(message = ResUtils.getString(R.string.loading))
+            showProgress(message = ResourceUtils.getString(R.string.loading))
             attemptLogin() 
         }
         
@@ -81,7 +81,7 @@ class LoginFragment : BaseFragment2() {
 
     private fun setupTermsText() {
         val textResId = R.string.terms_content
-        val source = HtmlCompat.fromHtml(ResUtils.getString(textResId), HtmlCompat.FROM_HTML_MODE_LEGACY)
+        val source = HtmlCompat.fromHtml(ResourceUtils.getString(textResId), HtmlCompat.FROM_HTML_MODE_LEGACY)
         
         binding.descText.text = source.underlineToClickable { index ->
             if (index == 0) {

@@ -23,7 +23,7 @@ import compare.PriorityComparator
 import app.dialog.PromptDialog
 import app.dialog.SingleButtonDialog2
 import dialog.show2
-import log.Logger
+import logging.Logger
 import msg.fromSkuItem
 import request.RequestHandle
 import app.anim.ActivityUtils

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import storage.KvCache
+import cache.CacheStore
 
 class PaymentChannelRepository {
 
@@ -30,7 +30,7 @@ class PaymentChannelRepository {
     private var usingDefaultCountry = false
 
     private fun writeCountryListCache(countryList: List<ChannelCountryItem>) {
-        KvCache.putString(CACHE_COUNTRY_LIST, JSON.toJSONString(countryList))
+        CacheStore.putString(CACHE_COUNTRY_LIST, JSON.toJSONString(countryList))
     }
 
     private fun loadDefaultCountryList(): List<ChannelCountryItem>? {
@@ -47,7 +47,7 @@ class PaymentChannelRepository {
     private fun loadCachedCountryList(): List<ChannelCountryItem>? {
         return try {
             JSON.parseObject(
-                KvCache.getString(CACHE_COUNTRY_LIST),
+                CacheStore.getString(CACHE_COUNTRY_LIST),
                 object : TypeReference<ArrayList<ChannelCountryItem>>() {}
             )
         } catch (e: Exception) {

@@ -180,8 +180,8 @@ class SkuRepository(val listener: SkuRepositoryListener? = null) {
             }
             // Only the first element is compared and stored.
             val currency = skuDetailsList[0].ꗎ()
-            if (currency != PreferenceStore.get(defaultPrefs(), GP_CURRENCY, "")) {
-                PreferenceStore.put(defaultPrefs(), GP_CURRENCY, skuDetailsList[0].ꗎ())
+            if (currency != PreferenceStore.get(defaultPrefs, GP_CURRENCY, "")) {
+                PreferenceStore.put(defaultPrefs, GP_CURRENCY, skuDetailsList[0].ꗎ())
             }
         }
         // Write failures are ignored, so the stored copy may lag behind the map held in memory.

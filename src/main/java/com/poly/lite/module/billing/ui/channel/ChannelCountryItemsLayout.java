@@ -19,7 +19,7 @@ import app.list.BaseListAdapter;
 import app.list.BaseViewHolder;
 import app.list.ListDiffer;
 import app.binding.ImageTextBinding4;
-import upgrade.FlagUtils;
+import app.upgrade.CountryFlagHelper;
 
 import internal.Intrinsics;
 
@@ -118,7 +118,7 @@ public final class ChannelCountryItemsLayout extends RecyclerView {
             Intrinsics.checkNotNullParameter(model, "model");
             this.item = model;
             itemBinding.getRoot().setSelected(model.selected);
-            itemBinding.icon.setImageDrawable(FlagUtils.getFlag(model.countryCode));
+            itemBinding.icon.setImageDrawable(CountryFlagHelper.getFlag(model.countryCode));
             itemBinding.label.setText(model.countryName);
         }
 

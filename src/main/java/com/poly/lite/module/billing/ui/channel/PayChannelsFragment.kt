@@ -17,7 +17,7 @@ import app.anim.ResourceUtils
 import app.anim.setLeftDrawable
 import app.binding.ChannelCountryBinding
 import app.callback.CallbackHub
-import app.upgrade.CountryFlagUtils
+import app.upgrade.CountryFlagHelper
 import app.vip.billing.SkuTextFormatter
 import com.gyf.immersionbar.ImmersionBar
 import com.poly.lite.R
@@ -124,13 +124,13 @@ class PayChannelsFragment : BaseDialogFragment() {
         paymentFlow?.let { flow ->
             val selectedCountry = flow.channelRepository.selectedCountry
             binding.titleText.text = selectedCountry?.countryName
-            binding.backIcon.setImageDrawable(CountryFlagUtils.getFlagDrawable(selectedCountry?.countryCode))
+            binding.backIcon.setImageDrawable(CountryFlagHelper.getFlag(selectedCountry?.countryCode))
 
             binding.countryRv.setData(
                 flow.channelRepository.countries
             ) { country ->
                 binding.titleText.text = country.countryName
-                binding.backIcon.setImageDrawable(CountryFlagUtils.getFlagDrawable(country.countryCode))
+                binding.backIcon.setImageDrawable(CountryFlagHelper.getFlag(country.countryCode))
                 channelsViewModel.fetchChannels(
                     country.countryCode,
                     this.skuItem,

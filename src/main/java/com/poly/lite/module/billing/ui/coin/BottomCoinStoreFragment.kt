@@ -26,8 +26,8 @@ import com.poly.lite.module.billing.model.SkuPlacement
 import app.binding.CountdownBinding
 import app.binding.GuidedTextBinding
 import app.binding.ListBinding2
-import eventbus.EventBusRegistry
-import eventbus.UserAccountEvent
+import event.EventBusRegistry
+import event.UserAccountEvent
 import listener.IBillingDialogListener
 import app.upgrade.LoadingCounter
 import org.greenrobot.eventbus.Subscribe
@@ -38,8 +38,8 @@ import app.list.BaseViewHolder
 import track.setTrackParams
 import track.trackFragment
 import app.anim.ResourceUtils
-import app.anim.ToastHelper
-import util.yesNo
+import android.widget.Toast
+import app.anim.yesNo
 
 class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownListener {
 	private lateinit var binding: ListBinding2
@@ -127,12 +127,12 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 		trackFragment(this, "purchase_coin")
 		// On success the dialog closes; on failure it stays open so another pack can be chosen.
 		if (result.isSuccess) {
-			ToastHelper.makeText(requireContext(), R.string.purchase_successfully, 0).show()
+			Toast.makeText(requireContext(), R.string.purchase_successfully, 0).show()
 			iBillingDialogListener?.onPaymentResult(true)
 			EventDispatcher.getInstance().state = 257
 			dismissAllowingStateLoss()
 		} else {
-			ToastHelper.makeText(requireContext(), R.string.purchase_failed, 0).show()
+			Toast.makeText(requireContext(), R.string.purchase_failed, 0).show()
 			iBillingDialogListener?.onPaymentResult(false)
 		}
 	}

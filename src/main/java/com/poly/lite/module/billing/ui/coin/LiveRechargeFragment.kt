@@ -32,8 +32,8 @@ import track.setTrackParams
 import track.trackFragment
 import app.anim.AudioPlayer
 import app.anim.ResourceUtils
-import app.anim.ToastHelper
-import utils.yesNo
+import android.widget.Toast
+import app.anim.yesNo
 
 /**
  * 金币充值Dialog
@@ -165,14 +165,14 @@ class LiveRechargeFragment : BaseDialogFragment(), CountDownHelper.CountDownList
         trackFragment("purchase_coin")
         // 返回充值的结果
         if (result.isSuccess) {
-            ToastHelper.makeText(requireContext(), R.string.text_pay_success, 0).show()
+            Toast.makeText(requireContext(), R.string.text_pay_success, 0).show()
             EventDispatcher.getInstance().state = 257
             billingDialogListener?.onResult(true)
             // State-loss-tolerant dismissal, because the result may arrive after the activity has
             // saved its state.
             dismissAllowingStateLoss()
         } else {
-            ToastHelper.makeText(requireContext(), R.string.text_pay_failed, 0).show()
+            Toast.makeText(requireContext(), R.string.text_pay_failed, 0).show()
             billingDialogListener?.onResult(false)
         }
     }
@@ -212,7 +212,7 @@ class LiveRechargeFragment : BaseDialogFragment(), CountDownHelper.CountDownList
         if (managerId != null) {
             binding.titleText.text = ResourceUtils.getString(
                 R.string.buy_video_chat_text,
-                ChatPriceHelper.getPriceFor(managerId)
+                ChatPriceHelper.getChatPrice(managerId)
             )
         }
         val userId = managerId ?: ""
@@ -253,8 +253,8 @@ class LiveRechargeFragment : BaseDialogFragment(), CountDownHelper.CountDownList
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         EventDispatcher.getInstance().notifyListeners(TAG)
-        // Balances LoadingCounter.show(2) in show(), so both calls must use the same argument.
-        LoadingCounter.hide(2)
+        // Balances LoadingCounter.increase(2) in show(), so both calls must use the same argument.
+        LoadingCounter.decrease(2)
         // Any purchase result that arrives after dismissal no longer reaches the caller.
         billingDialogListener = null
         CountDownHelper.getInstance().removeListener(this)
@@ -305,7 +305,7 @@ class LiveRechargeFragment : BaseDialogFragment(), CountDownHelper.CountDownList
     fun show(fragmentManager: FragmentManager) {
         super.show(fragmentManager, TAG)
         EventDispatcher.getInstance().state = 258
-        LoadingCounter.show(2)
+        LoadingCounter.increase(2)
     }
 
     companion object {

@@ -12,8 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.anim.AppUtils
 import app.anim.DateUtils
-import app.anim.ResUtils
-import app.anim.ToastHelper
+import app.anim.ResourceUtils
 import app.anim.loadImage
 import app.anim.loadSvgaAsset
 import app.anim.underlineToClickable
@@ -118,7 +117,7 @@ class VipSubscriptionFragment : BaseFragment2() {
             // to dismiss it.
             finishActivity()
         } else {
-            ToastHelper.makeText(requireContext(), R.string.pay_fail, Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), R.string.pay_fail, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -175,7 +174,7 @@ class VipSubscriptionFragment : BaseFragment2() {
             purchaseSelectedItem()
         }
         binding.arrowIcon.setOnClickListener { showQuitDialog() }
-        binding.tagText.text = HtmlCompat.fromHtml(ResUtils.getString(R.string.vip_management_tip), HtmlCompat.FROM_HTML_MODE_LEGACY).underlineToClickable { index ->
+        binding.tagText.text = HtmlCompat.fromHtml(ResourceUtils.getString(R.string.vip_management_tip), HtmlCompat.FROM_HTML_MODE_LEGACY).underlineToClickable { index ->
             val uri = if (index == 0) {
                 "https://support.google.com/googleplay/answer/7018481"
             } else {
@@ -205,7 +204,7 @@ class VipSubscriptionFragment : BaseFragment2() {
         binding.countText.text = UserCenter.getLoginUser()?.userName
         // vipExpired is multiplied by 1000 before formatting, as a seconds-to-milliseconds step:
         // 60 becomes 60000.
-        binding.timeText.text = if (UserState.isVip()) String.format(getString(R.string.vip_expire_on), DateUtils.formatDate(UserState.getAccount().vipExpired * 1000, null)) else ResUtils.getString(R.string.non_member)
+        binding.timeText.text = if (UserState.isVip()) String.format(getString(R.string.vip_expire_on), DateUtils.formatDate(UserState.getAccount().vipExpired * 1000, null)) else ResourceUtils.getString(R.string.non_member)
     }
 
     private inner class SkuViewHolder : BaseViewHolder<SkuDisplayItem>, View.OnClickListener {
@@ -244,10 +243,10 @@ class VipSubscriptionFragment : BaseFragment2() {
             }
 
             itemBinding.root.setBackgroundResource(if (model.selected) R.drawable.vip_avatar_selected else R.drawable.vip_avatar_unselect)
-            itemBinding.totalPriceText.setTextColor(ResUtils.getColor(if (model.selected) R.color.colorAccent else R.color.text_color_light_black))
-            itemBinding.priceText.setTextColor(ResUtils.getColor(if (model.selected) R.color.colorAccent else R.color.text_color_light_black))
+            itemBinding.totalPriceText.setTextColor(ResourceUtils.getColor(if (model.selected) R.color.colorAccent else R.color.text_color_light_black))
+            itemBinding.priceText.setTextColor(ResourceUtils.getColor(if (model.selected) R.color.colorAccent else R.color.text_color_light_black))
             itemBinding.discountView.isSelected = model.selected
-            itemBinding.perMonthText.setTextColor(ResUtils.getColor(if (model.selected) R.color.text_vip_per_month else R.color.text_vip_per_month_unselect))
+            itemBinding.perMonthText.setTextColor(ResourceUtils.getColor(if (model.selected) R.color.text_vip_per_month else R.color.text_vip_per_month_unselect))
             val discountText = SkuTextFormatter.formatDiscount(model.skuItem.discount)
             // INVISIBLE rather than GONE keeps the badge's space, so rows with and without a
             // discount keep the same layout.

@@ -20,9 +20,9 @@ import popup.ActionMenu
 import app.anim.AppUtils
 import app.anim.RandomUtils
 import app.anim.ResourceUtils
-import app.anim.TimeFormatter
-import utils.detachFromParent
-import utils.loadImage
+import app.common.TimeFormatter
+import app.anim.detachFromParent
+import app.anim.loadImage
 
 class ConversationsAdapter : PagingDataAdapter<ConversationModel, RecyclerView.ViewHolder>(
     object : DiffUtil.ItemCallback<ConversationModel>() {
