@@ -11,7 +11,7 @@ import com.poly.lite.helper.PreferenceHelperKt;
 
 import fc.ua5aa_2;
 
-import gc.ua5ad_2;
+import kotlin.jvm.internal.Intrinsics;
 import gc.ua5c5_2;
 
 import java.util.Set;
@@ -105,24 +105,24 @@ public final class AiHelpManager {
                     new byte[]{});
             ua5b1_2 valueType = ua5c5_2.ꖬ(String.class);
             String pushToken;
-            if (ua5ad_2.ꖤ(valueType, ua5c5_2.ꖬ(String.class))) {
+            if (Intrinsics.areEqual(valueType, ua5c5_2.ꖬ(String.class))) {
                 pushToken = preferences.getString(pushTokenKey, "");
             } else {
                 Object value;
-                if (ua5ad_2.ꖤ(valueType, ua5c5_2.ꖬ(int.class))) {
+                if (Intrinsics.areEqual(valueType, ua5c5_2.ꖬ(int.class))) {
                     Integer defaultInt = (Object) "" instanceof Integer ? (Integer) (Object) "" : null;
                     value = preferences.getInt(pushTokenKey, defaultInt != null ? defaultInt.intValue() : 0);
-                } else if (ua5ad_2.ꖤ(valueType, ua5c5_2.ꖬ(boolean.class))) {
+                } else if (Intrinsics.areEqual(valueType, ua5c5_2.ꖬ(boolean.class))) {
                     Boolean defaultBoolean = (Object) "" instanceof Boolean ? (Boolean) (Object) "" : null;
                     value = preferences.getBoolean(pushTokenKey, defaultBoolean != null ? defaultBoolean.booleanValue() : false);
-                } else if (ua5ad_2.ꖤ(valueType, ua5c5_2.ꖬ(float.class))) {
+                } else if (Intrinsics.areEqual(valueType, ua5c5_2.ꖬ(float.class))) {
                     Float defaultFloat = (Object) "" instanceof Float ? (Float) (Object) "" : null;
                     value = preferences.getFloat(pushTokenKey, defaultFloat != null ? defaultFloat.floatValue() : 0.0F);
-                } else if (ua5ad_2.ꖤ(valueType, ua5c5_2.ꖬ(long.class))) {
+                } else if (Intrinsics.areEqual(valueType, ua5c5_2.ꖬ(long.class))) {
                     Long defaultLong = (Object) "" instanceof Long ? (Long) (Object) "" : null;
                     value = preferences.getLong(pushTokenKey, defaultLong != null ? defaultLong.longValue() : 0L);
                 } else {
-                    if (!ua5ad_2.ꖤ(valueType, ua5c5_2.ꖬ(Set.class))) {
+                    if (!Intrinsics.areEqual(valueType, ua5c5_2.ꖬ(Set.class))) {
                         throw new UnsupportedOperationException(StringDecryptor.decrypt(new byte[]{},
                                 new byte[]{}));
                     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -85,10 +85,10 @@ public final class AudioPlayer {
     }
 
     public final void playUri(Context context, String uri, boolean looping, PlayerListener playerListener) {
-        Intrinsics.ꖫ(context, "context");
-        Intrinsics.ꖫ(uri, "uri");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         Uri parsedUri = Uri.parse(uri);
-        Intrinsics.ꗎ(parsedUri, "parse(uri)");
+        Intrinsics.checkNotNullExpressionValue(parsedUri, "parse(uri)");
         play(context, parsedUri, looping, playerListener);
     }
 
@@ -105,8 +105,8 @@ public final class AudioPlayer {
     }
 
     public final void play(Context context, Uri uri, boolean looping, @Nullable PlayerListener playerListener) {
-        Intrinsics.ꖫ(context, "context");
-        Intrinsics.ꖫ(uri, "uri");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         // The previous listener is told its playback ended with an error before it is replaced.
         if (listener != null) {
             PlayerListener previousListener = listener;
@@ -166,7 +166,7 @@ public final class AudioPlayer {
 
         @Override
         public void onPrepared(MediaPlayer mediaPlayer) {
-            Intrinsics.ꖫ(mediaPlayer, "mediaPlayer");
+            Intrinsics.checkNotNullParameter(mediaPlayer, "mediaPlayer");
             // Ignores a prepare that arrives after the player was released.
             if (AudioPlayer.getPlayer() == null) {
                 return;
@@ -186,7 +186,7 @@ public final class AudioPlayer {
 
         @Override
         public void onCompletion(MediaPlayer mediaPlayer) {
-            Intrinsics.ꖫ(mediaPlayer, "mediaPlayer");
+            Intrinsics.checkNotNullParameter(mediaPlayer, "mediaPlayer");
             // Not reached for looping playback, which never completes.
             AudioPlayer.PlayerListener playerListener = AudioPlayer.getListener();
             if (playerListener != null) {
@@ -197,12 +197,12 @@ public final class AudioPlayer {
 
         @Override
         public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
-            Intrinsics.ꖫ(mediaPlayer, "mediaPlayer");
+            Intrinsics.checkNotNullParameter(mediaPlayer, "mediaPlayer");
         }
 
         @Override
         public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-            Intrinsics.ꖫ(mediaPlayer, "mediaPlayer");
+            Intrinsics.checkNotNullParameter(mediaPlayer, "mediaPlayer");
             AudioPlayer.PlayerListener playerListener = AudioPlayer.getListener();
             if (playerListener != null) {
                 playerListener.onPlaybackError(AudioPlayer.getCurrentUri());

@@ -35,9 +35,9 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import fc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -48,7 +48,7 @@ import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tb.Unit;
+import kotlin.Unit;
 
 import y6.SVGACallback;
 import y6.SVGADrawable;
@@ -74,7 +74,7 @@ public final class ViewExtensionsKt {
      * @param resId
      */
     public static final void setLeftDrawableRes(@NotNull TextView textView, int resId) {
-        Intrinsics.ꖫ(textView, "<this>");
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         Drawable drawable = ContextCompat.getDrawable(textView.getContext(), resId);
         // A missing resource leaves the current drawables unchanged, unlike setLeftDrawable, which
         // clears them.
@@ -96,7 +96,7 @@ public final class ViewExtensionsKt {
 
     @Nullable
     public static final ViewGroup detachFromParent(@NotNull View view) {
-        Intrinsics.ꖫ(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         ViewParent parent = view.getParent();
         ViewGroup group;
         if (parent != null) {
@@ -117,7 +117,7 @@ public final class ViewExtensionsKt {
      */
 
     public static final void loadBlurredImage(@NotNull SimpleDraweeView view, String url, int blurRadius, int iterations) {
-        Intrinsics.ꖫ(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // A null or empty URL leaves the current image untouched.
         if (url == null || url.length() == 0) return;
         ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).setPostprocessor(new IterativeBoxBlurPostProcessor(iterations, blurRadius));
@@ -155,8 +155,8 @@ public final class ViewExtensionsKt {
      */
 
     public static final void loadLottie(@NotNull LottieAnimationView view, @NotNull String url) {
-        Intrinsics.ꖫ(view, "<this>");
-        Intrinsics.ꖫ(url, "url");
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Asset URLs go through setAnimation with a value derived from url. All other URLs are
         // fetched with setAnimationFromUrl.
         if (StringsKt.ꖝ(url, "file:///android_asset/", false, 2, null)) {
@@ -176,7 +176,7 @@ public final class ViewExtensionsKt {
      */
 
     public static final void loadResizedImage(@NotNull SimpleDraweeView view, String url, ResizeOptions resizeOptions) {
-        Intrinsics.ꖫ(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // A null URL becomes an empty URI rather than being skipped.
         if (url == null) {
             url = "";
@@ -196,7 +196,7 @@ public final class ViewExtensionsKt {
      */
 
     public static final void setLeftDrawable(@NotNull TextView textView, @Nullable Drawable drawable) {
-        Intrinsics.ꖫ(textView, "<this>");
+        Intrinsics.checkNotNullParameter(textView, "<this>");
         // A null drawable is accepted and clears the left drawable.
         if (drawable != null) {
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -212,14 +212,14 @@ public final class ViewExtensionsKt {
      */
 
     public static final void loadSvgaAsset(@NotNull SVGAImageView view, @NotNull String assetFileName) {
-        Intrinsics.ꖫ(view, "<this>");
-        Intrinsics.ꖫ(assetFileName, "assetFileName");
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(assetFileName, "assetFileName");
         SVGAParser.Companion.shareParser().decodeFromAssets(assetFileName, new SVGAParser.ParseCompletion() {
 
 
             @Override
             public void onComplete(@NotNull SVGAVideoEntity videoItem) {
-                Intrinsics.ꖫ(videoItem, "videoItem");
+                Intrinsics.checkNotNullParameter(videoItem, "videoItem");
                 view.setImageDrawable(new SVGADrawable(videoItem));
                 view.ꗘ();
             }
@@ -239,7 +239,7 @@ public final class ViewExtensionsKt {
      */
 
     public static final void loadAnimatedFile(@NotNull SimpleDraweeView view, File file) {
-        Intrinsics.ꖫ(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         if (file != null) {
             // A null, missing or non-regular file does nothing.
             if (!file.exists() || !file.isFile()) {
@@ -252,7 +252,7 @@ public final class ViewExtensionsKt {
             ControllerListener<ImageInfo> control = new BaseControllerListener<ImageInfo>() {
                 @Override
                 public void onFinalImageSet(@NotNull String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
-                    Intrinsics.ꖫ(id, "id");
+                    Intrinsics.checkNotNullParameter(id, "id");
                     if (animatable instanceof AnimatedDrawable2) {
                         AnimatedDrawable2 animatableAd = (AnimatedDrawable2) animatable;
                         // Already running: skip, so the listener and backend are not wrapped a
@@ -285,7 +285,7 @@ public final class ViewExtensionsKt {
      */
 
     public static final void clearAnimations(@NotNull View view) {
-        Intrinsics.ꖫ(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         Animation animation = view.getAnimation();
         if (animation != null) {
             // Cancel first so the animation ends now, before it is detached from the view.
@@ -307,7 +307,7 @@ public final class ViewExtensionsKt {
      */
 
     public static final void loadImage(@NotNull SimpleDraweeView view, String url) {
-        Intrinsics.ꖫ(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         ResizeOptions resizeOptions = null;
         // Width or height is 0 before layout; no resize is requested then.
         if (view.getWidth() > 0 && view.getHeight() > 0) {
@@ -324,7 +324,7 @@ public final class ViewExtensionsKt {
      */
 
     public static final void loadSvgaFile(@NotNull SVGAImageView view, File file) throws FileNotFoundException {
-        Intrinsics.ꖫ(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         if (file != null) {
             if (!file.exists() || !file.isFile()) {
                 return;
@@ -337,7 +337,7 @@ public final class ViewExtensionsKt {
 
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity videoItem) {
-                    Intrinsics.ꖫ(videoItem, "videoItem");
+                    Intrinsics.checkNotNullParameter(videoItem, "videoItem");
                     // The view becomes visible only after parsing succeeds.
                     view.setVisibility(0);
                     view.setVideoItem(videoItem);
@@ -379,8 +379,8 @@ public final class ViewExtensionsKt {
     public static final SpannableString underlineToClickable(
             @NotNull Spanned origin, @NotNull Function1<? super Integer, Unit> listener
     ) {
-        Intrinsics.ꖫ(origin, "<this>");
-        Intrinsics.ꖫ(listener, "listener");
+        Intrinsics.checkNotNullParameter(origin, "<this>");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // Works on a copy: the original text and its spans are left unchanged.
         SpannableString spannable = new SpannableString(origin);
         int length = origin.length();
@@ -396,13 +396,13 @@ public final class ViewExtensionsKt {
                 spannable.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NotNull View widget) {
-                        Intrinsics.ꖫ(widget, "widget");
+                        Intrinsics.checkNotNullParameter(widget, "widget");
                         listener.invoke(spanIndex);
                     }
 
                     @Override
                     public void updateDrawState(@NotNull TextPaint ds) {
-                        Intrinsics.ꖫ(ds, "ds");
+                        Intrinsics.checkNotNullParameter(ds, "ds");
                         // Overridden without calling super, so the text keeps its own color and
                         // only the underline is drawn.
                         ds.setUnderlineText(true);

@@ -4,7 +4,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
 import com.facebook.fresco.animation.drawable.AnimationListener;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,28 +21,28 @@ public final class VisibilityAnimationListener implements AnimationListener {
 
     @Override
     public void onAnimationFrame(@NotNull AnimatedDrawable2 drawable, int frameNumber) {
-        Intrinsics.ꖫ(drawable, "drawable");
+        Intrinsics.checkNotNullParameter(drawable, "drawable");
     }
 
     @Override
     public void onAnimationRepeat(@NotNull AnimatedDrawable2 drawable) {
-        Intrinsics.ꖫ(drawable, "drawable");
+        Intrinsics.checkNotNullParameter(drawable, "drawable");
     }
 
     @Override
     public void onAnimationReset(@NotNull AnimatedDrawable2 drawable) {
-        Intrinsics.ꖫ(drawable, "drawable");
+        Intrinsics.checkNotNullParameter(drawable, "drawable");
     }
 
     @Override
     public void onAnimationStart(@NotNull AnimatedDrawable2 drawable) {
-        Intrinsics.ꖫ(drawable, "drawable");
+        Intrinsics.checkNotNullParameter(drawable, "drawable");
         view.setVisibility(0);
     }
 
     @Override
     public void onAnimationStop(@NotNull AnimatedDrawable2 drawable) {
-        Intrinsics.ꖫ(drawable, "drawable");
+        Intrinsics.checkNotNullParameter(drawable, "drawable");
         // GONE, so the finished animation no longer takes layout space.
         view.setVisibility(8);
     }

@@ -2,7 +2,7 @@ package app.callback;
 
 import android.os.Bundle;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;

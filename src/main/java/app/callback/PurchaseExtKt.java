@@ -2,7 +2,7 @@ package app.callback;
 
 import com.android.billingclient.api.Purchase;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchaseExtKt {
     public static final boolean isPurchased(final Purchase purchase) {

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 
-import com.blankj.utilcode.util.ua5d5_2;
+import com.blankj.utilcode.util.FileUtils;
 
-import gc.ua5ad_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
-import xb.ua5a4_2;
+import kotlin.concurrent.TimersKt;
 
 /**
  * All state is static, so only one recording and one playback are tracked at a time.
@@ -115,8 +115,8 @@ public final class AudioController {
     }
 
     public final void startPlayback(String filePath, Callback callback) {
-        ua5ad_2.ꖫ(filePath, "filePath");
-        ua5ad_2.ꖫ(callback, "callback");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // path is set before the player starts, so getPath returns the requested file even if
         // playback fails.
         path = filePath;
@@ -147,15 +147,15 @@ public final class AudioController {
     }
 
     public final void startRecording(Context context, Callback callback) {
-        ua5ad_2.ꖫ(context, "context");
-        ua5ad_2.ꖫ(callback, "callback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         recordCallback = callback;
         try {
-            ua5d5_2.ꖱ(FilePaths.getAudioDir(context));
+            FileUtils.createOrExistsDir(FilePaths.getAudioDir(context));
             // Named by the current time in milliseconds, so each recording gets a new file.
             String audioFilePath = FilePaths.getAudioFilePath(context, System.currentTimeMillis() + ".m4a");
             path = audioFilePath;
-            ua5d5_2.ꗎ(audioFilePath);
+            FileUtils.createOrExistsFile(audioFilePath);
             MediaRecorder mediaRecorder = new MediaRecorder();
             // MIC source, AAC_ADTS output format and AAC encoder.
             mediaRecorder.setAudioSource(1);
@@ -167,7 +167,7 @@ public final class AudioController {
             mediaRecorder.prepare();
             mediaRecorder.start();
             recorder = mediaRecorder;
-            Timer newTimer = ua5a4_2.ꖤ(null, false);
+            Timer newTimer = TimersKt.timer(null, false);
             // The first tick runs at once, so the 60th tick, about 59 s in, stops the recording.
             newTimer.scheduleAtFixedRate(new RecordingTimeoutTask(), 0L, 1000L);
             timer = newTimer;

@@ -8,7 +8,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
-import gc.ua5ad_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageLoader {
     public static final ImageLoader INSTANCE = new ImageLoader();
@@ -21,7 +21,7 @@ public final class ImageLoader {
      */
     public static final void load(SimpleDraweeView simpleDraweeView, String str) {
         AbstractDraweeControllerBuilder abstractDraweeControllerBuilder;
-        ua5ad_2.ꖫ(simpleDraweeView, "imageView");
+        Intrinsics.checkNotNullParameter(simpleDraweeView, "imageView");
         if (str != null) {
             // Before layout the view reports zero size, so the image loads unresized; after layout
             // it is decoded at the view's size.

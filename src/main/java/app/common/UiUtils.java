@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import gc.ua5ad_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UiUtils {
     private static long lastClickTime;
@@ -18,7 +18,7 @@ public final class UiUtils {
     }
 
     public static final void showFragmentToast(Fragment fragment, String str) {
-        ua5ad_2.ꖫ(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         if (str == null || str.length() == 0) {
             return;
         }
@@ -52,7 +52,7 @@ public final class UiUtils {
     public static final void showToast(Context context, int i) {
         if (context != null) {
             CharSequence string = context.getString(i);
-            ua5ad_2.ꗎ(string, "context.getString(resId)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(resId)");
             // An empty resource string shows no toast.
             if (!(string.length() == 0)) {
                 Toast.makeText(context, context.getString(i), 0).show();

@@ -20,9 +20,9 @@ import app.binding.ItemListBinding;
 
 import app.upgrade.PreferenceStore;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * The overrides below report the dialog as neither cancelable nor cancelable by an outside touch,
@@ -30,8 +30,8 @@ import core.Unit;
  */
 public final class AgreementDialog extends BaseDialog {
 
-    private final Callback<Unit> clickAgree;
-    private final Callback<Unit> clickRefuse;
+    private final Function0<Unit> clickAgree;
+    private final Function0<Unit> clickRefuse;
     private ItemListBinding binding;
 
     private static final void onAgreeClick(AgreementDialog this$0, View it) {
@@ -49,7 +49,7 @@ public final class AgreementDialog extends BaseDialog {
         this$0.clickRefuse.invoke();
     }
 
-    public AgreementDialog(@NonNull Context context,@NonNull Callback<Unit> clickAgree,  @NonNull Callback<Unit> clickRefuse) {
+    public AgreementDialog(@NonNull Context context,@NonNull Function0<Unit> clickAgree,  @NonNull Function0<Unit> clickRefuse) {
         super(context);
         this.clickAgree = clickAgree;
         this.clickRefuse = clickRefuse;

@@ -17,11 +17,11 @@ import app.upgrade.ChatPriceHelper;
 import com.poly.lite.app.user.UserState;
 import com.poly.lite.data.model.user.User;
 
-import fc.Callback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.concurrent.TimeUnit;
 
-import tb.Unit;
+import kotlin.Unit;
 
 /**
  * Pay prompt with a countdown that can't be dismissed by back or outside touch. Only the confirm
@@ -33,7 +33,7 @@ public final class ChatPayDialog extends BaseDialog {
 
     private final User user;
 
-    private final Callback<Unit> onTimeout;
+    private final Function0<Unit> onTimeout;
 
     private CountDownTimer timer;
 
@@ -41,7 +41,7 @@ public final class ChatPayDialog extends BaseDialog {
 
     private boolean countdownEnabled;
 
-    public ChatPayDialog(final Context context, final User user, final Callback<Unit> onTimeout, final long seconds) {
+    public ChatPayDialog(final Context context, final User user, final Function0<Unit> onTimeout, final long seconds) {
         super(context);
         this.user = user;
         this.onTimeout = onTimeout;
@@ -68,7 +68,7 @@ public final class ChatPayDialog extends BaseDialog {
     }
 
     @Override
-    public void show(final Callback<Unit> onDismiss) {
+    public void show(final Function0<Unit> onDismiss) {
         super.show(onDismiss);
 
         if (!this.countdownEnabled) {

@@ -9,20 +9,20 @@ import androidx.databinding.DataBindingUtil;
 
 import app.binding.QuadTextBinding;
 
-import fc.Callback;
+import kotlin.jvm.functions.Function0;
 
-import tb.Unit;
+import kotlin.Unit;
 
 /**
  * Confirm/cancel prompt that the back key cannot dismiss. textOne cancels and textFour confirms.
  */
 public final class ConfirmPayDialog extends BaseDialog {
 
-    private final Callback<Unit> onConfirm;
+    private final Function0<Unit> onConfirm;
 
-    private final Callback<Unit> onCancel;
+    private final Function0<Unit> onCancel;
 
-    public ConfirmPayDialog(final Context context, final Callback<Unit> onConfirm, final Callback<Unit> onCancel) {
+    public ConfirmPayDialog(final Context context, final Function0<Unit> onConfirm, final Function0<Unit> onCancel) {
         super(context);
         this.onConfirm = onConfirm;
         this.onCancel = onCancel;

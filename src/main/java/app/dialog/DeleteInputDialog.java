@@ -9,18 +9,18 @@ import androidx.databinding.DataBindingUtil;
 
 import app.binding.SearchInputBinding;
 
-import fc.Callback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Locale;
 import java.util.Objects;
 
-import tb.Unit;
+import kotlin.Unit;
 
 public final class DeleteInputDialog extends BaseDialog {
 
-    private final Callback<Unit> onCancel;
+    private final Function0<Unit> onCancel;
 
-    private final Callback<Unit> onDeleteConfirmed;
+    private final Function0<Unit> onDeleteConfirmed;
 
     private SearchInputBinding binding;
 
@@ -28,7 +28,7 @@ public final class DeleteInputDialog extends BaseDialog {
      * The first callback is the delete action and the second the cancel action. The delete
      * callback must be non-null because it is invoked unchecked.
      */
-    public DeleteInputDialog(final Context context, final Callback<Unit> clickYes, final Callback<Unit> onCancel) {
+    public DeleteInputDialog(final Context context, final Function0<Unit> clickYes, final Function0<Unit> onCancel) {
         super(context);
         this.onDeleteConfirmed = clickYes;
         this.onCancel = onCancel;

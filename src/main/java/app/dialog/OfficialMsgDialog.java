@@ -13,9 +13,9 @@ import com.poly.lite.module.chat.model.OfficialMsg;
 
 import app.binding.OfficialMsgBinding;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Shows an official message with a single confirm button.
@@ -23,10 +23,10 @@ import core.Unit;
 public final class OfficialMsgDialog extends BaseDialog {
 
     private final OfficialMsg officialMsg;
-    private final Callback<Unit> callback;
+    private final Function0<Unit> callback;
     private OfficialMsgBinding binding;
 
-    public OfficialMsgDialog(@NonNull Context context, @NonNull OfficialMsg officialMsg, @NonNull Callback<Unit> callback) {
+    public OfficialMsgDialog(@NonNull Context context, @NonNull OfficialMsg officialMsg, @NonNull Function0<Unit> callback) {
         super(context);
         this.officialMsg = officialMsg;
         this.callback = callback;

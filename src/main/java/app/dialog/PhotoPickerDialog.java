@@ -11,9 +11,9 @@ import androidx.databinding.DataBindingUtil;
 
 import app.binding.DualPanelBinding;
 
-import fc.Callback;
+import kotlin.jvm.functions.Function0;
 
-import tb.Unit;
+import kotlin.Unit;
 
 /**
  * Camera/album chooser: the right panel means camera, the left means album. Both callbacks must be
@@ -25,11 +25,11 @@ public final class PhotoPickerDialog extends BaseDialog {
 
     private final String title;
 
-    private final Callback<Unit> onCamera;
+    private final Function0<Unit> onCamera;
 
-    private final Callback<Unit> onAlbum;
+    private final Function0<Unit> onAlbum;
 
-    public PhotoPickerDialog(final Context context, final String title, final Callback<Unit> clickCamera, final Callback<Unit> clickAlbum) {
+    public PhotoPickerDialog(final Context context, final String title, final Function0<Unit> clickCamera, final Function0<Unit> clickAlbum) {
         super(context);
         this.title = title;
         this.onCamera = clickCamera;

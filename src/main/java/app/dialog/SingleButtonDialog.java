@@ -15,18 +15,18 @@ import com.poly.lite.R;
 
 import binding.ImageTextBinding;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Dialog with a single confirm button and its own window animation.
  */
 public final class SingleButtonDialog extends BaseDialog {
 
-    private final Callback<Unit> confirmCallback;
+    private final Function0<Unit> confirmCallback;
 
-    public SingleButtonDialog(@NonNull Context context, @NonNull Callback<Unit> confirmCallback) {
+    public SingleButtonDialog(@NonNull Context context, @NonNull Function0<Unit> confirmCallback) {
         super(context);
         this.confirmCallback = confirmCallback;
     }

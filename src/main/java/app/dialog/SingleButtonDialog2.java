@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingUtil;
 
 import app.binding.ButtonBinding;
 
-import fc.Callback;
+import kotlin.jvm.functions.Function0;
 
-import tb.Unit;
+import kotlin.Unit;
 
 /**
  * One-button dialog that closes only through its button, because back and outside touches are
@@ -19,9 +19,9 @@ import tb.Unit;
  */
 public final class SingleButtonDialog2 extends BaseDialog {
 
-    private final Callback<Unit> onClick;
+    private final Function0<Unit> onClick;
 
-    public SingleButtonDialog2(final Context context, final Callback<Unit> onClick) {
+    public SingleButtonDialog2(final Context context, final Function0<Unit> onClick) {
         super(context);
         this.onClick = onClick;
     }

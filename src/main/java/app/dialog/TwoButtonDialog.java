@@ -13,11 +13,11 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.FourTextBinding;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Confirmation dialog with a negative and a positive action; only the negative callback may be
@@ -25,8 +25,8 @@ import core.Unit;
  */
 public final class TwoButtonDialog extends BaseDialog {
 
-    private final Callback<Unit> clickYes;
-    private final Callback<Unit> clickNo;
+    private final Function0<Unit> clickYes;
+    private final Function0<Unit> clickNo;
 
     /**
      * Dismisses first, then runs clickNo only if one was supplied.
@@ -41,14 +41,14 @@ public final class TwoButtonDialog extends BaseDialog {
         this$0.clickYes.invoke();
     }
 
-    public TwoButtonDialog(@NonNull Context context, @NonNull Callback<Unit> clickYes, @Nullable Callback<Unit> clickNo) {
+    public TwoButtonDialog(@NonNull Context context, @NonNull Function0<Unit> clickYes, @Nullable Function0<Unit> clickNo) {
         super(context);
         this.clickYes = clickYes;
         this.clickNo = clickNo;
     }
 
     // Default-argument bridge: when bit 4 of the mask is set, clickNo defaults to null.
-    public TwoButtonDialog(Context context, Callback clickYes, Callback clickNo, int mask, DefaultConstructorMarker marker) {
+    public TwoButtonDialog(Context context, Function0 clickYes, Function0 clickNo, int mask, DefaultConstructorMarker marker) {
         // Mask value 4 marks the third argument as omitted, which replaces clickNo with null. No
         // other mask bits are checked here.
         this(context, clickYes, (mask & 4) != 0 ? null : clickNo);

@@ -1,6 +1,6 @@
 package app.msg;
 
-import gc.ua5ad_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A blocked user id with a reported flag. equals and hashCode both use the two fields.
@@ -19,7 +19,7 @@ public final class BlockUser {
 
     public BlockUser(String userId, boolean reported) {
         // userId must be non-null because hashCode dereferences it.
-        ua5ad_2.ꖫ(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.userId = userId;
         this.reported = reported;
     }
@@ -32,7 +32,7 @@ public final class BlockUser {
             return false;
         } else {
             BlockUser that = (BlockUser) other;
-            if (!ua5ad_2.ꖤ(this.userId, that.userId)) {
+            if (!Intrinsics.areEqual(this.userId, that.userId)) {
                 return false;
             } else {
                 return this.reported == that.reported;

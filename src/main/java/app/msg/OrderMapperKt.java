@@ -8,7 +8,7 @@ import com.poly.lite.app.user.UserCenter;
 import com.poly.lite.data.model.user.User;
 import com.poly.lite.module.billing.model.SkuItem;
 
-import gc.ua5ad_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds an OrderRecord from a Bundle or a SkuItem, stamping it with the current time and the
@@ -17,11 +17,11 @@ import gc.ua5ad_2;
 public final class OrderMapperKt {
 
     public static final OrderRecord fromBundle(Bundle bundle) {
-        ua5ad_2.ꖫ(bundle, "<this>");
+        Intrinsics.checkNotNullParameter(bundle, "<this>");
         OrderRecord orderRecord = new OrderRecord();
         // order id
         String ORDER_ID = bundle.getString("order_id", "");
-        ua5ad_2.ꗎ(ORDER_ID, "getString(ORDER_ID, \"\")");
+        Intrinsics.checkNotNullExpressionValue(ORDER_ID, "getString(ORDER_ID, \"\")");
         orderRecord.setOrderId(ORDER_ID);
         // channel name
         orderRecord.setChannelName(bundle.getString("channel_name", ""));
@@ -43,8 +43,8 @@ public final class OrderMapperKt {
     }
 
     public static final OrderRecord fromSkuItem(SkuItem skuItem, String orderId) {
-        ua5ad_2.ꖫ(skuItem, "<this>");
-        ua5ad_2.ꖫ(orderId, "orderId");
+        Intrinsics.checkNotNullParameter(skuItem, "<this>");
+        Intrinsics.checkNotNullParameter(orderId, "orderId");
         OrderRecord orderRecord = new OrderRecord();
         String ORDER_ID = orderId;
         orderRecord.setOrderId(ORDER_ID);

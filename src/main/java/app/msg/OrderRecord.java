@@ -116,7 +116,7 @@ public final class OrderRecord {
   }
 
   public final void setOrderId(String orderId) {
-    gc.ua5ad_2.ꖫ(orderId, "<set-?>");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderId, "<set-?>");
     this.orderId = orderId;
   }
 

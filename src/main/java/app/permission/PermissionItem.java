@@ -6,7 +6,7 @@ import android.content.Context;
 
 import app.session.AppSession;
 
-import gc.ua5ad_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -21,7 +21,7 @@ public final class PermissionItem {
   private boolean granted;
 
   public PermissionItem(int titleRes, int iconRes, String[] permissions) {
-    ua5ad_2.ꖫ(permissions, "permissions");
+    Intrinsics.checkNotNullParameter(permissions, "permissions");
     this.titleRes = titleRes;
     this.iconRes = iconRes;
     this.permissions = permissions;
@@ -47,7 +47,7 @@ public final class PermissionItem {
   }
 
   public final boolean hasPermissions(Context context) {
-    ua5ad_2.ꖫ(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     boolean result = false;
 
     try {

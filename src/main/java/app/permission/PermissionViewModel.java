@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.session.AppSession;
 
-import gc.ua5ad_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public final class PermissionViewModel extends ViewModel {
     // Does nothing until a non-empty list has been set.
     if (current != null && !current.isEmpty()) {
       List<PermissionItem> list = this.items.getValue();
-      ua5ad_2.ꖱ(list);
+      Intrinsics.checkNotNull(list);
       boolean dirty = false;
 
       for (PermissionItem it : list) {
@@ -86,7 +86,7 @@ public final class PermissionViewModel extends ViewModel {
    * LiveData.setValue must run on the main thread, and so must refreshGranted.
    */
   public final void setPermissions(List<String> permissions) {
-    ua5ad_2.ꖫ(permissions, "permissions");
+    Intrinsics.checkNotNullParameter(permissions, "permissions");
     items.setValue(this.buildItems(permissions));
   }
 }

@@ -26,7 +26,7 @@ import com.poly.lite.module.chat.model.OfficialMsg;
 
 import crypto.StringDecryptor;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.TypeTokens;
 
 import java.util.Set;

@@ -173,7 +173,7 @@ public final class TextInputFragment extends BaseFragment2 implements TextWatche
 
     @Override
     public void onDestroyView() {
-        com.blankj.utilcode.util.ua59f_2.ꖫ(binding.editText);
+        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(binding.editText);
         super.onDestroyView();
     }
 }

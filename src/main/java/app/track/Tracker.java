@@ -4,10 +4,10 @@ import com.poly.event.core.TrackParams;
 
 import app.event.track.TrackLogger;
 
-import fc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gc.DefaultConstructorMarker;
-import gc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

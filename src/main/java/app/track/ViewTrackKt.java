@@ -11,9 +11,9 @@ import com.poly.event.core.TrackParams;
 import app.event.track.PageResolver;
 import app.event.track.TrackLogger;
 
-import fc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 

@@ -67,7 +67,7 @@ public final class VideoPhotoFragment extends BaseFragment2 {
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = PagerBinding.inflate(inflater, container, false);
-        ImmersionBar.with(this).ꖌ().ꖎ();
+        ImmersionBar.with(this).transparentStatusBar().init();
         binding.imageFirst.setOnClickListener(v -> closePage(v));
 
         return binding.getRoot();

@@ -1,6 +1,6 @@
 package home.tab;
 
-import com.blankj.utilcode.util.ua5ad_2;
+import com.blankj.utilcode.util.LanguageUtils;
 import com.alibaba.fastjson.TypeReference;
 import com.poly.lite.data.model.config.LanguageInfoModel;
 import com.poly.lite.data.model.config.LanguageInfoModel.TabInfo;
@@ -50,7 +50,7 @@ public final class HomeTabManager {
         if (!tabList.isEmpty()) {
             return tabList;
         }
-        String language = ua5ad_2.ꖬ().getLanguage();
+        String language = LanguageUtils.getSystemLanguage().getLanguage();
         ArrayList<LanguageInfoModel> list = (ArrayList<LanguageInfoModel>) JsonStorage.get("home_tab_config", new TypeReference<ArrayList<LanguageInfoModel>>() {
         });
         if (list != null) {

@@ -4,7 +4,7 @@ import com.android.billingclient.api.SkuDetails;
 import com.poly.lite.module.billing.model.SkuItem;
 import com.poly.lite.module.billing.model.SkuType;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -29,9 +29,9 @@ public final class SkuItemKt {
         Intrinsics.checkNotNullParameter(item, "<this>");
         Intrinsics.checkNotNullParameter(skuDetails, "skuDetails");
         item.currency = skuDetails.getPriceCurrencyCode();
-        item.priceMicros = skuDetails.ꗔ();
+        item.priceMicros = skuDetails.getPriceAmountMicros();
         item.description = skuDetails.getDescription();
-        item.price = skuDetails.ꖱ();
+        item.price = skuDetails.getPrice();
         String type = skuDetails.getType();
         Intrinsics.checkNotNullExpressionValue(type, "skuDetails.type");
         Locale locale = Locale.US;

@@ -35,10 +35,10 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 
-import functions.Callback;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -51,14 +51,14 @@ import kotlin.collections.CollectionsKt;
 
 import listener.MessageActionListener;
 
-import core.Unit;
+import kotlin.Unit;
 
 import comparisons.PriorityComparator;
 
 public class MessageAdapter extends BaseListAdapter<MessageInfo> {
 
     private MessageActionListener itemClickListener;
-    private Callback<Unit> onHistoryLoaded;
+    private Function0<Unit> onHistoryLoaded;
     private final DeepLinkDispatcher deepLinkDispatcher;
     private HashSet<V2TIMMessage> msgSet;
     private final List<MessageInfo> cachedMessages;
@@ -360,7 +360,7 @@ public class MessageAdapter extends BaseListAdapter<MessageInfo> {
         }
     }
 
-    public void setOnHistoryLoadedListener(Callback<Unit> callback) {
+    public void setOnHistoryLoadedListener(Function0<Unit> callback) {
         this.onHistoryLoaded = callback;
     }
 

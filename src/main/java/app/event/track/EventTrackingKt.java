@@ -11,7 +11,7 @@ import app.track.ViewTrackKt;
 import com.poly.event.core.IPageTrackNode;
 import com.poly.event.core.TrackParams;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventTrackingKt {
     /**

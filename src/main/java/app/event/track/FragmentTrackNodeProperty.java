@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.poly.event.util.LifecycleTrackNodeProperty;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delegate that binds tracking to the fragment's view lifecycle, not the fragment's own.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.poly.event.core.TrackParams;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TrackParamsBundleKt {
     /**

@@ -2,8 +2,8 @@ package app.rx.completable;
 
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
-import reactive.Completable;
-import reactive.CompletableObserver;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
 
 /**
  * Signals the given Throwable instance.

@@ -1,15 +1,15 @@
 package app.rx.completable;
 
-import disposable.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import exceptions.Exceptions;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import java.util.concurrent.Callable;
 
-import plugins.RxPlugins;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import reactive.Completable;
-import reactive.CompletableObserver;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
 
 public final class CompletableFromCallable extends Completable {
 
@@ -23,7 +23,7 @@ public final class CompletableFromCallable extends Completable {
     protected void subscribeActual(CompletableObserver observer) {
         // The observer gets a disposable before the call runs, so it can cancel while the callable
         // executes.
-        Disposable d = io.reactivex.rxjava3.disposables.ua5a4_2.ꖬ();
+        Disposable d = Disposable.empty();
         observer.onSubscribe(d);
         try {
             // The return value is ignored; only normal completion or a throw matters.
@@ -35,7 +35,7 @@ public final class CompletableFromCallable extends Completable {
             if (!d.isDisposed()) {
                 observer.onError(e);
             } else {
-                RxPlugins.onError(e);
+                RxJavaPlugins.onError(e);
             }
             return;
         }

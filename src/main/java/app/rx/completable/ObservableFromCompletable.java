@@ -2,8 +2,8 @@ package app.rx.completable;
 
 import adapters.ObserverAdapters;
 
-import reactive.CompletableSource;
-import reactive.Observer;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * A completable emits no items, so the observer receives only completion or an error.

@@ -1,6 +1,6 @@
 package app.text.filter;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 import java.util.regex.Pattern;

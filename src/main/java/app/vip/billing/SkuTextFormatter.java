@@ -180,14 +180,14 @@ public final class SkuTextFormatter {
 
         format = "%02d";
         Object[] args = new Object[]{hours};
-        var hoursString = String.format(com.blankj.utilcode.util.ua5ad_2.ꖬ(), format, Arrays.copyOf(args, args.length));
+        var hoursString = String.format(com.blankj.utilcode.util.LanguageUtils.getSystemLanguage(), format, Arrays.copyOf(args, args.length));
         int secondsPerMinute = 60;
-        String forMinutes = String.format(com.blankj.utilcode.util.ua5ad_2.ꖬ(), "%02d",
+        String forMinutes = String.format(com.blankj.utilcode.util.LanguageUtils.getSystemLanguage(), "%02d",
                 new Object[]{((seconds / (long) secondsPerMinute) % (long) secondsPerMinute)});
 
         format = "%02d";
         args = new Object[]{seconds % (long) secondsPerMinute};
-        String secondsString = String.format(com.blankj.utilcode.util.ua5ad_2.ꖬ(), format, Arrays.copyOf(args, args.length));
+        String secondsString = String.format(com.blankj.utilcode.util.LanguageUtils.getSystemLanguage(), format, Arrays.copyOf(args, args.length));
         // The hours field is dropped only below one hour, so 125 seconds uses the
         // minutes-and-seconds form with 02 and 05.
         if (hours <= 0) {

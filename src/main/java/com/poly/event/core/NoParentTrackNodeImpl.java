@@ -1,6 +1,6 @@
 package com.poly.event.core;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * chain data will stop at this node

@@ -1,6 +1,6 @@
 package com.poly.event.core;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import params.ParamsHolder;
 

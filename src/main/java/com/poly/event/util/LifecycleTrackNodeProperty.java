@@ -15,8 +15,8 @@ import app.track.ViewTrackKt;
 import app.event.track.ViewProvider;
 import app.event.track.TrackLogger;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import reflect.PropertyRef;
 

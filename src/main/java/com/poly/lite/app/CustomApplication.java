@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.multidex.MultiDex;
 
-import com.blankj.utilcode.util.ua597_2;
+import com.blankj.utilcode.util.Utils;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.opensource.svgaplayer.SVGAParser;
@@ -22,7 +22,7 @@ import app.session.AppSession;
 
 import strings.StringDecryptor;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import activity.AppActivityCallbacks;
 
@@ -46,7 +46,7 @@ public final class CustomApplication extends Application {
             return;
         }
         AppSession.INSTANCE.init(this);
-        ua597_2.ꖬ(this);
+        Utils.init(this);
         InstallReferrerTracker.INSTANCE.fetchInstallReferrer(this);
         CacheDatabaseHelper.init(this);
         //初始化fresco的方法

@@ -143,10 +143,10 @@ open class BaseActivity : AppCompatActivity(), IPageTrackNode, PermissionDispatc
 
     open fun setStatusBarColor(){
         ImmersionBar.with(this)
-            .ꖼ(true)
-            .ꖛ(R.color.statur_bg_color)
-            .ꖟ(true)
-            .ꖎ()
+            .statusBarDarkFont(true)
+            .statusBarColor(R.color.statur_bg_color)
+            .fitsSystemWindows(true)
+            .init()
     }
     /**
      * Reports that no rationale is needed for any permission.

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.os.Message
 import cache.CacheStore
 import com.alibaba.fastjson.TypeReference
-import com.blankj.utilcode.util.ua5d5_2
+import com.blankj.utilcode.util.FileUtils
 import com.poly.lite.app.user.UserCenter
 import com.poly.lite.app.user.UserState
 import com.poly.lite.data.api.ApiProvider
@@ -245,7 +245,7 @@ class AIAHelper private constructor() : Handler.Callback {
      * 本地是否有缓存
      */
     private fun isFileReady(path: String?): Boolean {
-        return !path.isNullOrEmpty() && ua5d5_2.ꗕ(path)
+        return !path.isNullOrEmpty() && FileUtils.isFileExists(path)
     }
 
 

@@ -1,8 +1,8 @@
 package com.poly.lite.helper;
 
-import gc.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import gc.DimensionUtils;
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlin.collections.ua5aa_2;
 
-import tb.Unit;
+import kotlin.Unit;
 
 /**
  * Process-wide dispatcher of string events to registered listeners. It is obtained through

@@ -1,6 +1,6 @@
 package com.poly.lite.app.sdks
 
-import com.blankj.utilcode.util.ua5ad_2
+import com.blankj.utilcode.util.LanguageUtils
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.poly.lite.app.user.UserCenter
@@ -60,7 +60,7 @@ object FirebaseSdk {
             // 订阅由工会号、语言与付费状态组成的话题。
             val formattedTopic = String.format(
                 StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), unionCode,
-                ua5ad_2.ꗎ().language,
+                LanguageUtils.getAppContextLanguage().language,
                 if (UserState.isPaid()) StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
                 else StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
             )
@@ -72,7 +72,7 @@ object FirebaseSdk {
             // 订阅由语言与付费状态组成的话题。
             val languageTopic = String.format(
                 StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()),
-                ua5ad_2.ꗎ().language,
+                LanguageUtils.getAppContextLanguage().language,
                 if (UserState.isPaid()) StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
                 else StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
             )

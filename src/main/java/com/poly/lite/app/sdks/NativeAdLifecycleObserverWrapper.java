@@ -9,7 +9,7 @@ import com.anythink.nativead.api.NativeAd;
 
 import strings.StringDecryptor;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import strings.StringDecryptor;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 

@@ -11,8 +11,8 @@ import com.poly.lite.data.model.anchor.AnchorStateMsg;
 
 import g7.StringDecryptor;
 
-import gc.DefaultConstructorMarker;
-import gc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import ha.Logger;
 
@@ -104,7 +104,7 @@ public final class MqttClientService extends Service {
     }
 
     public final void publish(String anchorId) {
-        Intrinsics.ꖫ(anchorId, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(anchorId, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         this.executor.execute(new Runnable() { 
             @Override
             public final void run() {
@@ -220,7 +220,7 @@ public final class MqttClientService extends Service {
         }
 
         private static final void notifyConnectionLost(MqttClientService service) {
-            Intrinsics.ꖫ(service, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(service, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             AnchorStateListener qrcodeShareListener = service.getListener();
             if (qrcodeShareListener != null) {
                 qrcodeShareListener.onConnectionLost();
@@ -228,17 +228,17 @@ public final class MqttClientService extends Service {
         }
 
         private static final void notifyAnchorState(MqttClientService service, AnchorStateMsg state) {
-            Intrinsics.ꖫ(service, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            Intrinsics.checkNotNullParameter(service, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             AnchorStateListener qrcodeShareListener = service.getListener();
             if (qrcodeShareListener != null) {
-                Intrinsics.ꗎ(state, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                Intrinsics.checkNotNullExpressionValue(state, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 qrcodeShareListener.onAnchorState(state);
             }
         }
     }
 
     public final void subscribe(String topic) {
-        Intrinsics.ꖫ(topic, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(topic, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         this.executor.execute(new Runnable() { 
             @Override
             public final void run() {
@@ -260,12 +260,12 @@ public final class MqttClientService extends Service {
     }
 
     private static final void reconnect(final MqttClientService service) {
-        Intrinsics.ꖫ(service, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(service, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         service.doConnect();
     }
 
     private static final void doDisconnect(final MqttClientService service) {
-        Intrinsics.ꖫ(service, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(service, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         try {
             BlockUserDao_Impl blockUserDao_Impl = service.client;
             if (blockUserDao_Impl != null) {
@@ -279,8 +279,8 @@ public final class MqttClientService extends Service {
     }
 
     private static final void doUnsubscribe(final MqttClientService service, final String topic) {
-        Intrinsics.ꖫ(service, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        Intrinsics.ꖫ(topic, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(service, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+        Intrinsics.checkNotNullParameter(topic, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         try {
             BlockUserDao_Impl blockUserDao_Impl = service.client;
             if (blockUserDao_Impl != null) {

@@ -276,9 +276,9 @@ class DetailFragment : BaseFragment(), CallStateManager.CallStateListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ImmersionBar.with(this).ꖌ()
-            .ꖼ(false).ꖎ()
-        ImmersionBar.ꖏ(this, binding.dividerView)
+        ImmersionBar.with(this).transparentStatusBar()
+            .statusBarDarkFont(false).init()
+        ImmersionBar.setTitleBar(this, binding.dividerView)
 
         binding.shareIcon.setOnClickListener {
             val detail = anchorDetail ?: return@setOnClickListener

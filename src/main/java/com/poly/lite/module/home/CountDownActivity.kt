@@ -29,7 +29,7 @@ import app.upgrade.LoadingCounter
 import app.vip.billing.PurchaseResult
 import app.vip.billing.SkuTextFormatter
 import app.vip.billing.observePayment
-import com.blankj.utilcode.util.ua5d5_2
+import com.blankj.utilcode.util.FileUtils
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import com.poly.event.core.TrackParams
@@ -288,7 +288,7 @@ class CountDownActivity : BaseActivity(), CountDownHelper.CountDownListener {
             if (DownloadCache.isDownloadFailed(videoUrl)) {
                 playPath = DownloadCache.getLocalPath(videoUrl)
                 // 本地缓存文件不存在时使用网络地址
-                if (!ua5d5_2.ꗕ(playPath)) {
+                if (!FileUtils.isFileExists(playPath)) {
                     playPath = videoUrl
                 }
             } else {

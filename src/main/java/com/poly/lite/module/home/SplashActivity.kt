@@ -130,7 +130,7 @@ class SplashActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.with(this).ꗇ().ꖎ()
+        ImmersionBar.with(this).transparentBar().init()
         ActivityUtils.applyStatusBarStyle(this)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash)
         if (UserCenter.isLoggedIn()) {

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import adapter.BillingPagerAdapter
 import app.list.BaseFragment2
 import com.google.android.material.tabs.TabLayout
-import com.gyf.immersionbar.ua5d5_2
+import com.gyf.immersionbar.ImmersionBar
 import com.poly.lite.R
 import com.poly.lite.module.chat.IMKit
 import com.poly.lite.module.chat.conversation.ConversationsFragment
@@ -122,7 +122,7 @@ class MessageFragment : BaseFragment2() {
     override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding is created here, before onViewCreated reads it.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_message, parent, false)
-        ua5d5_2.ꖏ(this, binding.spacer)
+        ImmersionBar.setTitleBar(this, binding.spacer)
         return binding.root
     }
 }

@@ -95,7 +95,7 @@ class NearbyFragment : BaseFragment2(), NearbyLayout.Callback {
     ): View {
         binding = DataBindingUtil.inflate(inflater, 2131558685, container, false)
         return binding.also {
-            ImmersionBar.ꖏ(this@NearbyFragment, it.spacer)
+            ImmersionBar.setTitleBar(this@NearbyFragment, it.spacer)
         }.root
     }
 

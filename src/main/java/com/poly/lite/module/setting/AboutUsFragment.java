@@ -16,8 +16,8 @@ import app.list.BaseFragment2;
 
 import app.binding.ToolbarBinding3;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A static screen with no arguments and no loaded data. Its content is only the inflated layout.

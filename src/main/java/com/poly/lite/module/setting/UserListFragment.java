@@ -41,8 +41,8 @@ import app.upgrade.CallStateManager;
 import event.EventBusRegistry;
 import event.UnblockEvent;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -241,7 +241,7 @@ public final class UserListFragment extends RecycleViewFragment<User> implements
                     Intrinsics.throwUninitializedPropertyAccessException("model");
                     user = null;
                 }
-                io.reactivex.rxjava3.core.ua5a4_2 request = anchorApi.unBlockUser(user.getUserId());
+                io.reactivex.rxjava3.core.Observable request = anchorApi.unBlockUser(user.getUserId());
                 Intrinsics.checkNotNullExpressionValue(request, "ApiProvider.iAnchorApi.unBlockUser(model.userId)");
                 UserListFragment fragment = UserListFragment.this;
                 UserListFragment.UserViewHolder holder = this;

@@ -16,7 +16,7 @@ import app.analytics.AiHelpManager
 import app.list.BaseFragment
 import app.vip.billing.SkuTextFormatter
 import api.ApiResponseHandler
-import com.gyf.immersionbar.ua5d5_2
+import com.gyf.immersionbar.ImmersionBar
 import com.poly.lite.R
 import com.poly.lite.app.user.UserCenter
 import com.poly.lite.app.user.UserState
@@ -184,7 +184,7 @@ class MineFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ua5d5_2.ꖏ(this, binding.spaceBottom)
+        ImmersionBar.setTitleBar(this, binding.spaceBottom)
         binding.contentLayout.setOnClickListener {
             showCoinStore()
         }

@@ -2,7 +2,7 @@ package com.poly.lite.module.billing.model;
 
 import android.util.SparseArray;
 
-import gc.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum  SkuPlacement {
     COINS_STORE(1),

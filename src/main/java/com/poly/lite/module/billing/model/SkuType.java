@@ -1,6 +1,6 @@
 package com.poly.lite.module.billing.model;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum SkuType {
     INAPP("inapp"),

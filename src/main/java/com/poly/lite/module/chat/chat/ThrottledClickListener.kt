@@ -1,7 +1,7 @@
 package com.poly.lite.module.chat.chat
 
 import android.view.View
-import com.blankj.utilcode.util.ua59f_2
+import com.blankj.utilcode.util.KeyboardUtils
 import app.binding.ChatInputBinding
 
 /**
@@ -19,7 +19,7 @@ internal class ThrottledClickListener(
         // Clicks stay blocked until the posted ClickableResetRunnable restores clickability after
         // delayMillis.
         targetView.isClickable = false
-        ua59f_2.ꖫ(binding.inputUi)
+        KeyboardUtils.hideSoftInput(binding.inputUi)
         targetView.postDelayed(
             ClickableResetRunnable(targetView),
             delayMillis

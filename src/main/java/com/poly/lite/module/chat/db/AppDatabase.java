@@ -9,7 +9,7 @@ import app.chat.dao.OfflineStatusDao;
 import app.chat.dao.TranslateMsgDao;
 
 import gc.ua5ab_2;
-import gc.ua5ad_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ua593ua5c4.ua5cd_2;
 
@@ -42,7 +42,7 @@ public abstract class AppDatabase extends RoomDatabase {
          * passed afterwards is ignored.
          */
         public final void init(Context context) {
-            ua5ad_2.ꖫ(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             if (getAppContext() != null) {
                 return;
             }
@@ -62,7 +62,7 @@ public abstract class AppDatabase extends RoomDatabase {
                         instance = getInstance();
                         if (instance == null) {
                             Context appContext = getAppContext();
-                            ua5ad_2.ꖱ(appContext);
+                            Intrinsics.checkNotNull(appContext);
                             instance = (AppDatabase) ua5cd_2.ꖤ(appContext, AppDatabase.class, "live_im_db").ꗎ().ꗔ();
                             setInstance(instance);
                         }

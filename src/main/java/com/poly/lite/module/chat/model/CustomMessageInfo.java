@@ -2,8 +2,8 @@ package com.poly.lite.module.chat.model;
 
 import com.tencent.imsdk.v2.V2TIMMessage;
 
-import gc.DefaultConstructorMarker;
-import gc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 //message with custom object
 public final class CustomMessageInfo extends MessageInfo {

@@ -4,8 +4,8 @@ import android.util.Size;
 
 import com.tencent.imsdk.v2.V2TIMMessage;
 
-import gc.DefaultConstructorMarker;
-import gc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 

@@ -1,6 +1,6 @@
 package com.poly.lite.module.chat.model;
 
-import gc.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Custom content for a remote video. When absent, the strings are null and width, height and

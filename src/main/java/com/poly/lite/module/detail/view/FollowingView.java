@@ -73,17 +73,17 @@ public final class FollowingView extends AppCompatTextView {
 
     private void queryFollowStatus(FollowingCallback callback) {
         ApiProvider.INSTANCE.getIAnchorApi().queryFollowStatus(callback.getUserId())
-            .subscribeOn(qb.ua5a4_2.ꖬ())
-            .observeOn(va.ua5ac_2.ꖱ())
-            .to(AutoDispose.autoDisposable(ua58dua597.ua5b1_2.ꖬ(this)))
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .to(AutoDispose.autoDisposable(autodispose2.android.ViewScopeProvider.from(this)))
             .subscribe(response -> ApiResponseHandler.handleResponse(response), error -> {});
     }
 
     private void follow(FollowingCallback callback) {
         ApiProvider.INSTANCE.getIAnchorApi().follow(callback.getUserId())
-            .subscribeOn(qb.ua5a4_2.ꖬ())
-            .observeOn(va.ua5ac_2.ꖱ())
-            .to(AutoDispose.autoDisposable(ua58dua597.ua5b1_2.ꖬ(this)))
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .to(AutoDispose.autoDisposable(autodispose2.android.ViewScopeProvider.from(this)))
             .subscribe(
                 response -> {
                     if (!ApiResponseHandler.handleResponse(response)) {
@@ -101,9 +101,9 @@ public final class FollowingView extends AppCompatTextView {
 
     private void unfollow(FollowingCallback callback) {
         ApiProvider.INSTANCE.getIAnchorApi().unfollow(callback.getUserId())
-            .subscribeOn(qb.ua5a4_2.ꖬ())
-            .observeOn(va.ua5ac_2.ꖱ())
-            .to(AutoDispose.autoDisposable(ua58dua597.ua5b1_2.ꖬ(this)))
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .to(AutoDispose.autoDisposable(autodispose2.android.ViewScopeProvider.from(this)))
             .subscribe(
                 response -> {
                     if (!ApiResponseHandler.handleResponse(response)) {

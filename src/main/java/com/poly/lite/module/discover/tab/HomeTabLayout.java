@@ -18,7 +18,7 @@ import app.list.ListDiffer;
 import com.poly.lite.app.user.UserState;
 import com.poly.lite.data.model.config.LanguageInfoModel;
 
-import gc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import home.tab.HomeTabItem;
 

@@ -14,8 +14,8 @@ import app.anim.ActivityUtils;
 import app.anim.RandomUtils;
 import app.anim.ResourceUtils;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -144,7 +144,7 @@ public final class LiveChatActivity extends BaseActivity implements ConverStateL
 
     @Override
     public void setStatusBarColor() {
-        ImmersionBar.with(this).ꖼ(false).init();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.ua5d5_2
+import com.blankj.utilcode.util.FileUtils
 import com.poly.lite.R
 import com.poly.lite.app.user.UserState
 import com.poly.lite.data.api.ApiProvider
@@ -137,7 +137,7 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(),VideoPlayer.OnPreparedLi
         ConverHelper.setState(ConverState.CONNECTING)
         viewModelScope.launch {
             val callModel = AIAHelper.instance.findFirstByUserId(userId)
-            if (callModel != null && !ua5d5_2.ꗕ(callModel.downloadedPath)) {
+            if (callModel != null && !FileUtils.isFileExists(callModel.downloadedPath)) {
                 // The connect timer runs while the fake video downloads. The callback moves to
                 // conversation only if the state is still CONNECTING, so a call that ended or
                 // timed out in the meantime stays ended.

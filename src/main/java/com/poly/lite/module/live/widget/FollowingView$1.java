@@ -1,8 +1,8 @@
 package com.poly.lite.module.live.widget;
 
-import za.ua5c4_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class FollowingView$1<T> implements ua5c4_2 {
+final class FollowingView$1<T> implements Consumer {
     public static final FollowingView$1 instance = new FollowingView$1<>();
 
     /**

@@ -4,9 +4,9 @@ import com.poly.lite.data.ApiResponse;
 
 import api.ApiResponseHandler;
 
-import za.ua5c4_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-final class FollowingView$4<T> implements ua5c4_2 {
+final class FollowingView$4<T> implements Consumer {
     public static final FollowingView$4 instance = new FollowingView$4<>();
 
     /**

@@ -18,7 +18,7 @@ import event.FollowEvent;
 
 import api.ApiResponseHandler;
 
-import za.ua5c4_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * A text button that toggles follow state for the user given by the callback. following only
@@ -55,14 +55,14 @@ public final class FollowingView extends AppCompatTextView {
     }
 
     private final void requestFollow(FollowingView.FollowCallback callback) {
-        io.reactivex.rxjava3.core.ua5a4_2<ApiResponse<String>> followRequest = ApiProvider.INSTANCE.getIAnchorApi().follow(callback.getUserId());
+        io.reactivex.rxjava3.core.Observable<ApiResponse<String>> followRequest = ApiProvider.INSTANCE.getIAnchorApi().follow(callback.getUserId());
 
         // The subscription is passed through AutoDispose with a scope built from this view.
-        followRequest.subscribeOn(qb.ua5a4_2.ꖬ())
-                .observeOn(va.ua5ac_2.ꖱ())
-                .to(AutoDispose.autoDisposable(ua58dua597.ua5b1_2.ꖬ(this)))
+        followRequest.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .to(AutoDispose.autoDisposable(autodispose2.android.ViewScopeProvider.from(this)))
                 .subscribe(
-                        new ua5c4_2<ApiResponse<String>>() {
+                        new Consumer<ApiResponse<String>>() {
                             @Override
                             public void accept(ApiResponse<String> followResponse) {
                                 // State changes only when handleResponse returns false. If it
@@ -85,13 +85,13 @@ public final class FollowingView extends AppCompatTextView {
     }
 
     private final void requestUnfollow(FollowingView.FollowCallback callback) {
-        io.reactivex.rxjava3.core.ua5a4_2<ApiResponse<String>> unfollowRequest = ApiProvider.INSTANCE.getIAnchorApi().unfollow(callback.getUserId());
+        io.reactivex.rxjava3.core.Observable<ApiResponse<String>> unfollowRequest = ApiProvider.INSTANCE.getIAnchorApi().unfollow(callback.getUserId());
 
-        unfollowRequest.subscribeOn(qb.ua5a4_2.ꖬ())
-                .observeOn(va.ua5ac_2.ꖱ())
-                .to(AutoDispose.autoDisposable(ua58dua597.ua5b1_2.ꖬ(this)))
+        unfollowRequest.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .to(AutoDispose.autoDisposable(autodispose2.android.ViewScopeProvider.from(this)))
                 .subscribe(
-                        new ua5c4_2<ApiResponse<String>>() {
+                        new Consumer<ApiResponse<String>>() {
                             @Override
                             public void accept(ApiResponse<String> unfollowResponse) {
                                 // This mirrors requestFollow, with false as the new state.
@@ -111,13 +111,13 @@ public final class FollowingView extends AppCompatTextView {
     }
 
     private final void fetchFollowState(FollowingView.FollowCallback callback) {
-        io.reactivex.rxjava3.core.ua5a4_2<ApiResponse<String>> stateRequest = ApiProvider.INSTANCE.getIAnchorApi().getFollowState(callback.getUserId());
+        io.reactivex.rxjava3.core.Observable<ApiResponse<String>> stateRequest = ApiProvider.INSTANCE.getIAnchorApi().getFollowState(callback.getUserId());
 
         // The result only goes to FollowingView$4. Neither following nor the label is changed by
         // this query.
-        stateRequest.subscribeOn(qb.ua5a4_2.ꖬ())
-                .observeOn(va.ua5ac_2.ꖱ())
-                .to(AutoDispose.autoDisposable(ua58dua597.ua5b1_2.ꖬ(this)))
+        stateRequest.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .to(AutoDispose.autoDisposable(autodispose2.android.ViewScopeProvider.from(this)))
                 .subscribe(
                         FollowingView$4.instance,
                         FollowingView$7.instance

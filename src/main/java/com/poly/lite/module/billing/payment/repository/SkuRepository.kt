@@ -6,7 +6,7 @@ import cache.CacheStore
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.android.billingclient.api.SkuDetails
-import com.blankj.utilcode.util.ua5c5_2
+import com.blankj.utilcode.util.ResourceUtils
 import com.poly.lite.app.user.UserCenter
 import com.poly.lite.data.model.billing.iab.IabSku
 import com.poly.lite.helper.defaultPrefs
@@ -68,7 +68,7 @@ class SkuRepository(val listener: SkuRepositoryListener? = null) {
             var rData = CacheStore.getString(SKU_CACHE_PREF_KEY)
             // A missing or empty stored value falls back to the bundled default_skus.json.
             if (rData.isNullOrEmpty()) {
-                rData = ua5c5_2.ꖤ("default_skus.json", "UTF-8")
+                rData = ResourceUtils.readAssets2String("default_skus.json", "UTF-8")
             }
             // Strings of length 0 or 1 are skipped. Parse failures are only printed, and in both
             // cases an empty map is returned.
@@ -164,7 +164,7 @@ class SkuRepository(val listener: SkuRepositoryListener? = null) {
             for (placement in iabSkuMap.keys) {
                 for (productId in iabSkuMap[placement]!!.keys) {
                     val skuDetails = skuDetailsList
-                        .firstOrNull { productId == it.ꖫ() }
+                        .firstOrNull { productId == it.getSku() }
                     if (skuDetails != null) {
                         // Writes into the existing placement map when there is one, so products
                         // not in skuDetailsList keep their entries.
@@ -179,9 +179,9 @@ class SkuRepository(val listener: SkuRepositoryListener? = null) {
                 }
             }
             // Only the first element is compared and stored.
-            val currency = skuDetailsList[0].ꗎ()
+            val currency = skuDetailsList[0].getPriceCurrencyCode()
             if (currency != PreferenceStore.get(defaultPrefs(), GP_CURRENCY, "")) {
-                PreferenceStore.put(defaultPrefs(), GP_CURRENCY, skuDetailsList[0].ꗎ())
+                PreferenceStore.put(defaultPrefs(), GP_CURRENCY, skuDetailsList[0].getPriceCurrencyCode())
             }
         }
         // Write failures are ignored, so the stored copy may lag behind the map held in memory.

@@ -21,16 +21,16 @@ import app.list.ListDiffer;
 import app.binding.ImageTextBinding4;
 import upgrade.FlagUtils;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Horizontal flexbox list of country chips with at most one selected, shown and hidden by toggling

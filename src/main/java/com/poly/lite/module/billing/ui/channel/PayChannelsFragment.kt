@@ -89,7 +89,7 @@ class PayChannelsFragment : BaseDialogFragment() {
         setCancelable(false)
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_pay_channels, container, false)
-        ImmersionBar.ꖏ(this, binding.bottomDivider)
+        ImmersionBar.setTitleBar(this, binding.bottomDivider)
         return binding.root
     }
 

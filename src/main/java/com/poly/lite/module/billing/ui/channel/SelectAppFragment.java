@@ -25,16 +25,16 @@ import app.binding.ListSectionBinding;
 
 import apps.AppInfo;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Bottom dialog listing apps; picking one opens the stored uri with that app's package.
