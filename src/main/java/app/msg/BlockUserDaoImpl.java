@@ -12,8 +12,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import ua593ua5c4.ua5da_2;
-import ua598ua5b1.ua5ac_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO for the block_user table. Each write runs in its own transaction, and each query reads
@@ -22,13 +22,13 @@ import ua598ua5b1.ua5ac_2;
 public final class BlockUserDaoImpl implements OrderStore {
   private final RoomDatabase database;
 
-  private final ua593ua5c4.ua5a3_2<BlockUser> insertionAdapter;
+  private final EntityInsertionAdapter<BlockUser> insertionAdapter;
 
   private final SharedSQLiteStatement deleteStatement;
 
   public BlockUserDaoImpl(final RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new ua593ua5c4.ua5a3_2<BlockUser>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<BlockUser>(database) {
       @Override
       public String createQuery() {
         // OR ABORT means a row that breaks a table constraint fails the call rather than replacing
@@ -37,16 +37,16 @@ public final class BlockUserDaoImpl implements OrderStore {
       }
 
       @Override
-      public void ꖣ(final ua5caua5b9.ua58b_2 statement, final BlockUser entity) {
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final BlockUser entity) {
         // A null user id is bound as SQL NULL.
         if (entity.getUserId() == null) {
-          statement.ꖑ(1);
+          statement.bindNull(1);
         } else {
-          statement.ꖹ(1, entity.getUserId());
+          statement.bindString(1, entity.getUserId());
         }
         // reported is stored as 1 or 0. The reads treat any non-zero value as true.
         final int _tmp = entity.isReported() ? 1 : 0;
-        statement.ꖳ(2, _tmp);
+        statement.bindLong(2, _tmp);
       }
     };
     // One compiled statement is shared across calls, so every acquire must be paired with a
@@ -61,15 +61,15 @@ public final class BlockUserDaoImpl implements OrderStore {
   }
 
   @Override
-  public wa.ua5a4_2 saveRecord(final BlockUser blockUser) {
-    return wa.ua5a4_2.ꖫ(new Callable<Void>() {
+  public Completable saveRecord(final BlockUser blockUser) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // endTransaction commits only if setTransactionSuccessful was reached. A failed insert
         // therefore rolls back and the exception reaches the caller.
         database.beginTransaction();
         try {
-          insertionAdapter.ꖭ(blockUser);
+          insertionAdapter.insert(blockUser);
           database.setTransactionSuccessful();
           return null;
         } finally {
@@ -80,21 +80,21 @@ public final class BlockUserDaoImpl implements OrderStore {
   }
 
   @Override
-  public wa.ua5a4_2 deleteById(final String userId) {
-    return wa.ua5a4_2.ꖫ(new Callable<Void>() {
+  public Completable deleteById(final String userId) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // Acquired before the transaction starts and released in the outer finally, so the shared
         // statement is returned even when the delete throws.
-        final ua5caua5b9.ua58b_2 _stmt = deleteStatement.acquire();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteStatement.acquire();
         if (userId == null) {
-          _stmt.ꖑ(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.ꖹ(1, userId);
+          _stmt.bindString(1, userId);
         }
         database.beginTransaction();
         try {
-          _stmt.ꖭ();
+          _stmt.executeUpdateDelete();
           database.setTransactionSuccessful();
           return null;
         } finally {
@@ -107,27 +107,27 @@ public final class BlockUserDaoImpl implements OrderStore {
 
   @Override
   public Object findAllByUid(final String userId,
-      final yb.ua5b1_2<? super List<BlockUser>> continuation) {
+      final kotlin.coroutines.Continuation<? super List<BlockUser>> continuation) {
     final String _sql = "SELECT * FROM `block_user` WHERE user_id = ?";
-    final ua5da_2 _statement = ua5da_2.ꖪ(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // With a null id the condition is user_id = NULL, which SQL never treats as true, so no row
     // matches.
     if (userId == null) {
-      _statement.ꖑ(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.ꖹ(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
-    final CancellationSignal _cancellationSignal = ua5ac_2.ꖤ();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // Runs as a suspending query outside a transaction. Cancelling the coroutine cancels the query
     // through the signal.
     return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<BlockUser>>() {
       @Override
       public List<BlockUser> call() throws Exception {
-        final Cursor _cursor = ua5ac_2.ꖱ(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = ua598ua5b1.ua5a4_2.ꗎ(_cursor, "user_id");
-          final int _cursorIndexOfReported = ua598ua5b1.ua5a4_2.ꗎ(_cursor, "reported");
+          final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+          final int _cursorIndexOfReported = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reported");
           final List<BlockUser> _result = new ArrayList<BlockUser>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final BlockUser _item;
@@ -157,13 +157,13 @@ public final class BlockUserDaoImpl implements OrderStore {
   @Override
   public List<BlockUser> getAll() {
     final String _sql = "SELECT * FROM `block_user`";
-    final ua5da_2 _statement = ua5da_2.ꖪ(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This is a blocking read. It must not be called from inside a suspending transaction.
     database.assertNotSuspendingTransaction();
-    final Cursor _cursor = ua5ac_2.ꖱ(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = ua598ua5b1.ua5a4_2.ꗎ(_cursor, "user_id");
-      final int _cursorIndexOfReported = ua598ua5b1.ua5a4_2.ꗎ(_cursor, "reported");
+      final int _cursorIndexOfUserId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfReported = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reported");
       final List<BlockUser> _result = new ArrayList<BlockUser>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final String _tmpUserId = _cursor.isNull(_cursorIndexOfUserId) ? null : _cursor.getString(_cursorIndexOfUserId);

@@ -1,12 +1,12 @@
 package app.msg;
 
-import wa.ua5c4_2;
+import io.reactivex.rxjava3.core.Maybe;
 
 /**
  * Saves and observes OfficialMsgRecord entries keyed by user id.
  */
 public interface BlockUserRepository {
-  wa.ua5a4_2 save(OfficialMsgRecord msg);
+  io.reactivex.rxjava3.core.Completable save(OfficialMsgRecord msg);
 
-  ua5c4_2<OfficialMsgRecord> observeByUserId(String userId);
+  Maybe<OfficialMsgRecord> observeByUserId(String userId);
 }

@@ -1,6 +1,6 @@
 package app.msg;
 
-import gc.ua5ab_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Mutable order record. orderId starts as an empty string. The other strings start as null, and
@@ -35,7 +35,7 @@ public final class OrderRecord {
     /**
      * The marker argument is ignored. The only caller passes null.
      */
-    public SENTINEL(ua5ab_2 marker) {
+    public SENTINEL(DefaultConstructorMarker marker) {
       this();
     }
   }

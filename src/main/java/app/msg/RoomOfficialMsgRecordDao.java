@@ -8,11 +8,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import ua593ua5c4.ua5a3_2;
-import ua593ua5c4.ua5da_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
-import wa.ua5a4_2;
-import wa.ua5c4_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
 
 /**
  * Maps OfficialMsgRecord to official_msg_record with columns id, msg_id and success.
@@ -20,31 +20,31 @@ import wa.ua5c4_2;
 public final class RoomOfficialMsgRecordDao implements BlockUserRepository {
     private final RoomDatabase database;
 
-    private final ua5a3_2<OfficialMsgRecord> insertionAdapter;
+    private final EntityInsertionAdapter<OfficialMsgRecord> insertionAdapter;
 
     public RoomOfficialMsgRecordDao(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new ua5a3_2<OfficialMsgRecord>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<OfficialMsgRecord>(database) {
 
             @Override
-            public String ꗎ() {
+            public String createQuery() {
                 // nullif turns an id of 0 into NULL. INSERT OR ABORT makes a constraint conflict
                 // abort the statement.
                 return "INSERT OR ABORT INTO `official_msg_record` (`id`,`msg_id`,`success`) VALUES (nullif(?, 0),?,?)";
             }
 
             @Override
-            public void ꖣ(ua5caua5b9.ua58b_2 statement, OfficialMsgRecord record) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, OfficialMsgRecord record) {
                 // Bind indexes are 1-based and follow the column order in the INSERT: id, msg_id,
                 // success.
-                statement.ꖳ(1, record.getRecordId());
+                statement.bindLong(1, record.getRecordId());
                 if (record.getMsgId() == null) {
-                    statement.ꖑ(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.ꖹ(2, record.getMsgId());
+                    statement.bindString(2, record.getMsgId());
                 }
                 // success is stored as 1 or 0, and read back as true for any nonzero value.
-                statement.ꖳ(3, (long) (record.isSuccess() ? 1 : 0));
+                statement.bindLong(3, (long) (record.isSuccess() ? 1 : 0));
             }
         };
     }
@@ -58,19 +58,19 @@ public final class RoomOfficialMsgRecordDao implements BlockUserRepository {
 
 
     @Override
-    public ua5a4_2 save(OfficialMsgRecord record) {
-        return ua5a4_2.ꖫ(new Callable<Void>() {
+    public Completable save(OfficialMsgRecord record) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // The call in finally runs whether or not the insert throws. The call after the
                 // insert is reached only when the insert succeeds.
-                database.ꗎ();
+                database.beginTransaction();
                 try {
-                    insertionAdapter.ꖭ(record);
-                    database.ꖝ();
+                    insertionAdapter.insert(record);
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    database.ꖣ();
+                    database.endTransaction();
                 }
             }
         });
@@ -78,25 +78,25 @@ public final class RoomOfficialMsgRecordDao implements BlockUserRepository {
 
 
     @Override
-    public ua5c4_2<OfficialMsgRecord> observeByUserId(String id) {
+    public Maybe<OfficialMsgRecord> observeByUserId(String id) {
         // The id is matched against msg_id. A null id binds NULL, and msg_id=NULL matches no row
         // in SQL, so the result is null.
-        final ua5da_2 statement = ua5da_2.ꖪ("SELECT * FROM `official_msg_record` WHERE msg_id=?", 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM `official_msg_record` WHERE msg_id=?", 1);
         if (id == null) {
-            statement.ꖑ(1);
+            statement.bindNull(1);
         } else {
-            statement.ꖹ(1, id);
+            statement.bindString(1, id);
         }
-        return ua5c4_2.ꗔ(new Callable<OfficialMsgRecord>() {
+        return Maybe.fromCallable(new Callable<OfficialMsgRecord>() {
             @Override
             public OfficialMsgRecord call() throws Exception {
-                final Cursor _cursor = ua598ua5b1.ua5ac_2.ꖱ(database, statement, false, null);
+                final Cursor _cursor = androidx.room.util.DBUtil.query(database, statement, false, null);
                 try {
                     // Column indexes are resolved by name, so the order of columns in SELECT *
                     // does not matter.
-                    final int _cursorIndexOfRecordId = ua598ua5b1.ua5a4_2.ꗎ(_cursor, "id");
-                    final int _cursorIndexOfMsgId = ua598ua5b1.ua5a4_2.ꗎ(_cursor, "msg_id");
-                    final int _cursorIndexOfSuccess = ua598ua5b1.ua5a4_2.ꗎ(_cursor, "success");
+                    final int _cursorIndexOfRecordId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfMsgId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "msg_id");
+                    final int _cursorIndexOfSuccess = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "success");
                     final OfficialMsgRecord _result;
                     // Only the first matching row is read. With no rows the result is null.
                     if (_cursor.moveToFirst()) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import xa.ua5ac_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 class AIBHelper private constructor() : Handler.Callback {
     companion object {
@@ -30,7 +30,7 @@ class AIBHelper private constructor() : Handler.Callback {
     var attemptCount = 0
     private val handler = Handler(Looper.getMainLooper(), this)
     var anchorCallback: ((AnchorInfo) -> Unit)? = null
-    private val pendingRequests = mutableSetOf<ua5ac_2>()
+    private val pendingRequests = mutableSetOf<Disposable>()
 
     private fun fetchAnchorInfo(
         attempts: Int,

@@ -10,18 +10,18 @@ import com.poly.lite.data.api.ApiProvider
 import com.poly.lite.data.model.billing.RewardModel
 import com.poly.lite.module.home.CountDownActivity
 import com.poly.lite.widgets.CountDownView
-import io.reactivex.rxjava3.core.ua5a4_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 import app.anim.ActivityUtils
 import app.anim.AppUtils
 import app.anim.ResourceUtils
-import xa.ua5ac_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 class CountDownHelper {
     private var rewardModel: RewardModel? = null
     private var anchorPoint: Point? = null
-    private var requestDisposable: ua5ac_2? = null
-    private var countDownDisposable: ua5ac_2? = null
+    private var requestDisposable: Disposable? = null
+    private var countDownDisposable: Disposable? = null
     private val listeners = ArrayList<CountDownListener>()
     private val handler = Handler(Looper.getMainLooper())
 
@@ -53,7 +53,7 @@ class CountDownHelper {
     private fun startCountDownTimer(rewardResponse: RewardModel) {
         // Emits 0 until countDown - 1, one per second, with the first emission immediate. For
         // countDown = 5 it emits 0..4.
-        val countDownObservable = ua5a4_2.intervalRange(0, rewardResponse.countDown, 0, 1, TimeUnit.SECONDS)
+        val countDownObservable = Observable.intervalRange(0, rewardResponse.countDown, 0, 1, TimeUnit.SECONDS)
         countDownDisposable = AppUtils.subscribeAsync(countDownObservable, {
             for (listener in listeners) {
                 // Reports the seconds left. For countDown = 5 listeners get 4, 3, 2, 1, 0.

@@ -13,7 +13,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
-import lifecycledefaults.LifecycleDispatch;
 
 public final class NativeAdLifecycleObserverWrapper implements DefaultLifecycleObserver {
     private NativeAd nativeAd;
@@ -29,7 +28,7 @@ public final class NativeAdLifecycleObserverWrapper implements DefaultLifecycleO
 
     @Override
     public void onCreate(LifecycleOwner owner) {
-        LifecycleDispatch.onCreate(this, owner);
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
@@ -83,11 +82,11 @@ public final class NativeAdLifecycleObserverWrapper implements DefaultLifecycleO
 
     @Override
     public void onStart(LifecycleOwner owner) {
-        LifecycleDispatch.onStart(this, owner);
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
     public void onStop(LifecycleOwner owner) {
-        LifecycleDispatch.onStop(this, owner);
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 }

@@ -10,9 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
-import lifecycledefaults.LifecycleDispatch;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class RewardLifecycleObserverWrapper implements DefaultLifecycleObserver {
     private final Disposable disposable;
@@ -27,7 +26,7 @@ public final class RewardLifecycleObserverWrapper implements DefaultLifecycleObs
 
     @Override
     public void onCreate(LifecycleOwner owner) {
-        LifecycleDispatch.onCreate(this, owner);
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
@@ -42,21 +41,21 @@ public final class RewardLifecycleObserverWrapper implements DefaultLifecycleObs
 
     @Override
     public void onPause(LifecycleOwner owner) {
-        LifecycleDispatch.onPause(this, owner);
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
     public void onResume(LifecycleOwner owner) {
-        LifecycleDispatch.onResume(this, owner);
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
     public void onStart(LifecycleOwner owner) {
-        LifecycleDispatch.onStart(this, owner);
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
     public void onStop(LifecycleOwner owner) {
-        LifecycleDispatch.onStop(this, owner);
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 }

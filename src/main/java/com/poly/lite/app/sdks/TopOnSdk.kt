@@ -28,7 +28,7 @@ import app.analytics.NativeAdViewHolder
 import app.analytics.RewardVideoAdListener
 import api.ApiResponseHandler
 import api.UserApi
-import xa.RequestHandle
+import io.reactivex.rxjava3.disposables.Disposable
 import app.upgrade.LoadingCounter
 
 object TopOnSdk {
@@ -157,7 +157,7 @@ object TopOnSdk {
         )
     }
 
-    private fun fetchAdConfig(onConfigLoaded: ((AdConfig?) -> Unit)?): RequestHandle {
+    private fun fetchAdConfig(onConfigLoaded: ((AdConfig?) -> Unit)?): Disposable {
         val observable = RetrofitClient.getInstance()
             .create(UserApi::class.java)
             .completeWatchAd()

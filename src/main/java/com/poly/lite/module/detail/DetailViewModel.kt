@@ -10,7 +10,7 @@ import com.poly.lite.R
 import com.poly.lite.data.api.ApiProvider
 import com.poly.lite.data.model.anchor.Favourite
 import com.poly.lite.data.model.anchor.MediaInfo
-import disposable.DisposableGroup
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.core.Observable
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -220,7 +220,7 @@ class DetailViewModel : ViewModel() {
         return countdown
     }
 
-    private val disposables = DisposableGroup()
+    private val disposables = CompositeDisposable()
 
     override fun onCleared() {
         super.onCleared()

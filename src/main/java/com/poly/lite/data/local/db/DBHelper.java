@@ -1,6 +1,6 @@
 package com.poly.lite.data.local.db;
 
-import androidschedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import callback.Callback;
 
@@ -8,7 +8,7 @@ import app.msg.BlockUser;
 import app.msg.OfficialMsgRecord;
 import app.msg.OrderRecord;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 
-import schedulers.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Wraps the UserDatabase DAOs behind one shared instance. Every call runs its query on the IO

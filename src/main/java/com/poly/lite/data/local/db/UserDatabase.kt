@@ -5,7 +5,7 @@ import app.msg.BlockUserRepository
 import msg.OrderDao
 import app.msg.OrderStore
 import app.session.AppSession
-import ua593ua5c4.ua5cd_2
+import androidx.room.Room
 
 abstract class UserDatabase : RoomDatabase() {
     abstract fun userDao(): BlockUserRepository
@@ -18,9 +18,9 @@ abstract class UserDatabase : RoomDatabase() {
          * concurrent first callers share one instance built on the app context.
          */
         val instance: UserDatabase by lazy {
-            ua5cd_2.ꖤ(
+            Room.databaseBuilder(
                 AppSession.getAppContext(), UserDatabase::class.java, "user"
-            ).ꗔ()
+            ).build()
         }
     }
 }

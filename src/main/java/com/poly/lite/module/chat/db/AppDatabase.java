@@ -8,10 +8,10 @@ import app.chat.dao.ConversationDao;
 import app.chat.dao.OfflineStatusDao;
 import app.chat.dao.TranslateMsgDao;
 
-import gc.ua5ab_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import ua593ua5c4.ua5cd_2;
+import androidx.room.Room;
 
 /**
  * One database per process, built on first use from the context stored by init; both statics are
@@ -33,7 +33,7 @@ public abstract class AppDatabase extends RoomDatabase {
         private Companion() {
         }
 
-        public Companion(ua5ab_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -63,7 +63,7 @@ public abstract class AppDatabase extends RoomDatabase {
                         if (instance == null) {
                             Context appContext = getAppContext();
                             Intrinsics.checkNotNull(appContext);
-                            instance = (AppDatabase) ua5cd_2.ꖤ(appContext, AppDatabase.class, "live_im_db").ꗎ().ꗔ();
+                            instance = (AppDatabase) Room.databaseBuilder(appContext, AppDatabase.class, "live_im_db").fallbackToDestructiveMigration().build();
                             setInstance(instance);
                         }
                     }

@@ -22,10 +22,10 @@ import app.anim.ActivityUtils
 import app.anim.RandomUtils
 import app.anim.ResourceUtils
 import io.reactivex.rxjava3.core.Observable
-import qb.Schedulers
-import va.AndroidSchedulers
-import xa.Disposable
-import za.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.Collections
 import kotlin.math.abs
 import kotlin.math.pow
