@@ -9,16 +9,16 @@ import com.poly.lite.data.model.config.SdkConfig;
 import com.poly.lite.data.model.user.User;
 import com.poly.lite.helper.PreferenceHelperKt;
 
-import fc.ua5aa_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import gc.ua5c5_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Set;
 
 import logging.Logger;
 
-import mc.ua5b1_2;
+import kotlin.reflect.KClass;
 
 import messages.UnreadCountStore;
 
@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 import strings.StringDecryptor;
 
-import tb.ua597_2;
+import kotlin.Unit;
 
 public final class AiHelpManager {
     private static boolean initialized;
@@ -50,7 +50,7 @@ public final class AiHelpManager {
 
     private AiHelpManager() {}
 
-    private static final void onDefaultInitialized(ua5aa_2<? super Boolean, ua597_2> onInitialized) {
+    private static final void onDefaultInitialized(Function1<? super Boolean, Unit> onInitialized) {
         AIHelpSupport.startUnreadMessageCountPolling(unreadCount -> onUnreadCountPoll(unreadCount));
         initialized = true;
         if (onInitialized != null) {
@@ -72,7 +72,7 @@ public final class AiHelpManager {
 
     // Entry point used when init is called without a callback
     public static void initWithDefaults(AiHelpManager manager, Context context,
-            ua5aa_2<? super Boolean, ua597_2> onInitialized, int mask, Object unused) {
+            Function1<? super Boolean, Unit> onInitialized, int mask, Object unused) {
         manager.init(context, (mask & 2) != 0 ? null : onInitialized);
     }
 
@@ -103,26 +103,26 @@ public final class AiHelpManager {
             SharedPreferences preferences = PreferenceHelperKt.getPreferences();
             String pushTokenKey = StringDecryptor.decrypt(new byte[]{},
                     new byte[]{});
-            ua5b1_2 valueType = ua5c5_2.ꖬ(String.class);
+            KClass valueType = Reflection.getOrCreateKotlinClass(String.class);
             String pushToken;
-            if (Intrinsics.areEqual(valueType, ua5c5_2.ꖬ(String.class))) {
+            if (Intrinsics.areEqual(valueType, Reflection.getOrCreateKotlinClass(String.class))) {
                 pushToken = preferences.getString(pushTokenKey, "");
             } else {
                 Object value;
-                if (Intrinsics.areEqual(valueType, ua5c5_2.ꖬ(int.class))) {
+                if (Intrinsics.areEqual(valueType, Reflection.getOrCreateKotlinClass(int.class))) {
                     Integer defaultInt = (Object) "" instanceof Integer ? (Integer) (Object) "" : null;
                     value = preferences.getInt(pushTokenKey, defaultInt != null ? defaultInt.intValue() : 0);
-                } else if (Intrinsics.areEqual(valueType, ua5c5_2.ꖬ(boolean.class))) {
+                } else if (Intrinsics.areEqual(valueType, Reflection.getOrCreateKotlinClass(boolean.class))) {
                     Boolean defaultBoolean = (Object) "" instanceof Boolean ? (Boolean) (Object) "" : null;
                     value = preferences.getBoolean(pushTokenKey, defaultBoolean != null ? defaultBoolean.booleanValue() : false);
-                } else if (Intrinsics.areEqual(valueType, ua5c5_2.ꖬ(float.class))) {
+                } else if (Intrinsics.areEqual(valueType, Reflection.getOrCreateKotlinClass(float.class))) {
                     Float defaultFloat = (Object) "" instanceof Float ? (Float) (Object) "" : null;
                     value = preferences.getFloat(pushTokenKey, defaultFloat != null ? defaultFloat.floatValue() : 0.0F);
-                } else if (Intrinsics.areEqual(valueType, ua5c5_2.ꖬ(long.class))) {
+                } else if (Intrinsics.areEqual(valueType, Reflection.getOrCreateKotlinClass(long.class))) {
                     Long defaultLong = (Object) "" instanceof Long ? (Long) (Object) "" : null;
                     value = preferences.getLong(pushTokenKey, defaultLong != null ? defaultLong.longValue() : 0L);
                 } else {
-                    if (!Intrinsics.areEqual(valueType, ua5c5_2.ꖬ(Set.class))) {
+                    if (!Intrinsics.areEqual(valueType, Reflection.getOrCreateKotlinClass(Set.class))) {
                         throw new UnsupportedOperationException(StringDecryptor.decrypt(new byte[]{},
                                 new byte[]{}));
                     }
@@ -139,7 +139,7 @@ public final class AiHelpManager {
         }
     }
 
-    private static final void onConfigInitialized(ua5aa_2<? super Boolean, ua597_2> onInitialized) {
+    private static final void onConfigInitialized(Function1<? super Boolean, Unit> onInitialized) {
         AIHelpSupport.startUnreadMessageCountPolling(unreadCount -> onUnreadCountUpdate(unreadCount));
         initialized = true;
         if (onInitialized != null) {
@@ -158,7 +158,7 @@ public final class AiHelpManager {
         AIHelpSupport.resetUserInfo();
     }
 
-    public final void init(Context context, ua5aa_2<? super Boolean, ua597_2> onInitialized) {
+    public final void init(Context context, Function1<? super Boolean, Unit> onInitialized) {
         if (initialized) {
             if (onInitialized != null) {
                 onInitialized.invoke(Boolean.TRUE);

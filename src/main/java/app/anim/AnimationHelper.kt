@@ -530,9 +530,9 @@ object AnimationHelper {
      */
     fun toggleFloatGift( floatLayout: LottieAnimationView, show: Boolean) {
         if (show) {
-            floatLayout.ꖍ()
+            floatLayout.playAnimation()
         } else {
-            floatLayout.ꖭ()
+            floatLayout.pauseAnimation()
         }
         // Visibility is applied after the animation call in both branches.
         floatLayout.visibility = if (show) View.VISIBLE else View.GONE

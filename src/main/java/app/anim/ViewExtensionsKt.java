@@ -159,13 +159,13 @@ public final class ViewExtensionsKt {
         Intrinsics.checkNotNullParameter(url, "url");
         // Asset URLs go through setAnimation with a value derived from url. All other URLs are
         // fetched with setAnimationFromUrl.
-        if (StringsKt.ꖝ(url, "file:///android_asset/", false, 2, null)) {
-            view.setAnimation(StringsKt.ꖸ(url, "file:///android_asset/"));
+        if (StringsKt.startsWith(url, "file:///android_asset/", false)) {
+            view.setAnimation(StringsKt.removePrefix(url, "file:///android_asset/"));
         } else {
             view.setAnimationFromUrl(url);
         }
 
-        view.ꖍ();
+        view.playAnimation();
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import kotlin.Pair;
 
-import core.PairUtils;
+import kotlin.TuplesKt;
 
 /**
  * Computes an appropriate [inSampleSize] for downscaling a bitmap based on a
@@ -33,7 +33,7 @@ public final class BitmapSampler {
         // doubles 1→2→4 and stops when 1500/4=375 drops below 750. That returns 4, which decodes
         // to exactly 1000×750.
         int inSampleSize = 1;
-        Pair heightWidth = PairUtils.makePair(options.outHeight, options.outWidth);
+        Pair heightWidth = TuplesKt.to(options.outHeight, options.outWidth);
         int height = (int)(((Number)heightWidth.component1()).intValue());
         int width = (int)(((Number)heightWidth.component2()).intValue());
         if (reqHeight > 0 && reqWidth > 0 && (height > reqHeight || width > reqWidth)) {

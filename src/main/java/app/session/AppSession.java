@@ -27,16 +27,16 @@ import com.poly.lite.module.chat.model.OfficialMsg;
 import crypto.StringDecryptor;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.TypeTokens;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Pair;
 
-import reflect.KClassRef;
+import kotlin.reflect.KClass;
 
-import tuples.PairUtils;
+import kotlin.TuplesKt;
 
 /**
  * AppSession
@@ -101,7 +101,7 @@ public final class AppSession {
             UserCenter userCenter = UserCenter.Companion.getInstance();
             userCenter.fetchUserAccount();
         }
-        officialMsgEvent.postValue(PairUtils.of(updated, msg));
+        officialMsgEvent.postValue(TuplesKt.to(updated, msg));
     }
 
     /**
@@ -138,9 +138,9 @@ public final class AppSession {
         String key = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         Boolean defaultValue = Boolean.FALSE;
         // 按值类型选择对应的读取方法
-        KClassRef type = TypeTokens.of(Boolean.class);
+        KClass type = Reflection.getOrCreateKotlinClass(Boolean.class);
         Object stored;
-        if (Intrinsics.areEqual(type, TypeTokens.of(String.class))) {
+        if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(String.class))) {
             String defaultString;
             if ((Object) defaultValue instanceof String) {
                 defaultString = (String) (Object) defaultValue;
@@ -151,7 +151,7 @@ public final class AppSession {
             if (stored == null) {
                 throw new NullPointerException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
-        } else if (Intrinsics.areEqual(type, TypeTokens.of(int.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(int.class))) {
             Integer defaultInt;
             if ((Object) defaultValue instanceof Integer) {
                 defaultInt = (Integer) (Object) defaultValue;
@@ -159,9 +159,9 @@ public final class AppSession {
                 defaultInt = null;
             }
             stored = preferences.getInt(key, defaultInt != null ? defaultInt.intValue() : 0);
-        } else if (Intrinsics.areEqual(type, TypeTokens.of(boolean.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(boolean.class))) {
             stored = preferences.getBoolean(key, false);
-        } else if (Intrinsics.areEqual(type, TypeTokens.of(float.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(float.class))) {
             Float defaultFloat;
             if ((Object) defaultValue instanceof Float) {
                 defaultFloat = (Float) (Object) defaultValue;
@@ -169,7 +169,7 @@ public final class AppSession {
                 defaultFloat = null;
             }
             stored = preferences.getFloat(key, defaultFloat != null ? defaultFloat.floatValue() : 0.0F);
-        } else if (Intrinsics.areEqual(type, TypeTokens.of(long.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(long.class))) {
             Long defaultLong;
             if ((Object) defaultValue instanceof Long) {
                 defaultLong = (Long) (Object) defaultValue;
@@ -178,7 +178,7 @@ public final class AppSession {
             }
             stored = preferences.getLong(key, defaultLong != null ? defaultLong.longValue() : 0L);
         } else {
-            if (!Intrinsics.areEqual(type, TypeTokens.of(Set.class))) {
+            if (!Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(Set.class))) {
                 throw new UnsupportedOperationException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
             Set<String> defaultSet;
@@ -214,23 +214,23 @@ public final class AppSession {
         SharedPreferences preferences = PreferenceHelperKt.getDefaultPrefs();
         String key = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         // 按值类型选择对应的读取方法
-        KClassRef type = TypeTokens.of(String.class);
+        KClass type = Reflection.getOrCreateKotlinClass(String.class);
         Object stored;
-        if (Intrinsics.areEqual(type, TypeTokens.of(String.class))) {
+        if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(String.class))) {
             stored = preferences.getString(key, "");
             if (stored == null) {
                 throw new NullPointerException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
-        } else if (Intrinsics.areEqual(type, TypeTokens.of(int.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(int.class))) {
             stored = preferences.getInt(key, 0);
-        } else if (Intrinsics.areEqual(type, TypeTokens.of(boolean.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(boolean.class))) {
             stored = preferences.getBoolean(key, false);
-        } else if (Intrinsics.areEqual(type, TypeTokens.of(float.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(float.class))) {
             stored = preferences.getFloat(key, 0.0F);
-        } else if (Intrinsics.areEqual(type, TypeTokens.of(long.class))) {
+        } else if (Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(long.class))) {
             stored = preferences.getLong(key, 0L);
         } else {
-            if (!Intrinsics.areEqual(type, TypeTokens.of(Set.class))) {
+            if (!Intrinsics.areEqual(type, Reflection.getOrCreateKotlinClass(Set.class))) {
                 throw new UnsupportedOperationException(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
             stored = preferences.getStringSet(key, null);

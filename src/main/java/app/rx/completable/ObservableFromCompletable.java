@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Observer;
 /**
  * A completable emits no items, so the observer receives only completion or an error.
  */
-public final class ObservableFromCompletable<T> extends io.reactivex.rxjava3.core.ua5a4_2<T> {
+public final class ObservableFromCompletable<T> extends io.reactivex.rxjava3.core.Observable<T> {
 
     final CompletableSource source;
 

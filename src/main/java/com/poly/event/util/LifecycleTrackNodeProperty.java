@@ -18,7 +18,7 @@ import app.event.track.TrackLogger;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 abstract public class LifecycleTrackNodeProperty<R> implements ViewProvider<R> {
 
@@ -67,7 +67,7 @@ abstract public class LifecycleTrackNodeProperty<R> implements ViewProvider<R> {
     }
 
     @Override
-    public TrackModel getValue(R thisRef, PropertyRef<?> property) {
+    public TrackModel getValue(R thisRef, KProperty<?> property) {
         Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
 

@@ -1,14 +1,14 @@
 package com.poly.lite.helper;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import gc.DimensionUtils;
+import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.ua5aa_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 
@@ -98,8 +98,8 @@ public final class EventDispatcher {
     }
 
     public final void removeListener(EventListener eventListener) {
-        if (ua5aa_2.ꖙ(this.callbacks, eventListener) != -1) {
-            DimensionUtils.asMutableCollection(this.callbacks).remove(eventListener);
+        if (CollectionsKt.indexOf(this.callbacks, eventListener) != -1) {
+            TypeIntrinsics.asMutableCollection(this.callbacks).remove(eventListener);
         }
     }
 

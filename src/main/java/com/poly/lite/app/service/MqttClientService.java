@@ -25,16 +25,16 @@ import kotlin.random.Random;
 
 import kotlin.text.StringsKt;
 
-import lc.LongRange;
-import lc.RandomKt;
+import kotlin.ranges.LongRange;
+import kotlin.ranges.RangesKt;
 
 import app.service.ServiceBinder;
 
-import nd.BlockUserDao;
-import nd.BlockUserDao_Impl;
-import nd.OrderDao;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 
-import oc.Charsets;
+import kotlin.text.Charsets;
 
 import org.eclipse.paho.client.mqttv3.MqttException;
 
@@ -58,7 +58,7 @@ public final class MqttClientService extends Service {
     }
 
     private AnchorStateListener listener;
-    private BlockUserDao_Impl client;
+    private MqttClient client;
 
     private final ScheduledExecutorService executor = Executors.newScheduledThreadPool(3);
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -66,9 +66,9 @@ public final class MqttClientService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         try {
-            String generateClientId = BlockUserDao_Impl.generateClientId();
+            String generateClientId = MqttClient.generateClientId();
             Logger.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-            BlockUserDao_Impl blockUserDao_Impl = new BlockUserDao_Impl(serverUri, generateClientId, new td.ClientPersistence());
+            MqttClient blockUserDao_Impl = new MqttClient(serverUri, generateClientId, new org.eclipse.paho.client.mqttv3.persist.MemoryPersistence());
             client = blockUserDao_Impl;
             blockUserDao_Impl.setCallback(new MqttCallbackHandler());
             doConnect();
@@ -82,7 +82,7 @@ public final class MqttClientService extends Service {
     public void onDestroy() {
         super.onDestroy();
         Logger.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        BlockUserDao_Impl blockUserDao_Impl = client;
+        MqttClient blockUserDao_Impl = client;
         if (blockUserDao_Impl != null) {
             blockUserDao_Impl.setCallback(null);
         }
@@ -94,7 +94,7 @@ public final class MqttClientService extends Service {
     @Override
     public boolean onUnbind(Intent intent) {
         Logger.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
-        BlockUserDao_Impl blockUserDao_Impl = client;
+        MqttClient blockUserDao_Impl = client;
         if (blockUserDao_Impl != null) {
             blockUserDao_Impl.setCallback(null);
         }
@@ -115,7 +115,7 @@ public final class MqttClientService extends Service {
 
     private static final void doPublish(final MqttClientService service, final String topic) {
         try {
-            BlockUserDao_Impl blockUserDao_Impl = service.client;
+            MqttClient blockUserDao_Impl = service.client;
             if (blockUserDao_Impl != null) {
                 blockUserDao_Impl.subscribe(topic, 2);
             }
@@ -126,7 +126,7 @@ public final class MqttClientService extends Service {
     }
 
     private final void doConnect() {
-        final OrderDao options = new OrderDao();
+        final MqttConnectOptions options = new MqttConnectOptions();
         options.setUserName("");
         options.setPassword("".toCharArray());
         options.setConnectionTimeout(15);
@@ -140,9 +140,9 @@ public final class MqttClientService extends Service {
         });
     }
 
-    private static final void doSubscribe(final MqttClientService service, final OrderDao options) {
+    private static final void doSubscribe(final MqttClientService service, final MqttConnectOptions options) {
         try {
-            BlockUserDao_Impl blockUserDao_Impl = service.client;
+            MqttClient blockUserDao_Impl = service.client;
             if (blockUserDao_Impl != null) {
                 blockUserDao_Impl.connect(options);
             }
@@ -153,7 +153,7 @@ public final class MqttClientService extends Service {
                 public final void run() {
                     MqttClientService.reconnect(service);
                 }
-            }, RandomKt.ꖭ(new LongRange(3000L, 6000L), Random.Default), TimeUnit.MILLISECONDS);
+            }, RangesKt.random(new LongRange(3000L, 6000L), Random.Default), TimeUnit.MILLISECONDS);
             Logger.e(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + ex.getReasonCode() + ")");
         }
     }
@@ -167,12 +167,12 @@ public final class MqttClientService extends Service {
         });
     }
 
-    public final class MqttCallbackHandler implements BlockUserDao {
+    public final class MqttCallbackHandler implements MqttCallbackExtended {
         @Override
-        public void messageArrived(String topic, nd.MqttMessage message) {
+        public void messageArrived(String topic, org.eclipse.paho.client.mqttv3.MqttMessage message) {
             if (topic != null && message != null && message.getPayload().length != 0) {
                 try {
-                    String payload = new String(message.getPayload(), Charsets.ꖬ);
+                    String payload = new String(message.getPayload(), Charsets.UTF_8);
                     if (!topic.isEmpty() && StringsKt.startsWith(topic, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), false)) {
                         List<String> parts = StringsKt.split(topic, new String[]{}, false, 0);
                         // The third topic segment holds the union code.
@@ -204,7 +204,7 @@ public final class MqttClientService extends Service {
         }
 
         @Override
-        public void deliveryComplete(nd.IMqttDeliveryToken token) {
+        public void deliveryComplete(org.eclipse.paho.client.mqttv3.IMqttDeliveryToken token) {
             Logger.d(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         }
 
@@ -267,7 +267,7 @@ public final class MqttClientService extends Service {
     private static final void doDisconnect(final MqttClientService service) {
         Intrinsics.checkNotNullParameter(service, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         try {
-            BlockUserDao_Impl blockUserDao_Impl = service.client;
+            MqttClient blockUserDao_Impl = service.client;
             if (blockUserDao_Impl != null) {
                 blockUserDao_Impl.disconnect();
             }
@@ -282,7 +282,7 @@ public final class MqttClientService extends Service {
         Intrinsics.checkNotNullParameter(service, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         Intrinsics.checkNotNullParameter(topic, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         try {
-            BlockUserDao_Impl blockUserDao_Impl = service.client;
+            MqttClient blockUserDao_Impl = service.client;
             if (blockUserDao_Impl != null) {
                 blockUserDao_Impl.unsubscribe(topic);
             }

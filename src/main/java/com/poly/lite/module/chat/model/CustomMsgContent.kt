@@ -13,7 +13,7 @@ interface CustomMsgContent {
 
     companion object {
         private val gson by lazy {
-            GsonBuilder().ꖱ().create()
+            GsonBuilder().disableHtmlEscaping().create()
         }
     }
 }

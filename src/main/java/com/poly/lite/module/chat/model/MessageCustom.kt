@@ -24,7 +24,7 @@ data class MessageCustom(
     fun encodeMsg(): String = gson.toJson(this)
 
     companion object {
-        private val gson by lazy { GsonBuilder().ꖱ().create() }
+        private val gson by lazy { GsonBuilder().disableHtmlEscaping().create() }
 
         @JvmStatic
         fun encodeMsg(customMsg: MessageCustom) {

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.File;
 import java.util.List;
 
-import oc.Charsets;
+import kotlin.text.Charsets;
 
 import p3.JsonUtils;
 

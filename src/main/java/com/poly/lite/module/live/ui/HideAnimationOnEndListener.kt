@@ -13,7 +13,7 @@ class HideAnimationOnEndListener(
      * Android also calls this after a cancel, so cancelled animations reach this call too.
      */
     override fun onAnimationEnd(animator: Animator) {
-        view.ꗚ()
+        view.cancelAnimation()
     }
 
     override fun onAnimationRepeat(animator: Animator) {

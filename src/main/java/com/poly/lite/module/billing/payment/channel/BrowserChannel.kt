@@ -61,15 +61,15 @@ class BrowserChannel(
         // 判断是否支持 Custom Tabs
         if (isCustomTabsAvailable()) { // 如果支持，则构造 CustomTabsIntent 并启动内置浏览器
             val colorSchemeParams = CustomTabColorSchemeParams.Builder()
-                .ꖱ(ContextCompat.getColor(context, R.color.colorPrimary))
-                .ꖬ(ContextCompat.getColor(context, R.color.colorPrimaryDark))
+                .setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                .setSecondaryToolbarColor(ContextCompat.getColor(context, R.color.colorPrimaryDark))
                 .build()
 
             val customTabsIntent = CustomTabsIntent.Builder()
                 .setCloseButtonIcon(
                     BitmapFactory.decodeResource(context.resources, R.drawable.ic_toolbar_arrow_back)
                 )
-                .ꗄ(true)
+                .setShowTitle(true)
                 .setDefaultColorSchemeParams(colorSchemeParams)
                 .build()
 

@@ -61,7 +61,7 @@ public final class ChannelCountryItemsLayout extends RecyclerView {
     public ChannelCountryItemsLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
-        layoutManager.ꖷ(0);
+        layoutManager.setFlexDirection(0);
         setLayoutManager(layoutManager);
         setAdapter(adapter);
     }

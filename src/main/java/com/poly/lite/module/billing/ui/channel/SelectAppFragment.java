@@ -90,7 +90,7 @@ public final class SelectAppFragment extends BaseDialogFragment {
         if (missInfo) {
             dismiss();
         } else {
-            binding.recyclerView.setAdapter(new BaseListAdapter<AppInfo>(requireContext(), CollectionsKt.ꖰ(value)) {
+            binding.recyclerView.setAdapter(new BaseListAdapter<AppInfo>(requireContext(), CollectionsKt.toMutableList(value)) {
                 @NonNull
                 @Override
                 protected BaseViewHolder<AppInfo> createViewHolder(int viewType) {

@@ -10,7 +10,7 @@ import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMManager
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import pc.ua5c8_2
+import kotlinx.coroutines.Dispatchers
 
 fun V2TIMConversation.toDBModel(
     context: Context,
@@ -44,7 +44,7 @@ fun V2TIMConversation.toDBModel(
                 // The local record is deleted only after the server accepts the call; on error it
                 // is kept.
                 override fun onSuccess() {
-                    GlobalScope.launch(ua5c8_2.ꖬ()) {
+                    GlobalScope.launch(Dispatchers.IO) {
                         AppDatabase.getInstance().offlineDao.markRead(offlineRead.userId)
                     }
                 }
@@ -57,7 +57,7 @@ fun V2TIMConversation.toDBModel(
             .pinConversation(conversationID, offlineTop, object : V2TIMCallback {
                 override fun onError(code: Int, desc: String?) {}
                 override fun onSuccess() {
-                    GlobalScope.launch(ua5c8_2.ꖬ()) {
+                    GlobalScope.launch(Dispatchers.IO) {
                         AppDatabase.getInstance().offlineDao.deletePinned(conversationID)
                     }
                 }
