@@ -10,17 +10,17 @@ import androidx.annotation.Nullable;
 import app.crypto.StringDecryptor;
 import app.logging.Logger;
 
-import f5.ua596_2;
-import f5.ua59f_2;
-import f5.ua5a4_2;
-import f5.ua5ac_2;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
 
 import java.io.File;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import p5.ua5ab_2;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 /**
  * Sets up the downloader, starts downloads into its cache directory and looks up their state.
@@ -49,14 +49,14 @@ public final class DownloadCache {
     }
 
     public boolean isDownloadFailed(@NonNull String url) {
-        byte status = ua596_2.ꗔ().ꗄ(ua5ab_2.ꗍ(url, ua5ab_2.ꖔ()), getLocalPath(url));
+        byte status = FileDownloader.getImpl().getStatus(FileDownloadUtils.generateId(url, FileDownloadUtils.getDefaultSaveRootPath()), getLocalPath(url));
         return status == -3 || status == 11;
     }
 
     public void init(@NonNull Application app) {
-        ua596_2.ꖟ(app).ꖤ(new ua5ac_2());
-        ua5ab_2.ꖙ(getCacheDirPath(app));
-        ua596_2.ꖣ(app);
+        FileDownloader.setupOnApplicationOnCreate(app).connectionCreator(new FileDownloadUrlConnection.Creator());
+        FileDownloadUtils.setDefaultSaveRootPath(getCacheDirPath(app));
+        FileDownloader.setup(app);
     }
 
     public String findCachedFile(@NonNull String cacheDir, @NonNull String hash) {
@@ -71,27 +71,27 @@ public final class DownloadCache {
         return cacheDir;
     }
 
-    public ua5a4_2 downloadWithCallback(@NonNull String url, @Nullable Function1<? super String, Unit> callback) {
+    public BaseDownloadTask downloadWithCallback(@NonNull String url, @Nullable Function1<? super String, Unit> callback) {
         try {
-            ua5a4_2 download = ua596_2.ꗔ().ꖱ(url)
-                    .ꖡ(new LoggingListener() {
+            BaseDownloadTask download = FileDownloader.getImpl().create(url)
+                    .setListener(new LoggingListener() {
                         @Override
-                        public void ꖬ(@NonNull ua5a4_2 download) {
-                            super.ꖬ(download);
+                        public void completed(@NonNull BaseDownloadTask download) {
+                            super.completed(download);
                             if (callback != null)
                                 callback.invoke(download.getPath());
                         }
 
                         @Override
-                        public void ꗔ(@NonNull ua5a4_2 download, @NonNull Throwable e) {
-                            super.ꗔ(download, e);
+                        public void error(@NonNull BaseDownloadTask download, @NonNull Throwable e) {
+                            super.error(download, e);
                             if (callback != null)
                                 callback.invoke(null);
                         }
                     })
-                    .ꗍ(500)
-                    .ꖱ(500)
-                    .ꗋ(ua5ab_2.ꖍ(url), false);
+                    .setCallbackProgressTimes(500)
+                    .setMinIntervalUpdateSpeed(500)
+                    .setPath(FileDownloadUtils.getDefaultSaveFilePath(url), false);
             download.start();
             return download;
         } catch (Exception e) {
@@ -101,7 +101,7 @@ public final class DownloadCache {
     }
 
     // Default-argument entry point: bit 2 of the mask drops the callback.
-    public static ua5a4_2 downloadWithCallbackDefault(DownloadCache instance, String url, Function1 callback, int mask, Object marker) {
+    public static BaseDownloadTask downloadWithCallbackDefault(DownloadCache instance, String url, Function1 callback, int mask, Object marker) {
         if ((mask & 2) != 0) {
             callback = null;
         }
@@ -109,61 +109,61 @@ public final class DownloadCache {
     }
 
     public void clearDownloads() {
-        ua596_2.ꗔ().ꖪ();
-        ua596_2.ꗔ().ꖭ(true);
+        FileDownloader.getImpl().pauseAll();
+        FileDownloader.getImpl().stopForeground(true);
     }
 
     public String getLocalPath(@NonNull String url) {
-        return new File(ua5ab_2.ꖖ(ua5ab_2.ꖔ(), ua5ab_2.ꗘ(url))).getAbsolutePath();
+        return new File(FileDownloadUtils.generateFilePath(FileDownloadUtils.getDefaultSaveRootPath(), FileDownloadUtils.generateFileName(url))).getAbsolutePath();
     }
 
-    public void downloadWithListener(@NonNull String url, @NonNull ua59f_2 listener) {
+    public void downloadWithListener(@NonNull String url, @NonNull FileDownloadListener listener) {
         try {
-            ua5a4_2 download = ua596_2.ꗔ().ꖱ(url)
-                    .ꖡ(listener)
-                    .ꗍ(500)
-                    .ꖱ(500)
-                    .ꗋ(ua5ab_2.ꖍ(url), false);
+            BaseDownloadTask download = FileDownloader.getImpl().create(url)
+                    .setListener(listener)
+                    .setCallbackProgressTimes(500)
+                    .setMinIntervalUpdateSpeed(500)
+                    .setPath(FileDownloadUtils.getDefaultSaveFilePath(url), false);
             download.start();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public static class LoggingListener extends ua59f_2 {
+    public static class LoggingListener extends FileDownloadListener {
         @Override
-        public void ꖫ(@NonNull ua5a4_2 download, int first, int second) {
+        public void pending(@NonNull BaseDownloadTask download, int first, int second) {
             Logger.log(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + download.getUrl());
         }
 
         @Override
-        public void ꖬ(@NonNull ua5a4_2 download) {
+        public void completed(@NonNull BaseDownloadTask download) {
             Logger.log(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + download.getUrl());
         }
 
         @Override
-        public void ꖭ(@NonNull ua5a4_2 download) {
+        public void warn(@NonNull BaseDownloadTask download) {
             Logger.log(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + download.getUrl());
         }
 
         @Override
-        public void ꗄ(@NonNull ua5a4_2 download, int first, int second) {
+        public void paused(@NonNull BaseDownloadTask download, int first, int second) {
             Logger.log(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + download.getUrl());
         }
 
         @Override
-        public void ꗔ(@NonNull ua5a4_2 download, @NonNull Throwable e) {
+        public void error(@NonNull BaseDownloadTask download, @NonNull Throwable e) {
             Logger.log(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + download.getUrl()
                     + StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + e.getMessage());
         }
 
         @Override
-        public void ꗕ(@NonNull ua5a4_2 download, int first, int second) {
+        public void progress(@NonNull BaseDownloadTask download, int first, int second) {
             Logger.log(StringDecryptor.decrypt(new byte[]{}, new byte[]{}),
                     StringDecryptor.decrypt(new byte[]{}, new byte[]{}) + download.getUrl());
         }

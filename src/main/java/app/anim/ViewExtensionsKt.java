@@ -50,8 +50,8 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.Unit;
 
-import y6.SVGACallback;
-import y6.SVGADrawable;
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
 
 public final class ViewExtensionsKt {
     /**
@@ -221,7 +221,7 @@ public final class ViewExtensionsKt {
             public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                 Intrinsics.checkNotNullParameter(videoItem, "videoItem");
                 view.setImageDrawable(new SVGADrawable(videoItem));
-                view.ꗘ();
+                view.startAnimation();
             }
 
 
@@ -341,7 +341,7 @@ public final class ViewExtensionsKt {
                     // The view becomes visible only after parsing succeeds.
                     view.setVisibility(0);
                     view.setVideoItem(videoItem);
-                    view.ꗘ();
+                    view.startAnimation();
                 }
 
 
@@ -352,7 +352,7 @@ public final class ViewExtensionsKt {
             view.setCallback(new SVGACallback() {
 
                 @Override
-                public void ꖬ() {
+                public void onPause() {
                 }
 
                 @Override

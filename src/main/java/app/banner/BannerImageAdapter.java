@@ -45,15 +45,14 @@ public final class BannerImageAdapter extends BannerAdapter<BannerModel, BannerI
     private void loadSvga(SVGAImageView svgaImageView, final String url) {
         try {
             if (url != null) {
-                SVGAParser svgaParser = SVGAParser.ꗕ.ꖬ();
-                // Kotlin default-argument call: mask 4 leaves the third argument at its default
-                SVGAParser.ꖥ(svgaParser, new URL(url), new SVGAParser.ua5b1_2() {
+                SVGAParser svgaParser = SVGAParser.Companion.shareParser();
+                svgaParser.decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
 
                     @Override
-                    public void ꖤ(SVGAVideoEntity svgaVideoEntity) {
+                    public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                         VideoEntityDrawable drawable = new VideoEntityDrawable(svgaVideoEntity);
                         svgaImageView.setImageDrawable(drawable);
-                        svgaImageView.ꗘ();
+                        svgaImageView.startAnimation();
                     }
 
                     @Override
@@ -61,7 +60,7 @@ public final class BannerImageAdapter extends BannerAdapter<BannerModel, BannerI
 
                     }
 
-                }, null, 4, null);
+                }, null);
             }
         } catch (Throwable e) {
             // Failures such as a malformed URL propagate unchanged without a throws clause.
@@ -90,12 +89,12 @@ public final class BannerImageAdapter extends BannerAdapter<BannerModel, BannerI
         binding.svgaAnimView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-                binding.svgaAnimView.ꗘ();
+                binding.svgaAnimView.startAnimation();
             }
 
             @Override
             public void onViewDetachedFromWindow(View v) {
-                binding.svgaAnimView.ꖴ();
+                binding.svgaAnimView.stopAnimation();
             }
         });
         return new BannerHolder(binding);

@@ -1,6 +1,6 @@
 package app.permission;
 
-import ae.ua5ac_2;
+import ae.PermissionDispatcher;
 
 import android.content.Context;
 
@@ -52,7 +52,7 @@ public final class PermissionItem {
 
     try {
       // A copy of the array is passed, so the stored array is not handed to the check.
-      result = ua5ac_2.ꖤ(context, Arrays.copyOf(this.permissions, this.permissions.length));
+      result = PermissionDispatcher.hasPermissions(context, Arrays.copyOf(this.permissions, this.permissions.length));
     } catch (Exception e) {
       // Any failure during the check counts as not granted.
       result = false;

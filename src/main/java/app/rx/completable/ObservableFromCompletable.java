@@ -1,6 +1,5 @@
 package app.rx.completable;
 
-import adapters.ObserverAdapters;
 
 import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.core.Observer;
@@ -18,6 +17,6 @@ public final class ObservableFromCompletable<T> extends io.reactivex.rxjava3.cor
 
     @Override
     protected void subscribeActual(Observer<? super T> observer) {
-        source.subscribe(new ObserverAdapters.CompletableToObserver<>(observer));
+        source.subscribe(new io.reactivex.rxjava3.internal.operators.observable.ObservableFromCompletable.FromCompletableObserver<>(observer));
     }
 }

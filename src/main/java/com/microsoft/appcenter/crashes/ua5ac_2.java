@@ -1,6 +1,6 @@
 package com.microsoft.appcenter.crashes;
 
-import shutdown.ProcessExit;
+import com.microsoft.appcenter.utils.ShutdownHelper;
 
 /**
  * Collecting crashes exception handler.
@@ -25,13 +25,13 @@ class ua5ac_2 implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(Thread t, Throwable e) {
 
         // Save crash.
-        Crashes.getInstance().ꖻ(t, e);
+        Crashes.getInstance().saveUncaughtException(t, e);
         
         // Delegate to the previous handler, or exit.
         if (ꖬ != null) {
             ꖬ.uncaughtException(t, e);
         } else {
-            ProcessExit.exit(10);
+            ShutdownHelper.shutdown(10);
         }
     }
     

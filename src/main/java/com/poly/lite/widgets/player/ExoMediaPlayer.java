@@ -13,16 +13,16 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.ua592_2;
-import com.google.android.exoplayer2.ua5d0_2;
-import com.google.android.exoplayer2.ua5d9ua58aua5af_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.ua599_2;
+import com.google.android.exoplayer2.Format;
 
-import e0.ua59f_2;
-import e0.ua5d8_2;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
-import f0.ua5c8_2;
+import com.google.android.exoplayer2.util.Util;
 
 import logging.Logger;
 
@@ -30,13 +30,13 @@ import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import l.ua58b_2;
-import l.ua5d1_2;
-import l.ua5d5_2;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.DefaultCompositeSequenceableLoaderFactory;
 
-import p.ua5d4_2;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifestParser;
 
-import ua5a9ua590.ua5b1_2;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 /**
  * Wraps one player instance created in the constructor, attached to the given view, and routes its
@@ -50,19 +50,19 @@ public final class ExoMediaPlayer implements com.poly.lite.widgets.player.VideoP
     @Nullable
     public VideoPlayer.OnCompletionListener endListener;
     public boolean looping;
-    public ua592_2.ua5d4_2 playerListener;
+    public Player.Listener playerListener;
     @Nullable
     public String videoUrl;
     public long startTimeMs;
     private static final String TAG = "ExoMediaPlayer";
-    public ua5b1_2 analyticsListener;
+    public AnalyticsListener analyticsListener;
     public static final Companion Companion = new Companion();
     /**
      * Built once when the class loads, from AppSession.getAppContext(), and shared by every
      * instance, so the app context must exist before this class is first used.
      */
-    public static final ua59f_2.ua5a4_2 userAgent = new ua5d8_2(AppSession.getAppContext(), "Mozilla/5.0 (Linux; Android %s;) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.96 Mobile Safari/537.36");
-    private ua5d9ua58aua5af_2 player;
+    public static final DataSource.Factory userAgent = new DefaultDataSourceFactory(AppSession.getAppContext(), "Mozilla/5.0 (Linux; Android %s;) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.96 Mobile Safari/537.36");
+    private SimpleExoPlayer player;
 
     @Override
     public long getPosition() {
@@ -73,9 +73,9 @@ public final class ExoMediaPlayer implements com.poly.lite.widgets.player.VideoP
     public void release() {
         // The listeners are removed before the player is released, so no callback reaches this
         // wrapper during or after the release.
-        player.ꗔ(playerListener);
-        player.ꗈ(analyticsListener);
-        player.ꖷ();
+        player.removeListener(playerListener);
+        player.removeAnalyticsListener(analyticsListener);
+        player.release();
         // Looping is reset so the next load does not loop unless it is set again.
         looping = false;
         endListener = null;
@@ -105,44 +105,44 @@ public final class ExoMediaPlayer implements com.poly.lite.widgets.player.VideoP
     public void loadUrl(String playUrl) {
         videoUrl = playUrl;
         Uri uri = Uri.parse(playUrl);
-        ua5d0_2 mediaItem = ua5d0_2.ꗔ(uri);
-        int type = ua5c8_2.ꗇ(uri);
-        l.ua5a4_2 mediaSource = null;
+        MediaItem mediaItem = MediaItem.fromUri(uri);
+        int type = Util.inferContentType(uri);
+        com.google.android.exoplayer2.source.MediaSource mediaSource = null;
         // content type inferred from the uri: 0 = DASH, 2 = HLS, 4 = other
         switch (type) {
             case 0:
                 mediaSource =
                         new DashMediaSource.Factory((userAgent))
-                                .ꖱ(new com.google.android.exoplayer2.upstream.ua5ac_2())
-                                .ꖬ(new ua5d5_2())
-                                .ꗔ(new ua5d4_2())
-                                .ꖤ(mediaItem);
+                                .setLoadErrorHandlingPolicy(new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy())
+                                .setCompositeSequenceableLoaderFactory(new DefaultCompositeSequenceableLoaderFactory())
+                                .setManifestParser(new DashManifestParser())
+                                .createMediaSource(mediaItem);
                 break;
             case 2:
                 mediaSource =
                         new HlsMediaSource.Factory(userAgent)
-                                .ꖱ(new com.google.android.exoplayer2.upstream.ua5ac_2())
-                                .ꖬ(new ua5d5_2())
-                                .ꗔ(new r.ua5a4_2())
-                                .ꖤ(mediaItem);
+                                .setLoadErrorHandlingPolicy(new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy())
+                                .setCompositeSequenceableLoaderFactory(new DefaultCompositeSequenceableLoaderFactory())
+                                .setPlaylistParserFactory(new com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistParserFactory())
+                                .createMediaSource(mediaItem);
                 break;
             case 4:
                 mediaSource =
-                        new ua5d1_2.ua5ac_2(userAgent)
-                                .ꗔ(new com.google.android.exoplayer2.upstream.ua5ac_2())
-                                .ꖬ(mediaItem);
+                        new ProgressiveMediaSource.Factory(userAgent)
+                                .setLoadErrorHandlingPolicy(new com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy())
+                                .createMediaSource(mediaItem);
                 break;
         }
         // Looping applies only if it is set before loadUrl is called, because the source is
         // wrapped here, before it is handed to the player.
         if (looping && mediaSource != null) {
-            mediaSource = new ua58b_2(mediaSource);
+            mediaSource = new LoopingMediaSource(mediaSource);
         }
 
         // For any type other than 0, 2 or 4, the source stays null and nothing is prepared,
         // although videoUrl already holds the new url for the logs.
         if(mediaSource != null){
-            player.ꖺ(mediaSource, true, false);
+            player.prepare(mediaSource, true, false);
         }
 
     }
@@ -157,7 +157,7 @@ public final class ExoMediaPlayer implements com.poly.lite.widgets.player.VideoP
     @Override
     public void setMuted(boolean muted) {
         // This passes 0 when muted and 1 otherwise.
-        player.ꖻ(muted ? 0 : 1);
+        player.setVolume(muted ? 0 : 1);
     }
 
     public ExoMediaPlayer(@NonNull Context context, @NonNull PlayerView playerView) {
@@ -165,7 +165,7 @@ public final class ExoMediaPlayer implements com.poly.lite.widgets.player.VideoP
 
         // The listeners are created before the player so both can be registered as soon as it is
         // built.
-        playerListener = new ua592_2.ua5d4_2() {
+        playerListener = new Player.Listener() {
 
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
@@ -218,7 +218,7 @@ public final class ExoMediaPlayer implements com.poly.lite.widgets.player.VideoP
 
             // Player error callback: notifies the error listener and logs the error details
             @Override
-            public void ꖻ(@NonNull PlaybackException error) {
+            public void onPlayerError(@NonNull PlaybackException error) {
                 // Errors that are not ExoPlaybackException reach neither the error listener nor
                 // the log.
                 if (error instanceof ExoPlaybackException) {
@@ -264,73 +264,73 @@ public final class ExoMediaPlayer implements com.poly.lite.widgets.player.VideoP
             }
 
         };
-        analyticsListener = new ua5b1_2() {
+        analyticsListener = new AnalyticsListener() {
 
-            private String formatLoadEventInfo(l.ua5c5_2 loadEventInfo) {
+            private String formatLoadEventInfo(com.google.android.exoplayer2.source.LoadEventInfo loadEventInfo) {
                 String info;
                 // Both formatters accept null and return a placeholder text, so logging never
                 // dereferences a missing load record.
                 if (loadEventInfo == null) {
                      info = "loadEventInfo is null";
                 } else {
-                    info = " loadInfo byteLoaded: " + loadEventInfo.ꗄ + " DataSpec: " + loadEventInfo.ꖬ.toString() + " loadDuration: " + loadEventInfo.ꖫ;
+                    info = " loadInfo byteLoaded: " + loadEventInfo.bytesLoaded + " DataSpec: " + loadEventInfo.dataSpec.toString() + " loadDuration: " + loadEventInfo.loadDurationMs;
                 }
                 return info;
             }
 
-            private String formatMediaLoadData(l.ua5d8_2 mediaLoadData) {
+            private String formatMediaLoadData(com.google.android.exoplayer2.source.MediaLoadData mediaLoadData) {
                 String data;
                 if (mediaLoadData == null) {
                      data = "mediaLoadData is null";
                 } else {
-                    ua599_2 trackFormat = mediaLoadData.ꖱ;
+                    Format trackFormat = mediaLoadData.trackFormat;
                     String format;
                     // A missing track format is shown as "no format" in the message.
                     if (trackFormat != null)
                         format = trackFormat.toString();
                     else
                         format = null;
-                    data = " MediaLoadData dataType: " + mediaLoadData.ꖤ + " Format: " + (format != null ? format : "no format") + " mediaStartTimeMs\uff1a " + mediaLoadData.ꖫ + " mediaEndTimeMs: " + mediaLoadData.ꗄ;
+                    data = " MediaLoadData dataType: " + mediaLoadData.dataType + " Format: " + (format != null ? format : "no format") + " mediaStartTimeMs\uff1a " + mediaLoadData.mediaStartTimeMs + " mediaEndTimeMs: " + mediaLoadData.mediaEndTimeMs;
                 }
                 return data;
             }
 
             // Load started
             @Override
-            public void ꗔ(ua5b1_2.ua5a4_2 eventTime, l.ua5c5_2 loadEventInfo, l.ua5d8_2 mediaLoadData) {
+            public void onLoadStarted(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.source.LoadEventInfo loadEventInfo, com.google.android.exoplayer2.source.MediaLoadData mediaLoadData) {
                 String message = "onLoadStarted --> formatEventInfo:" + this.formatLoadEventInfo(loadEventInfo) + ",formatMediaLoadData:" + this.formatMediaLoadData(mediaLoadData);
                 Logger.log(TAG, message);
             }
 
             // Load completed
             @Override
-            public void ꖔ(ua5b1_2.ua5a4_2 eventTime, l.ua5c5_2 loadEventInfo, l.ua5d8_2 mediaLoadData) {
+            public void onLoadCompleted(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.source.LoadEventInfo loadEventInfo, com.google.android.exoplayer2.source.MediaLoadData mediaLoadData) {
                 String message = "onLoadCompleted --> formatEventInfo:" + this.formatLoadEventInfo(loadEventInfo) + ",formatMediaLoadData:" + this.formatMediaLoadData(mediaLoadData);
                 Logger.log(TAG, message);
             }
 
             // Load canceled
             @Override
-            public void ꖘ(ua5b1_2.ua5a4_2 eventTime, l.ua5c5_2 loadEventInfo, l.ua5d8_2 mediaLoadData) {
+            public void onLoadCanceled(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.source.LoadEventInfo loadEventInfo, com.google.android.exoplayer2.source.MediaLoadData mediaLoadData) {
                 String message = "onLoadCanceled --> formatEventInfo:" + this.formatLoadEventInfo(loadEventInfo) + ",formatMediaLoadData:" + this.formatMediaLoadData(mediaLoadData);
                 Logger.log(TAG, message);
             }
 
             // Load failed
             @Override
-            public void ꖕ(ua5b1_2.ua5a4_2 eventTime, l.ua5c5_2 loadEventInfo, l.ua5d8_2 mediaLoadData, IOException error, boolean wasCanceled) {
+            public void onLoadError(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.source.LoadEventInfo loadEventInfo, com.google.android.exoplayer2.source.MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
                 String message = "onLoadError --> formatEventInfo:" + this.formatLoadEventInfo(loadEventInfo) + ",formatMediaLoadData:" + this.formatMediaLoadData(mediaLoadData) + ",errorMsg:" + error.getMessage();
                 Logger.log(TAG, message);
             }
 
         };
 
-        ua5d9ua58aua5af_2 builtPlayer = new ua5d9ua58aua5af_2.ua5a4_2(context).ꖤ();
+        SimpleExoPlayer builtPlayer = new SimpleExoPlayer.Builder(context).build();
         this.player = builtPlayer;
         // After loadUrl the player only prepares. Playback waits for start() or playIfReady().
         builtPlayer.setPlayWhenReady(false);
-        player.ꖍ(this.playerListener);
-        player.ꖽ(this.analyticsListener);
+        player.addListener(this.playerListener);
+        player.addAnalyticsListener(this.analyticsListener);
 
         playerView.setPlayer(this.player);
     }
