@@ -1,16 +1,16 @@
 package com.poly.lite.helper;
 
-import gc.DefaultConstructorMarker;
-import gc.DimensionUtils;
-import gc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.ua5aa_2;
+import kotlin.collections.CollectionsKt;
 
-import tb.Unit;
+import kotlin.Unit;
 
 /**
  * Process-wide dispatcher of string events to registered listeners. It is obtained through
@@ -98,8 +98,8 @@ public final class EventDispatcher {
     }
 
     public final void removeListener(EventListener eventListener) {
-        if (ua5aa_2.ꖙ(this.callbacks, eventListener) != -1) {
-            DimensionUtils.asMutableCollection(this.callbacks).remove(eventListener);
+        if (CollectionsKt.indexOf(this.callbacks, eventListener) != -1) {
+            TypeIntrinsics.asMutableCollection(this.callbacks).remove(eventListener);
         }
     }
 

@@ -21,16 +21,16 @@ import app.list.ListDiffer;
 import app.binding.ImageTextBinding4;
 import app.upgrade.CountryFlagHelper;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Horizontal flexbox list of country chips with at most one selected, shown and hidden by toggling
@@ -61,7 +61,7 @@ public final class ChannelCountryItemsLayout extends RecyclerView {
     public ChannelCountryItemsLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
-        layoutManager.ꖷ(0);
+        layoutManager.setFlexDirection(0);
         setLayoutManager(layoutManager);
         setAdapter(adapter);
     }
