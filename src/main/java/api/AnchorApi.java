@@ -11,7 +11,7 @@ import com.poly.lite.data.model.match.MatchAnchorItem;
 import com.poly.lite.data.model.nearby.NearbyResponse;
 import com.poly.lite.data.model.user.User;
 
-import io.reactivex.rxjava3.core.ua5a4_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 
@@ -31,13 +31,13 @@ public interface AnchorApi {
      * @param countryCode 国家代码
      */
     @GET("/anchors")
-    Call<ApiResponse<ListItemData<AnchorInfo>>> getAnchors(@Query("l") String countryCode, @Query("p") int p, @Query("pagesize") int pagesize);
+    Call<ApiResponse<ListItemData<AnchorInfo>>> getAnchorList(@Query("l") String countryCode, @Query("p") int p, @Query("pagesize") int pagesize);
 
     /**
      * Sends no parameters at all, unlike the paged "/anchors" call.
      */
     @GET("/anchors/nearby")
-    ua5a4_2<ApiResponse<NearbyResponse>> getNearbyAnchors();
+    Observable<ApiResponse<NearbyResponse>> getNearbyAnchors();
 
     /**
      * anchor info
@@ -46,7 +46,7 @@ public interface AnchorApi {
      * @return ApiResponse<AnchorInfo>
      */
     @GET("/users/{uid}")
-    ua5a4_2<ApiResponse<AnchorInfo>> getAnchorInfo(@Path("uid") String uid);
+    Observable<ApiResponse<AnchorInfo>> getAnchorInfo(@Path("uid") String uid);
 
     /**
      * anchor details
@@ -64,7 +64,15 @@ public interface AnchorApi {
      * @return ApiResponse<String>
      */
     @POST("/user/{uid}/follow")
-    ua5a4_2<ApiResponse<String>> followUser(@Path("uid") String uid);
+    Observable<ApiResponse<String>> follow(@Path("uid") String uid);
+
+    /**
+     * whether the user follows the anchor: data "1" or "0"
+     *
+     * @param uid anchor id
+     */
+    @GET("/user/{uid}/follow")
+    Observable<ApiResponse<String>> queryFollowStatus(@Path("uid") String uid);
 
     /**
      * unfollow the anchor
@@ -73,7 +81,7 @@ public interface AnchorApi {
      * @return ApiResponse<String>
      */
     @POST("/user/{uid}/unfollow")
-    ua5a4_2<ApiResponse<String>> unfollowUser(@Path("uid") String uid);
+    Observable<ApiResponse<String>> unfollow(@Path("uid") String uid);
 
     /**
      * @param uid anchor id in string format
@@ -87,7 +95,7 @@ public interface AnchorApi {
      * @param p   page
      */
     @GET("/user/{uid}/albums")
-    ua5a4_2<ApiResponse<ListItemData<MediaInfo>>> fetchAlbums(@Path("uid") String uid, @Query("type") String type, @Query("p") int p, @Query("pagesize") int pagesize);
+    Observable<ApiResponse<ListItemData<MediaInfo>>> fetchAlbums(@Path("uid") String uid, @Query("type") String type, @Query("p") int p, @Query("pagesize") int pagesize);
 
     /**
      * Reporting the anchor
@@ -96,7 +104,7 @@ public interface AnchorApi {
      */
     @FormUrlEncoded
     @POST("/user/{uid}/report")
-    ua5a4_2<ApiResponse<String>> reportUser(@Path("uid") String uid,
+    Observable<ApiResponse<String>> reportUser(@Path("uid") String uid,
                                             @Field("reasonid") int reason,
                                             @Field("reason") String content);
 
@@ -111,17 +119,23 @@ public interface AnchorApi {
      * 获取在线主播
      */
     @GET("/anchors/oncam")
-    ua5a4_2<ApiResponse<ListItemData<MatchAnchorItem>>> getOnCamAnchors(@Query("p") int p, @Query("pagesize") int pagesize);
+    Observable<ApiResponse<ListItemData<MatchAnchorItem>>> getOnCamAnchors(@Query("p") int p, @Query("pagesize") int pagesize);
 
     /**
      * Every id must be packed into this one "uids" value by the caller. The singular parameter
      * name does not limit it to one id.
      */
     @GET("/users/multiple")
-    ua5a4_2<ApiResponse<ArrayList<User>>> getUsersByIds(@Query("uids") String uid);
+    Observable<ApiResponse<ArrayList<User>>> getUsersByIds(@Query("uids") String uid);
 
     @POST("/user/{uid}/like")
-    ua5a4_2<ApiResponse<UserClickLikeResponse>> likeUser(@Path("uid") String uid);
+    Observable<ApiResponse<UserClickLikeResponse>> likeUser(@Path("uid") String uid);
+
+    /**
+     * Both sides like each other on the face match: the server lets the anchor ring the user.
+     */
+    @POST("/user/{uid}/mutuallike")
+    Observable<ApiResponse<String>> reportMutualLike(@Path("uid") String uid);
 
     /**
      * @param q        关键词
@@ -135,23 +149,23 @@ public interface AnchorApi {
      * Returns a single AnchorInfo, not a list, and takes no parameters.
      */
     @GET("/chat/video/autocall")
-    ua5a4_2<ApiResponse<AnchorInfo>> getAutoCallAnchor();
+    Observable<ApiResponse<AnchorInfo>> getAutoCallAnchor();
 
     // 添加到黑名单
     @POST("/user/{uid}/blacklist")
-    ua5a4_2<ApiResponse<String>> addToBlacklist(@Path("uid") String uid);
+    Observable<ApiResponse<String>> addToBlacklist(@Path("uid") String uid);
 
     //取消黑名单
     @POST("/user/{uid}/unblacklist")
-    ua5a4_2<ApiResponse<String>> removeFromBlacklist(@Path("uid") String uid);
+    Observable<ApiResponse<String>> unBlockUser(@Path("uid") String uid);
 
     /**
      * 获取价格
      */
     @GET("/anchors/price")
-    ua5a4_2<ApiResponse<ListItemData<UnitPrice>>> getUnitPrices();
+    Observable<ApiResponse<ListItemData<UnitPrice>>> getUnitPrices();
 
     //取消主播置顶
     @POST("/user/{uid}/untop")
-    ua5a4_2<ApiResponse<String>> unpinUser(@Path("uid") String uid);
+    Observable<ApiResponse<String>> unpinUser(@Path("uid") String uid);
 }

@@ -5,7 +5,7 @@ import com.poly.lite.data.model.ListItemData;
 import com.poly.lite.data.model.anchor.AnchorInfo;
 import com.poly.lite.data.model.other.UpdateInfo;
 
-import io.reactivex.rxjava3.core.ua5a4_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -32,7 +32,7 @@ public interface AppApi {
      * @param debug       是否是调试
      */
     @GET("/latest")
-    ua5a4_2<ApiResponse<UpdateInfo>> checkUpdate(@Query("package") String packagename, @Query("debug") int debug);
+    Observable<ApiResponse<UpdateInfo>> getUpgradeInfo(@Query("package") String packagename, @Query("debug") int debug);
 
     /**
      * @param giftId 礼物编号
@@ -40,7 +40,7 @@ public interface AppApi {
      */
     @FormUrlEncoded
     @POST("/my/gift/consume")
-    ua5a4_2<ApiResponse<String>> consumeGift(@Field("channel") String channel, @Field("giftid") String giftId,
+    Observable<ApiResponse<String>> consumeGift(@Field("channel") String channel, @Field("giftid") String giftId,
                                              @Field("to_uid") String toUid);
 
     /**
@@ -50,5 +50,5 @@ public interface AppApi {
      */
     @FormUrlEncoded
     @POST("/my/msgs")
-    ua5a4_2<ApiResponse<String>> replyMessage(@Field("replyid") String replyId);
+    Observable<ApiResponse<String>> replyMessage(@Field("replyid") String replyId);
 }

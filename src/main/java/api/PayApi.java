@@ -10,7 +10,7 @@ import com.poly.lite.data.model.billing.history.RechargeItem;
 import com.poly.lite.data.model.billing.iab.IabSku;
 import com.poly.lite.data.model.billing.pre.PayChannelItem;
 
-import io.reactivex.rxjava3.core.ua5a4_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -31,7 +31,7 @@ public interface PayApi {
      * @param trade_sn 订单编号
      */
     @GET("/pay2/queryorder")
-    ua5a4_2<ApiResponse<ArrayList<OrderStatusModel>>> queryOrder(@Query("trade_sn") String trade_sn);
+    Observable<ApiResponse<ArrayList<OrderStatusModel>>> queryOrder(@Query("trade_sn") String trade_sn);
 
     /**
      * The argument named platform is sent under the key "type". originalJson is form-encoded as a
@@ -39,14 +39,14 @@ public interface PayApi {
      */
     @FormUrlEncoded
     @POST("/pay2/iap/receipt/verify/googleplay")
-    ua5a4_2<ApiResponse<String>> verifyGooglePlayReceipt(@Field("type") String platform, @Field("sku") String sku,
+    Observable<ApiResponse<String>> verifyGooglePlayReceipt(@Field("type") String platform, @Field("sku") String sku,
                                                          @Field("purchaseToken") String purchaseToken, @Field("originalJson") String originalJson);
 
     /**
      * Sends no parameters, so the list does not depend on a product or country argument.
      */
     @GET("/pay2/countrys")
-    ua5a4_2<ApiResponse<ListItemData<ChannelCountryItem>>> getCountries();
+    Observable<ApiResponse<ListItemData<ChannelCountryItem>>> getCountries();
 
     /**
      * 获取支付渠道
@@ -55,7 +55,7 @@ public interface PayApi {
      * @param countryCode 国家代码
      */
     @GET("/pay2/channel")
-    ua5a4_2<ApiResponse<ListItemData<PayChannelItem>>> getPayChannels(@Query("pid") String pid, @Query("countryCode") String countryCode,
+    Observable<ApiResponse<ListItemData<PayChannelItem>>> getPayChannels(@Query("pid") String pid, @Query("countryCode") String countryCode,
                                                                       @Query("spm") String spm);
 
     /**
@@ -64,7 +64,7 @@ public interface PayApi {
      * @param countryCode 国家代码
      */
     @GET("/pay2/products")
-    ua5a4_2<ApiResponse<ArrayList<IabSku>>> getProducts(@Query("countryCode") String countryCode);
+    Observable<ApiResponse<ArrayList<IabSku>>> getProducts(@Query("countryCode") String countryCode);
 
     /**
      * 充值列表
@@ -77,7 +77,7 @@ public interface PayApi {
      * map, key or value throws before sending.
      */
     @GET("/pay2/prepare")
-    ua5a4_2<ApiResponse<CreateOrderModel>> prepareOrder(@QueryMap Map<String, String> options);
+    Observable<ApiResponse<CreateOrderModel>> prepareOrder(@QueryMap Map<String, String> options);
 
     /**
      * 代币记录

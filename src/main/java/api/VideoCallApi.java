@@ -6,7 +6,7 @@ import com.poly.lite.data.model.call.EndVideoCallModel;
 import com.poly.lite.data.model.call.RtmTokenModel;
 import com.poly.lite.data.model.call.SyncVideoCallModel;
 
-import io.reactivex.rxjava3.core.ua5a4_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -24,72 +24,72 @@ public interface VideoCallApi {
      */
     @FormUrlEncoded
     @POST("/chat/video/call")
-    ua5a4_2<ApiResponse<CreateVideoCallModel>> createVideoCall(@Field("uid") String uid, @Field("raise_type") int raiseType);
+    Observable<ApiResponse<CreateVideoCallModel>> createVideoCall(@Field("uid") String uid, @Field("raise_type") int raiseType);
 
     /**
      * start and sync both return SyncVideoCallModel, so their responses share one shape.
      */
     @FormUrlEncoded
     @POST("/chat/video/start")
-    ua5a4_2<ApiResponse<SyncVideoCallModel>> startVideoCall(@Field("channel") String channel);
+    Observable<ApiResponse<SyncVideoCallModel>> startVideoCall(@Field("channel") String channel);
 
     /**
      * Returns only a String, so joining yields no call state. Use sync to obtain it.
      */
     @FormUrlEncoded
     @POST("/chat/video/join")
-    ua5a4_2<ApiResponse<String>> joinVideoCall(@Field("channel") String channel);
+    Observable<ApiResponse<String>> joinVideoCall(@Field("channel") String channel);
 
     /**
      * Takes nothing but the channel. A null channel leaves the field out of the body.
      */
     @FormUrlEncoded
     @POST("/chat/video/sync")
-    ua5a4_2<ApiResponse<SyncVideoCallModel>> syncVideoCall(@Field("channel") String channel);
+    Observable<ApiResponse<SyncVideoCallModel>> syncVideoCall(@Field("channel") String channel);
 
     /**
      * Sends the same single field as join, cancel and refuse. Only the path tells them apart.
      */
     @FormUrlEncoded
     @POST("/chat/video/leave")
-    ua5a4_2<ApiResponse<String>> leaveVideoCall(@Field("channel") String channel);
+    Observable<ApiResponse<String>> leaveVideoCall(@Field("channel") String channel);
 
     /**
      * The argument named reason goes out under the key "type".
      */
     @FormUrlEncoded
     @POST("/chat/video/end")
-    ua5a4_2<ApiResponse<EndVideoCallModel>> endVideoCall(@Field("channel") String channel, @Field("type") int reason);
+    Observable<ApiResponse<EndVideoCallModel>> endVideoCall(@Field("channel") String channel, @Field("type") int reason);
 
     /**
      * Sends one "channel" field, like leave and refuse.
      */
     @FormUrlEncoded
     @POST("/chat/video/cancel")
-    ua5a4_2<ApiResponse<String>> cancelVideoCall(@Field("channel") String channel);
+    Observable<ApiResponse<String>> cancelVideoCall(@Field("channel") String channel);
 
     /**
      * Same request shape as cancel. Only the endpoint differs.
      */
     @FormUrlEncoded
     @POST("/chat/video/refuse")
-    ua5a4_2<ApiResponse<String>> refuseVideoCall(@Field("channel") String channel);
+    Observable<ApiResponse<String>> refuseVideoCall(@Field("channel") String channel);
 
     // 获取RTM token
     @GET("/agora/rtm/token")
-    ua5a4_2<ApiResponse<RtmTokenModel>> getRtmToken();
+    Observable<ApiResponse<RtmTokenModel>> getRtmToken();
 
     /**
      * @param robotId 机器人ID
      */
     @FormUrlEncoded
     @POST("/robot/vv/accept")
-    ua5a4_2<ApiResponse<String>> acceptRobotCall(@Field("robotid") String robotId);
+    Observable<ApiResponse<String>> acceptRobotCall(@Field("robotid") String robotId);
 
     /**
      * @param robotId 机器人ID
      */
     @FormUrlEncoded
     @POST("/robot/vv/hangup")
-    ua5a4_2<ApiResponse<String>> hangupRobotCall(@Field("robotid") String robotId);
+    Observable<ApiResponse<String>> hangupRobotCall(@Field("robotid") String robotId);
 }

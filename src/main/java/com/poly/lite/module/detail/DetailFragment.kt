@@ -337,7 +337,7 @@ class DetailFragment : BaseFragment(), CallStateManager.CallStateListener {
         // Runs the request on the calling thread and blocks until it finishes, so this must not be
         // called on the main thread. A missing body is returned as null, and I/O failures
         // propagate as IOException.
-        return ApiProvider.getAnchorApi().getAnchorDetail(userId).execute().body()
+        return ApiProvider.iAnchorApi.getAnchorDetail(userId).execute().body()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {

@@ -32,7 +32,7 @@ class DetailViewModel : ViewModel() {
             val response = withContext(Dispatchers.IO) {
                 try {
                     // Only the first page of 20 items is requested.
-                    val response = ApiProvider.instance.getAnchorApi().getAlbums(userId, "video", 1, 20).execute()
+                    val response = ApiProvider.instance.iAnchorApi.getAlbums(userId, "video", 1, 20).execute()
                     response.body()
                 } catch (e: Exception) {
                     null
@@ -56,7 +56,7 @@ class DetailViewModel : ViewModel() {
             val response = withContext(Dispatchers.IO) {
                 try {
                     val response =
-                        ApiProvider.instance.getAnchorApi().getAlbums(userId, "photo", 1, 20).execute()
+                        ApiProvider.instance.iAnchorApi.getAlbums(userId, "photo", 1, 20).execute()
                     response.body()
                 } catch (e: Exception) {
                     null
@@ -76,7 +76,7 @@ class DetailViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Page size 1: only the first sound item is ever used.
-                val response = ApiProvider.instance.getAnchorApi().getAlbums(userId, "sound", 1, 1)
+                val response = ApiProvider.instance.iAnchorApi.getAlbums(userId, "sound", 1, 1)
                     .execute().body()
                 val sound = response?.data?.items?.getOrNull(0)
                 sound?.url?.takeIf { it.isNotEmpty() }?.let {

@@ -212,7 +212,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo>(), CallStateManager
 
     override fun loadData(refresh: Boolean, offset: Int, page: Int): ApiResponse<*> {
         val response: ApiResponse<ListItemData>? = try {
-            val api = ApiProvider.getAnchorApi()
+            val api = ApiProvider.iAnchorApi
             // execute() blocks until the response arrives. Pages hold 20 anchors, and a null type
             // is passed through as is.
             val result = api.getAnchorList(type, page, 20).execute()

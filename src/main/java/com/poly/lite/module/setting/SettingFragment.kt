@@ -59,7 +59,7 @@ class SettingFragment : BaseFragment2() {
      */
     private fun deleteAccount(){
         AppUtils.subscribeIgnoringErrors(
-            ApiProvider.iAccountApi.deleteAccount()
+            ApiProvider.accountApi.deleteAccount()
         ) { response ->
             if (!ApiResponseHandler.handleResponse(response)) {
                 // The user is logged out and sent to login only when handleResponse returns false;

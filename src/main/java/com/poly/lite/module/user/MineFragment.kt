@@ -228,7 +228,7 @@ class MineFragment : BaseFragment() {
         result.error = false
 
         try {
-            val response = ApiProvider.accountApi.getUserInfo(UserCenter.currentUserId()).execute()
+            val response = ApiProvider.accountApi.getUserProfileCall(UserCenter.currentUserId()).execute()
             val body = response.body()
             if (body != null && !ApiResponseHandler.handleResponse(body)) {
                 // Store writes are handed to post instead of being made on this thread, and are

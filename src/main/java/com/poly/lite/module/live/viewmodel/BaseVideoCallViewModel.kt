@@ -173,7 +173,7 @@ open class BaseVideoCallViewModel : ViewModel(), CallInvitationListener, VideoCa
     private fun requestStartApi(userId: String, channelId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                ApiProvider.startVideoCall(channelId, userId)
+                ApiProvider.startVideoCall(channelId)
             } catch (e: Exception) {
             }
         }

@@ -111,7 +111,7 @@ public final class FollowingView extends AppCompatTextView {
     }
 
     private final void fetchFollowState(FollowingView.FollowCallback callback) {
-        io.reactivex.rxjava3.core.Observable<ApiResponse<String>> stateRequest = ApiProvider.INSTANCE.getIAnchorApi().getFollowState(callback.getUserId());
+        io.reactivex.rxjava3.core.Observable<ApiResponse<String>> stateRequest = ApiProvider.INSTANCE.getIAnchorApi().queryFollowStatus(callback.getUserId());
 
         // The result only goes to FollowingView$4. Neither following nor the label is changed by
         // this query.

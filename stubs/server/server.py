@@ -1,0 +1,888 @@
+#!/usr/bin/env python3
+"""Stand-in for the app's own server (the HTTP API of api/*.java), run on 127.0.0.1.
+
+A small working replacement: it keeps its state in memory (accounts and tokens, follows, blacklist,
+reports, balances and VIP, orders, call sessions and their charges, gifts, tasks, device tokens) and
+computes every answer from that state and the request. Anchors, products, pay channels, countries,
+gifts, banners and configs come from seed.json beside it. Web-pay orders stay unpaid: no payment
+page here takes money. The other party (an anchor) acts through plain HTTP (see PEER below), and
+each user has an event queue that the app can poll (GET /events).
+
+Usage: python3 server.py [PORT]   (or PORT in the env var API_PORT; default 8765, as in
+src/main/res/values/api.xml). Standard library only.
+"""
+import hashlib
+import json
+import math
+import os
+import sys
+import threading
+import time
+import uuid
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+from urllib.parse import parse_qs, urlparse
+
+HERE = os.path.dirname(os.path.abspath(__file__))
+SEED = json.load(open(os.path.join(HERE, 'seed.json'), encoding='utf-8'))
+LOCK = threading.RLock()
+
+
+class ApiError(Exception):
+    def __init__(self, status, msg):
+        super().__init__(msg)
+        self.status, self.msg = status, msg
+
+
+class State:
+    def __init__(self, seed):
+        self.seed = seed
+        self.anchors = {a['uid']: dict(a, likes=0) for a in seed['anchors']}
+        self.users = {}          # uid -> account dict
+        self.tokens = {}         # token -> uid
+        self.visitors = {}       # udid -> uid
+        self.socials = {}        # (platform, social uid) -> uid
+        self.next_uid = 100001
+        self.orders = {}         # trade_sn -> order
+        self.calls = {}          # channel -> call session
+        self.events = {}         # uid (user or anchor) -> [event]
+        self.reports = []
+
+    # ---------- accounts ----------
+    def new_account(self, name, country_code='US'):
+        uid = str(self.next_uid)
+        self.next_uid += 1
+        start = self.seed['new_account']
+        country = next((c for c in self.seed['countries'] if c['code'] == country_code), self.seed['countries'][0])
+        self.users[uid] = {
+            'uid': uid, 'username': name or 'User%s' % uid, 'avatar': '', 'country': country['en'],
+            'country_code': country['code'], 'role': 'user', 'state': 1, 'gender': 0, 'intro': '',
+            'birthday': None, 'password': hashlib.sha1(uuid.uuid4().bytes).hexdigest()[:8],
+            'coins': start['coins'], 'total_coins': start['coins'], 'vip_until': 0, 'paid': False,
+            'free_msgs': start['free_msgs'], 'free_oncam': start['free_oncam'], 'dnd': False,
+            'follows': [], 'blacklist': [], 'tasks_done': [], 'device_tokens': [], 'records': [],
+            'referrer': None, 'banned': False, 'socials': [], 'likes': [],
+        }
+        return self.users[uid]
+
+    def issue_token(self, user):
+        token = uuid.uuid4().hex
+        self.tokens[token] = user['uid']
+        return token
+
+    def login_user(self, user, platform):
+        if user['banned']:
+            raise ApiError(102, 'banned:%s' % user['uid'])
+        return dict(self.profile(user), platform=platform, token=self.issue_token(user),
+                    password=user['password'], rtmToken=self.sig(user['uid'], 'rtm'), timSig=self.sig(user['uid'], 'tim'))
+
+    def sig(self, uid, kind):
+        return hashlib.sha256(('%s:%s' % (kind, uid)).encode()).hexdigest()[:32]
+
+    def is_vip(self, user):
+        return user['vip_until'] > time.time()
+
+    def profile(self, user):
+        return {k: user[k] for k in ('uid', 'username', 'avatar', 'country', 'country_code', 'role', 'state',
+                                     'gender', 'intro', 'birthday')}
+
+    def account(self, user):
+        return {
+            'remain_coins': user['coins'], 'total_coins': user['total_coins'], 'total_inactive_coins': 0,
+            'is_vip': self.is_vip(user), 'vip_expired': int(user['vip_until']) if user['vip_until'] else 0,
+            'is_paid': user['paid'], 'grade': min(5, user['total_coins'] // 1000),
+            'free_msgs_balance': user['free_msgs'], 'remain_lucky_spins': 0, 'isdnd': user['dnd'],
+            # Balance (the same /my/balance body read as faceu.Balance)
+            'free_show_balance': 0, 'free_oncam_balance': user['free_oncam'], 'free_astro_balance': 0,
+        }
+
+    def record(self, user, kind, coins, to_uid='', from_uid='', msg=''):
+        user['records'].append({'t': kind, 'coins': coins, 'to_uid': to_uid, 'from_uid': from_uid,
+                                'time': int(time.time()), 'msg': msg})
+
+    # ---------- anchors ----------
+    def anchor_info(self, a, user=None, detail=False):
+        busy = any(c['anchor'] == a['uid'] and c['state'] in ('ringing', 'connected') for c in self.calls.values())
+        info = {'uid': a['uid'], 'username': a['username'], 'avatar': self.media_url(a['uid'], 'avatar', 0),
+                'country': a['country'], 'country_code': a['country_code'], 'role': 'anchor',
+                'state': 2 if busy and a['state'] == 1 else a['state'], 'gender': a['gender'], 'intro': a['intro'],
+                'birthday': a['birthday'], 'cover': self.media_url(a['uid'], 'photo', 0),
+                'isfollow': bool(user and a['uid'] in user['follows']),
+                'oncam_video': self.media_url(a['uid'], 'video', 0)}
+        if detail:
+            info['tags'] = json.dumps(a['tags'])
+            info['languages'] = ','.join(a['languages'])
+        return info
+
+    def media_url(self, uid, kind, i):
+        return '%s/media/%s/%s/%d' % (BASE_URL, uid, kind, i)
+
+    def visible_anchors(self, user):
+        blocked = set(user['blacklist']) if user else set()
+        return [a for a in self.anchors.values() if a['uid'] not in blocked]
+
+    def anchor(self, uid):
+        a = self.anchors.get(uid)
+        if a is None:
+            raise ApiError(100, 'no such user: %s' % uid)
+        return a
+
+    def push(self, to_uid, event):
+        self.events.setdefault(to_uid, []).append(dict(event, time=int(time.time() * 1000)))
+
+
+def page(items, q, default_size=20):
+    p = max(1, int(q.get('p', 1) or 1))
+    size = max(1, int(q.get('pagesize', default_size) or default_size))
+    total = len(items)
+    return {'items': items[(p - 1) * size:p * size], 'nowpage': p, 'pagesize': size,
+            'totalpage': (total + size - 1) // size, 'totalsize': total}
+
+
+def distance_km(lat1, lon1, lat2, lon2):
+    r = math.radians
+    a = math.sin(r(lat2 - lat1) / 2) ** 2 + math.cos(r(lat1)) * math.cos(r(lat2)) * math.sin(r(lon2 - lon1) / 2) ** 2
+    return 6371 * 2 * math.asin(math.sqrt(a))
+
+
+ROUTES = []
+
+
+def route(method, pattern, auth=True):
+    def wrap(fn):
+        ROUTES.append((method, pattern.strip('/').split('/'), auth, fn))
+        return fn
+    return wrap
+
+
+def match(parts, pattern):
+    if len(parts) != len(pattern):
+        return None
+    args = []
+    for p, want in zip(parts, pattern):
+        if want.startswith('{'):
+            args.append(p)
+        elif p != want:
+            return None
+    return args
+
+
+# ==================== account ====================
+@route('POST', '/account/authenticate', auth=False)
+def authenticate(s, user, q):
+    platform = q.get('platform') or 'udid'
+    if platform == 'udid':
+        udid = q.get('udid')
+        if not udid:
+            raise ApiError(100, 'udid required')
+        uid = s.visitors.get(udid)
+        if uid is None or uid not in s.users:
+            uid = s.new_account('Guest%d' % s.next_uid)['uid']
+            s.visitors[udid] = uid
+    else:
+        key = (platform, q.get('uid'))
+        if not q.get('uid') or not q.get('access_token'):
+            raise ApiError(100, 'sign-in token required')
+        uid = s.socials.get(key)
+        if uid is None or uid not in s.users:
+            acc = s.new_account(q.get('diplayname'))
+            acc['avatar'] = q.get('photourl') or ''
+            uid = acc['uid']
+            s.socials[key] = uid
+    return s.login_user(s.users[uid], platform)
+
+
+@route('POST', '/account/login', auth=False)
+def login(s, user, q):
+    u = s.users.get(q.get('account') or '')
+    if u is None or u['password'] != q.get('password'):
+        raise ApiError(100, 'wrong ID or password')
+    return s.login_user(u, 'pwd')
+
+
+@route('POST', '/account/bind')
+def bind(s, user, q):
+    key = (q.get('platform'), q.get('uid'))
+    if not key[1] or not q.get('access_token'):
+        raise ApiError(100, 'sign-in token required')
+    if s.socials.get(key, user['uid']) != user['uid']:
+        raise ApiError(100, 'already bound to another account')
+    s.socials[key] = user['uid']
+    user['socials'].append(key[0])
+    return 'bound'
+
+
+@route('POST', '/account/delete')
+def delete_account(s, user, q):
+    del s.users[user['uid']]
+    for t in [t for t, u in s.tokens.items() if u == user['uid']]:
+        del s.tokens[t]
+    return 'deleted'
+
+
+@route('GET', '/my/profile')
+def get_profile(s, user, q):
+    return s.profile(s.users.get(q.get('uid') or '') or user)
+
+
+@route('POST', '/my/profile')
+def post_profile(s, user, q):
+    for key in ('username', 'avatar', 'intro', 'birthday', 'gender', 'country_code'):
+        if key in q:
+            user[key] = int(q[key]) if key == 'gender' else q[key]
+    return 'saved'
+
+
+@route('GET', '/my/balance')
+def balance(s, user, q):
+    return s.account(user)
+
+
+@route('GET', '/my/maininfo')
+def main_info(s, user, q):
+    return {'accountinfo': s.account(user), 'is_app_removed': False,
+            'languageinfo': [{'language': 'en', 'tabs': s.seed['tabs']}],
+            'propcategory': s.seed['gifts'], 'supportconfig': {'uid': s.seed['official_uid']},
+            'promptConfig': None, 'thirdpartypayment': s.seed['third_party_payment']}
+
+
+@route('GET', '/sdk/config', auth=False)
+def sdk_config(s, user, q):
+    return s.seed['sdk_config']
+
+
+@route('GET', '/chat/config')
+def chat_config(s, user, q):
+    return s.seed['chat_config']
+
+
+@route('POST', '/donotdisturb')
+def dnd(s, user, q):
+    user['dnd'] = q.get('switch') == '1'
+    return '1' if user['dnd'] else '0'
+
+
+@route('POST', '/device/token')
+def device_token(s, user, q):
+    if not q.get('token'):
+        raise ApiError(100, 'token required')
+    if q['token'] not in user['device_tokens']:
+        user['device_tokens'].append(q['token'])
+    return str(len(user['device_tokens']))
+
+
+@route('POST', '/firebase/rewarded-referral')
+def referral(s, user, q):
+    user['referrer'] = q.get('params') or ''
+    return user['referrer']
+
+
+@route('POST', '/task/do')
+def do_task(s, user, q):
+    task = q.get('taskid')
+    if task not in s.seed['tasks']:
+        raise ApiError(100, 'no such task')
+    if task in user['tasks_done']:
+        raise ApiError(100, 'task already done')
+    user['tasks_done'].append(task)
+    user['coins'] += s.seed['tasks'][task]
+    s.record(user, 3, s.seed['tasks'][task], msg='task %s' % task)
+    return str(user['coins'])
+
+
+@route('GET', '/task/watchad')
+@route('POST', '/task/watchad')
+def watch_ad(s, user, q):
+    return s.seed['ad_config']
+
+
+@route('GET', '/reward')
+def reward(s, user, q):
+    r = s.seed['rewards'].get(q.get('rewardType', ''))
+    if r is None:
+        raise ApiError(100, 'no such reward')
+    return dict(r, video_url=s.media_url(s.seed['official_uid'], 'video', 0), mute=True)
+
+
+@route('GET', '/latest', auth=False)
+def latest(s, user, q):
+    info = s.seed['latest'].get(q.get('package', ''))
+    if info is None:
+        raise ApiError(100, 'unknown package')
+    return dict(info, package=q['package'], internal=q.get('debug') == '1',
+                updateUrl='%s/download/%s' % (BASE_URL, q['package']))
+
+
+@route('GET', '/advertising')
+def banners(s, user, q):
+    ks = q.get('ks')
+    items = [{'ID': b['ID'], 'url': b['url'], 'thumbnail': s.media_url('banner', 'photo', i), 'svga': ''}
+             for i, b in enumerate(s.seed['banners']) if not ks or b['ks'] == ks]
+    return page(items, q)
+
+
+# ==================== anchors ====================
+@route('GET', '/anchors')
+def anchors(s, user, q):
+    key = q.get('l')
+    items = [s.anchor_info(a, user) for a in s.visible_anchors(user) if not key or key in a['tabs']]
+    return page(items, q)
+
+
+@route('GET', '/search')
+def search(s, user, q):
+    text = (q.get('q') or '').lower()
+    items = [s.anchor_info(a, user) for a in s.visible_anchors(user)
+             if text and (text in a['username'].lower() or text in a['uid'])]
+    return page(items, q)
+
+
+@route('GET', '/anchors/nearby')
+def nearby(s, user, q):
+    me = next(c for c in s.seed['countries'] if c['code'] == user['country_code'])
+    near = sorted(s.visible_anchors(user), key=lambda a: distance_km(me['lat'], me['lon'], a['lat'], a['lon']))
+    return {'location': me['en'], 'items': [
+        {'anchor': s.anchor_info(a, user), 'distance': '%.1f km' % distance_km(me['lat'], me['lon'], a['lat'], a['lon'])}
+        for a in near]}
+
+
+@route('GET', '/anchors/oncam')
+def oncam(s, user, q):
+    items = [{'uid': a['uid'], 'anchor': s.anchor_info(a, user), 'roomid': 'room_%s' % a['uid'],
+              'is_like': a['uid'] in user['likes'], 'is_vip': s.is_vip(user)}
+             for a in s.visible_anchors(user) if a['state'] == 1]
+    return page(items, q)
+
+
+@route('GET', '/anchors/price')
+def prices(s, user, q):
+    return page([{'uid': a['uid'], 'videoChatPrice': a['price']} for a in s.anchors.values()], {'pagesize': 1000})
+
+
+@route('GET', '/users/{uid}')
+def user_info(s, user, q, uid):
+    if uid in s.users:
+        return s.profile(s.users[uid])
+    return s.anchor_info(s.anchor(uid), user, detail=True)
+
+
+@route('GET', '/user/{uid}/albums')
+def albums(s, user, q, uid):
+    a = s.anchor(uid)
+    kind = q.get('type', 'photo')
+    count = {'photo': a['photos'], 'video': a['videos'], 'sound': 1 if a['sound'] else 0}.get(kind, 0)
+    items = [{'ID': '%s-%s-%d' % (uid, kind, i), 'uid': uid, 'type': kind, 'thumbnail': s.media_url(uid, 'photo', i),
+              'url': s.media_url(uid, kind, i), 'locked': kind == 'video' and i > 0 and not s.is_vip(user), 'status': 1}
+             for i in range(count)]
+    return page(items, q)
+
+
+@route('GET', '/user/{uid}/follow')
+def follow_state(s, user, q, uid):
+    s.anchor(uid)
+    return '1' if uid in user['follows'] else '0'
+
+
+@route('POST', '/user/{uid}/follow')
+def follow(s, user, q, uid):
+    s.anchor(uid)
+    if uid not in user['follows']:
+        user['follows'].append(uid)
+    return '1'
+
+
+@route('POST', '/user/{uid}/unfollow')
+def unfollow(s, user, q, uid):
+    if uid in user['follows']:
+        user['follows'].remove(uid)
+    return '0'
+
+
+@route('GET', '/my/follows')
+def follows(s, user, q):
+    return page([s.anchor_info(s.anchors[u], user) for u in reversed(user['follows']) if u in s.anchors], q)
+
+
+@route('POST', '/user/{uid}/blacklist')
+def block(s, user, q, uid):
+    s.anchor(uid)
+    if uid not in user['blacklist']:
+        user['blacklist'].append(uid)
+    if uid in user['follows']:
+        user['follows'].remove(uid)
+    return 'blocked'
+
+
+@route('POST', '/user/{uid}/unblacklist')
+def unblock(s, user, q, uid):
+    if uid not in user['blacklist']:
+        raise ApiError(100, 'not blocked')
+    user['blacklist'].remove(uid)
+    return 'unblocked'
+
+
+@route('GET', '/my/blacklists')
+def blacklist(s, user, q):
+    return page([s.anchor_info(s.anchors[u], user) for u in user['blacklist']], {'pagesize': 1000})
+
+
+@route('POST', '/user/{uid}/report')
+def report(s, user, q, uid):
+    s.anchor(uid)
+    s.reports.append({'from': user['uid'], 'uid': uid, 'reasonid': int(q.get('reasonid', -1)), 'reason': q.get('reason', '')})
+    return str(len(s.reports))
+
+
+@route('POST', '/user/{uid}/like')
+def like(s, user, q, uid):
+    a = s.anchor(uid)
+    if uid not in user['likes']:
+        user['likes'].append(uid)
+        a['likes'] += 1
+    return {'likes': a['likes'], 'state': 1 if a['likes_back'] else 0, 'waitMode': not a['likes_back']}
+
+
+@route('POST', '/user/{uid}/mutuallike')
+def mutual_like(s, user, q, uid):
+    a = s.anchor(uid)
+    if uid not in user['likes'] or not a['likes_back']:
+        raise ApiError(100, 'not a mutual like')
+    return ring_user(s, a, user, raise_type=3)
+
+
+@route('POST', '/my/oncams')
+def use_oncam(s, user, q):
+    if not s.is_vip(user):
+        if user['free_oncam'] <= 0:
+            raise ApiError(1000, 'no free matches left')
+        user['free_oncam'] -= 1
+    return s.account(user)
+
+
+@route('GET', '/chat/video/autocall')
+def autocall(s, user, q):
+    called = {c['anchor'] for c in s.calls.values() if c['user'] == user['uid']}
+    free = [a for a in s.visible_anchors(user) if a['state'] == 1 and a['uid'] not in called] or \
+        [a for a in s.visible_anchors(user) if a['state'] == 1]
+    if not free:
+        raise ApiError(1001, 'no anchor online')
+    return s.anchor_info(free[0], user)
+
+
+# ==================== gifts, messages ====================
+def gift(s, gift_id):
+    for cat in s.seed['gifts']:
+        for g in cat['vpbprops']:
+            if g['ID'] == gift_id:
+                return g
+    raise ApiError(100, 'no such gift')
+
+
+@route('POST', '/my/gift/consume')
+def consume_gift(s, user, q):
+    g = gift(s, q.get('giftid'))
+    to = q.get('to_uid', '')
+    s.anchor(to)
+    if user['coins'] < g['coins']:
+        raise ApiError(1000, 'insufficient coins')
+    user['coins'] -= g['coins']
+    s.record(user, 1, -g['coins'], to_uid=to, from_uid=user['uid'], msg='gift %s' % g['name'])
+    s.push(to, {'type': 'gift', 'from': user['uid'], 'giftid': g['ID'], 'channel': q.get('channel', '')})
+    return str(user['coins'])
+
+
+# ==================== robots (mock calls and scripts) ====================
+@route('GET', '/robot/medias')
+def robot_medias(s, user, q):
+    return [{'uid': a['uid'], 'url': s.media_url(a['uid'], 'video', 0), 'mute': False, 'priority': i}
+            for i, a in enumerate(s.visible_anchors(user)) if a['state'] == 1]
+
+
+@route('GET', '/robot/aiam/speechs')
+def robot_speechs(s, user, q):
+    uid = q.get('uid', '')
+    name = s.anchors[uid]['username'] if uid in s.anchors else ''
+    return page([{'ID': '%s-%d' % (uid, i), 'text': t.replace('!', ', %s here!' % name, 1) if name else t}
+                 for i, t in enumerate(s.seed['speeches'])], q)
+
+
+@route('POST', '/robot/vv/accept')
+@route('POST', '/robot/vv/hangup')
+def robot_call(s, user, q):
+    s.anchor(q.get('robotid', ''))
+    return q['robotid']
+
+
+# ==================== video calls ====================
+def ring_user(s, a, user, raise_type):
+    channel = 'ch_%s' % uuid.uuid4().hex[:12]
+    s.calls[channel] = {'channel': channel, 'user': user['uid'], 'anchor': a['uid'], 'price': a['price'],
+                        'state': 'ringing', 'from_anchor': True, 'raise_type': raise_type, 'created': time.time(),
+                        'start': None, 'minutes': 0, 'gift_coins': 0, 'ended_by': None}
+    s.push(user['uid'], {'type': 'ring', 'from': a['uid'], 'channel': channel, 'raise_type': raise_type})
+    return channel
+
+
+def call_of(s, user, q):
+    c = s.calls.get(q.get('channel') or '')
+    if c is None or user['uid'] != c['user']:
+        raise ApiError(100, 'no such call')
+    return c
+
+
+def charge_minute(s, user, c):
+    if not s.is_vip(user) and user['coins'] < c['price']:
+        raise ApiError(1000, 'insufficient coins')
+    user['coins'] -= c['price']
+    c['minutes'] += 1
+    s.record(user, 2, -c['price'], to_uid=c['anchor'], from_uid=user['uid'], msg='video call')
+
+
+def sync_model(s, user, c):
+    return {'token': s.sig(c['channel'], 'rtc'), 'video_chat_price': c['price'],
+            'remain_durations': user['coins'] // c['price'] if c['price'] else 0, 'remain_coins': user['coins']}
+
+
+@route('POST', '/chat/video/call')
+def create_call(s, user, q):
+    a = s.anchor(q.get('uid', ''))
+    if a['uid'] in user['blacklist']:
+        raise ApiError(1003, 'blocked')
+    if a['state'] == 0:
+        raise ApiError(1001, 'anchor offline')
+    if a['state'] == 2 or any(c['anchor'] == a['uid'] and c['state'] in ('ringing', 'connected') for c in s.calls.values()):
+        raise ApiError(1002, 'anchor busy')
+    if not s.is_vip(user) and user['coins'] < a['price']:
+        raise ApiError(1000, 'insufficient coins')
+    channel = 'ch_%s' % uuid.uuid4().hex[:12]
+    s.calls[channel] = {'channel': channel, 'user': user['uid'], 'anchor': a['uid'], 'price': a['price'],
+                        'state': 'ringing', 'from_anchor': False, 'raise_type': int(q.get('raise_type', 0)),
+                        'created': time.time(), 'start': None, 'minutes': 0, 'gift_coins': 0, 'ended_by': None}
+    s.push(a['uid'], {'type': 'call', 'from': user['uid'], 'channel': channel})
+    return {'token': s.sig(channel, 'rtc'), 'channel': channel}
+
+
+@route('POST', '/chat/video/join')
+def join_call(s, user, q):
+    c = call_of(s, user, q)
+    if c['state'] != 'ringing':
+        raise ApiError(100, 'call is %s' % c['state'])
+    c['state'] = 'joined'
+    return c['channel']
+
+
+@route('POST', '/chat/video/start')
+def start_call(s, user, q):
+    c = call_of(s, user, q)
+    if c['state'] not in ('ringing', 'joined', 'accepted'):
+        raise ApiError(100, 'call is %s' % c['state'])
+    c['state'], c['start'] = 'connected', time.time()
+    charge_minute(s, user, c)
+    return sync_model(s, user, c)
+
+
+@route('POST', '/chat/video/sync')
+def sync_call(s, user, q):
+    c = call_of(s, user, q)
+    if c['state'] != 'connected':
+        raise ApiError(100, 'call is %s' % c['state'])
+    charge_minute(s, user, c)
+    return sync_model(s, user, c)
+
+
+def close_call(s, c, state, by):
+    if c['state'] not in ('ended', 'cancelled', 'refused', 'left'):
+        c['state'], c['ended_by'], c['end'] = state, by, time.time()
+        other = c['anchor'] if by == c['user'] else c['user']
+        s.push(other, {'type': state, 'from': by, 'channel': c['channel']})
+
+
+@route('POST', '/chat/video/leave')
+@route('POST', '/chat/video/cancel')
+@route('POST', '/chat/video/refuse')
+def close_by_user(s, user, q):
+    state = {'leave': 'left', 'cancel': 'cancelled', 'refuse': 'refused'}[q['_path'].rsplit('/', 1)[-1]]
+    close_call(s, call_of(s, user, q), state, user['uid'])
+    return state
+
+
+@route('POST', '/chat/video/end')
+def end_call(s, user, q):
+    c = call_of(s, user, q)
+    close_call(s, c, 'ended', user['uid'])
+    duration = int((c.get('end') or time.time()) - c['start']) if c['start'] else 0
+    return {'total_video_chat_duration': duration, 'total_video_chat_price': c['minutes'] * c['price'],
+            'total_gift_coins': c['gift_coins'], 'remain_coins': user['coins']}
+
+
+@route('GET', '/my/calls')
+def calls(s, user, q):
+    mine = sorted((c for c in s.calls.values() if c['user'] == user['uid']), key=lambda c: -c['created'])
+    return page([{'ID': c['channel'], 'chat_start_time': int(c['start'] or 0), 'chat_end_time': int(c.get('end') or 0),
+                  'create_time': int(c['created']), 'client_duration': int((c.get('end') or c['start'] or 0) - (c['start'] or 0)),
+                  'state': 1 if c['start'] else 0, 'raise_type': c['raise_type'],
+                  'target_uid': c['user'] if c['from_anchor'] else c['anchor'],
+                  'creator_uid': c['anchor'] if c['from_anchor'] else c['user'],
+                  'call_user_info': s.anchor_info(s.anchors[c['anchor']], user),
+                  'call_type': 'incoming' if c['from_anchor'] else 'outgoing'} for c in mine], q)
+
+
+@route('GET', '/agora/rtm/token')
+def rtm_token(s, user, q):
+    return {'token': s.sig(user['uid'], 'rtm')}
+
+
+# ==================== payment ====================
+def country_of(s, user, q):
+    return q.get('countryCode') or user['country_code']
+
+
+@route('GET', '/pay2/products')
+def products(s, user, q):
+    code, rate = s.seed['currency'].get(country_of(s, user, q), ['USD', 1.0])
+    first = not user['paid']
+    return [dict(p, currency=code, price=round(p['price'] * rate, 2), is_active=True,
+                 first_reward_coins=p.get('first_reward_coins', 0) if first else 0) for p in s.seed['products']]
+
+
+@route('GET', '/pay2/countrys')
+def pay_countries(s, user, q):
+    mine = [c for c in s.seed['countries'] if c['code'] == user['country_code']]
+    rest = [c for c in s.seed['countries'] if c['code'] != user['country_code']]
+    return page([{'en': c['en'], 'code': c['code']} for c in mine + rest], {'pagesize': 1000})
+
+
+@route('GET', '/pay2/channel')
+def pay_channels(s, user, q):
+    code = country_of(s, user, q)
+    product = next((p for p in s.seed['products'] if p['ID'] == q.get('pid')), None)
+    currency, rate = s.seed['currency'].get(code, ['USD', 1.0])
+    items = []
+    for ch in s.seed['pay_channels']:
+        if '*' in ch['countries'] or code in ch['countries']:
+            items.append({'ID': ch['ID'], 'name': ch['name'], 'channel': ch['channel'], 'desc': 0, 'extra': '',
+                          'reward_coins': product.get('counts', 0) // 10 if product and ch['channel'] != 'googleplay' else 0,
+                          'reward_days': 0, 'open_browser_type': ch['open_browser_type'],
+                          'sub_channel': ch.get('sub_channel', ''), 'currency': currency,
+                          'currency_price': round(product['price'] * rate, 2) if product else 0, 'icon': ''})
+    return page(items, {'pagesize': 1000})
+
+
+@route('GET', '/pay2/prepare')
+def prepare_order(s, user, q):
+    product = next((p for p in s.seed['products'] if p['ID'] == q.get('pid') or p['product_id'] == q.get('pid')
+                    or p['product_id'] == q.get('product_id')), None)
+    if product is None:
+        raise ApiError(100, 'no such product')
+    trade_sn = 'T%d%s' % (int(time.time()), uuid.uuid4().hex[:6])
+    s.orders[trade_sn] = {'trade_sn': trade_sn, 'uid': user['uid'], 'product': product['product_id'],
+                          'params': q, 'status': 0, 'created': int(time.time())}
+    return {'trade_sn': trade_sn, 'paylink': '%s/pay/page?trade_sn=%s' % (BASE_URL, trade_sn), 'package_names': ''}
+
+
+@route('GET', '/pay2/queryorder')
+def query_order(s, user, q):
+    o = s.orders.get(q.get('trade_sn') or '')
+    if o is None or o['uid'] != user['uid']:
+        raise ApiError(100, 'no such order')
+    return [{'trade_sn': o['trade_sn'], 'status': o['status']}]
+
+
+@route('POST', '/pay2/iap/receipt/verify/googleplay')
+def verify_receipt(s, user, q):
+    # Receipts are verified with Google Play, which cannot be reached from here: none is accepted.
+    raise ApiError(100, 'receipt not verified: the store cannot be reached')
+
+
+@route('GET', '/pay/orders')
+def recharge_orders(s, user, q):
+    mine = sorted((o for o in s.orders.values() if o['uid'] == user['uid']), key=lambda o: -o['created'])
+    return page([{k: o[k] for k in ('trade_sn', 'product', 'status', 'created')} for o in mine], q)
+
+
+@route('GET', '/my/records')
+def coin_records(s, user, q):
+    kind = int(q.get('t', 0) or 0)
+    recs = [r for r in reversed(user['records']) if not kind or r['t'] == kind]
+    days = {}
+    for r in recs:
+        days.setdefault(time.strftime('%Y-%m-%d', time.gmtime(r['time'])), []).append(r)
+    return page([{'date': d, 'items': items} for d, items in days.items()], q)
+
+
+# ==================== events (IM and call signalling relay) ====================
+@route('GET', '/events')
+def poll_events(s, user, q):
+    return s.events.pop(user['uid'], [])
+
+
+@route('POST', '/events/send')
+def send_event(s, user, q):
+    to = q.get('to', '')
+    if to not in s.anchors and to not in s.users:
+        raise ApiError(100, 'no such user')
+    if to in user['blacklist']:
+        raise ApiError(1003, 'blocked')
+    if q.get('type') == 'message' and not s.is_vip(user):
+        if user['free_msgs'] <= 0:
+            raise ApiError(1000, 'no free messages left')
+        user['free_msgs'] -= 1
+    s.push(to, {'type': q.get('type', 'message'), 'from': user['uid'], 'data': q.get('data', '')})
+    return 'sent'
+
+
+# ==================== the other party (PEER: an anchor acting through plain HTTP) ====================
+@route('GET', '/peer/{uid}/events', auth=False)
+def peer_events(s, user, q, uid):
+    s.anchor(uid)
+    return s.events.pop(uid, [])
+
+
+@route('POST', '/peer/{uid}/send', auth=False)
+def peer_send(s, user, q, uid):
+    s.anchor(uid)
+    to = s.users.get(q.get('to', ''))
+    if to is None:
+        raise ApiError(100, 'no such user')
+    if uid in to['blacklist']:
+        raise ApiError(1003, 'blocked')
+    s.push(to['uid'], {'type': q.get('type', 'message'), 'from': uid, 'data': q.get('data', '')})
+    return 'sent'
+
+
+@route('POST', '/peer/{uid}/ring', auth=False)
+def peer_ring(s, user, q, uid):
+    a = s.anchor(uid)
+    to = s.users.get(q.get('to', ''))
+    if to is None:
+        raise ApiError(100, 'no such user')
+    if uid in to['blacklist'] or to['dnd']:
+        raise ApiError(1003, 'the user takes no calls')
+    return ring_user(s, a, to, raise_type=int(q.get('raise_type', 11)))
+
+
+def peer_call(s, uid, q):
+    c = s.calls.get(q.get('channel') or '')
+    if c is None or c['anchor'] != uid:
+        raise ApiError(100, 'no such call')
+    return c
+
+
+@route('POST', '/peer/{uid}/accept', auth=False)
+def peer_accept(s, user, q, uid):
+    c = peer_call(s, uid, q)
+    if c['state'] not in ('ringing', 'joined'):
+        raise ApiError(100, 'call is %s' % c['state'])
+    c['state'] = 'accepted'
+    s.push(c['user'], {'type': 'accepted', 'from': uid, 'channel': c['channel']})
+    return c['channel']
+
+
+@route('POST', '/peer/{uid}/refuse', auth=False)
+@route('POST', '/peer/{uid}/hangup', auth=False)
+def peer_hangup(s, user, q, uid):
+    c = peer_call(s, uid, q)
+    close_call(s, c, 'refused' if c['state'] == 'ringing' else 'ended', uid)
+    return c['state']
+
+
+@route('POST', '/peer/{uid}/state', auth=False)
+def peer_state(s, user, q, uid):
+    s.anchor(uid)['state'] = int(q.get('state', 1))
+    return str(s.anchors[uid]['state'])
+
+
+# ==================== the server's operator ====================
+@route('POST', '/admin/ban', auth=False)
+def admin_ban(s, user, q):
+    u = s.users.get(q.get('uid', ''))
+    if u is None:
+        raise ApiError(100, 'no such user')
+    u['banned'] = True
+    return u['uid']
+
+
+@route('POST', '/admin/expire', auth=False)
+def admin_expire(s, user, q):
+    for t in [t for t, u in s.tokens.items() if u == q.get('uid')]:
+        del s.tokens[t]
+    return q.get('uid', '')
+
+
+STATE = None
+BASE_URL = ''
+
+
+class Handler(BaseHTTPRequestHandler):
+    protocol_version = 'HTTP/1.1'
+
+    def log_message(self, fmt, *args):
+        if os.environ.get('API_LOG'):
+            sys.stderr.write('%s %s\n' % (self.command, self.path))
+
+    def do_GET(self):
+        self.handle_api()
+
+    def do_POST(self):
+        self.handle_api()
+
+    def params(self):
+        url = urlparse(self.path)
+        q = {k: v[-1] for k, v in parse_qs(url.query, keep_blank_values=True).items()}
+        length = int(self.headers.get('Content-Length') or 0)
+        if length:
+            body = self.rfile.read(length).decode('utf-8')
+            if 'json' in (self.headers.get('Content-Type') or ''):
+                q.update(json.loads(body or '{}'))
+            else:
+                q.update({k: v[-1] for k, v in parse_qs(body, keep_blank_values=True).items()})
+        q['_path'] = url.path
+        return url.path, q
+
+    def handle_api(self):
+        path, q = self.params()
+        parts = path.strip('/').split('/')
+        if parts[0] in ('media', 'pay', 'download'):
+            return self.send(200, b'', 'application/octet-stream')
+        reply = {'status': 404, 'msg': 'no such endpoint: %s %s' % (self.command, path), 'data': None, 'error': True}
+        with LOCK:
+            for method, pattern, auth, fn in ROUTES:
+                args = match(parts, pattern)
+                if method != self.command or args is None:
+                    continue
+                try:
+                    user = None
+                    if auth:
+                        user = STATE.users.get(STATE.tokens.get(self.headers.get('token') or '', ''))
+                        if user is None:
+                            raise ApiError(101, 'session expired')
+                        if user['banned']:
+                            raise ApiError(102, 'banned:%s' % user['uid'])
+                    data = fn(STATE, user, q, *args)
+                    reply = {'status': 200, 'msg': 'ok', 'data': data, 'error': False}
+                except ApiError as e:
+                    reply = {'status': e.status, 'msg': e.msg, 'data': None, 'error': True}
+                except (KeyError, ValueError, StopIteration) as e:
+                    reply = {'status': 100, 'msg': 'bad request: %r' % e, 'data': None, 'error': True}
+                break
+        self.send(200, json.dumps(reply).encode('utf-8'), 'application/json; charset=utf-8')
+
+    def send(self, code, body, ctype):
+        self.send_response(code)
+        self.send_header('Content-Type', ctype)
+        self.send_header('Content-Length', str(len(body)))
+        self.end_headers()
+        self.wfile.write(body)
+
+
+def main():
+    global STATE, BASE_URL
+    port = int(sys.argv[1] if len(sys.argv) > 1 else os.environ.get('API_PORT', 8765))
+    BASE_URL = 'http://127.0.0.1:%d' % port
+    STATE = State(SEED)
+    server = ThreadingHTTPServer(('127.0.0.1', port), Handler)
+    print('stubs/server listening on %s' % BASE_URL, flush=True)
+    server.serve_forever()
+
+
+if __name__ == '__main__':
+    main()
