@@ -231,7 +231,7 @@ open class BaseVideoCallViewModel : ViewModel(), CallInvitationListener, VideoCa
             try {
                 // On success the server's end model goes to onCallEnded. Any exception falls back
                 // to endCall with the passed reason.
-                onCallEnded(userId, ApiProvider.endVideoCall(channelId))
+                onCallEnded(userId, ApiProvider.endVideoCall(channelId)!!)
             } catch (e: Exception) {
                 endCall(userId, end)
             }
