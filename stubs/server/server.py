@@ -300,7 +300,10 @@ def reward(s, user, q):
     r = s.seed['rewards'].get(q.get('rewardType', ''))
     if r is None:
         raise ApiError(100, 'no such reward')
-    return dict(r, video_url=s.media_url(s.seed['official_uid'], 'video', 0), mute=True)
+    return {'interval': r['interval'], 'countdown': r['countdown'],
+            'advertising': {'title': r['title'], 'description': r['description'], 'mute': True,
+                            'thumbnail': s.media_url(s.seed['official_uid'], 'photo', 0),
+                            'video_url': s.media_url(s.seed['official_uid'], 'video', 0)}}
 
 
 @route('GET', '/latest', auth=False)
@@ -501,8 +504,8 @@ def robot_medias(s, user, q):
 def robot_speechs(s, user, q):
     uid = q.get('uid', '')
     name = s.anchors[uid]['username'] if uid in s.anchors else ''
-    return page([{'ID': '%s-%d' % (uid, i), 'text': t.replace('!', ', %s here!' % name, 1) if name else t}
-                 for i, t in enumerate(s.seed['speeches'])], q)
+    return page([{'ID': '%s-%d' % (uid, i), 'text': [t.replace('!', ', %s here!' % name, 1) if name else t for t in lines]}
+                 for i, lines in enumerate(s.seed['speeches'])], q)
 
 
 @route('POST', '/robot/vv/accept')
