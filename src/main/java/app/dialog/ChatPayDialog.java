@@ -17,11 +17,11 @@ import app.upgrade.ChatPriceHelper;
 import com.poly.lite.app.user.UserState;
 import com.poly.lite.data.model.user.User;
 
-import fc.Callback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.concurrent.TimeUnit;
 
-import tb.Unit;
+import kotlin.Unit;
 
 /**
  * Pay prompt with a countdown that can't be dismissed by back or outside touch. Only the confirm
@@ -33,7 +33,7 @@ public final class ChatPayDialog extends BaseDialog {
 
     private final User user;
 
-    private final Callback<Unit> onTimeout;
+    private final Function0<Unit> onTimeout;
 
     private CountDownTimer timer;
 
@@ -41,7 +41,7 @@ public final class ChatPayDialog extends BaseDialog {
 
     private boolean countdownEnabled;
 
-    public ChatPayDialog(final Context context, final User user, final Callback<Unit> onTimeout, final long seconds) {
+    public ChatPayDialog(final Context context, final User user, final Function0<Unit> onTimeout, final long seconds) {
         super(context);
         this.user = user;
         this.onTimeout = onTimeout;
@@ -68,7 +68,7 @@ public final class ChatPayDialog extends BaseDialog {
     }
 
     @Override
-    public void show(final Callback<Unit> onDismiss) {
+    public void show(final Function0<Unit> onDismiss) {
         super.show(onDismiss);
 
         if (!this.countdownEnabled) {
@@ -102,7 +102,7 @@ public final class ChatPayDialog extends BaseDialog {
         this.binding.timeText.setText(String.valueOf(UserState.instance.getGemsBalance()));
         this.binding.iconImage.setOnClickListener(this::onCancelClick);
         this.binding.valueText.setOnClickListener(this::onConfirmClick);
-        final String formattedDiamond = ResourceUtils.getFormattedString(2131952048, ChatPriceHelper.instance.getChatPrice(this.user.getUserId()));
+        final String formattedDiamond = ResourceUtils.getFormattedString(2131952048, ChatPriceHelper.INSTANCE.getChatPrice(this.user.getUserId()));
 
         // "@" 문자를 ImageSpan으로 교체
         final String text = ResourceUtils.getFormattedString(2131951894, formattedDiamond);

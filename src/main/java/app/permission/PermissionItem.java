@@ -1,12 +1,12 @@
 package app.permission;
 
-import ae.ua5ac_2;
+import ae.PermissionDispatcher;
 
 import android.content.Context;
 
 import app.session.AppSession;
 
-import gc.ua5ad_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -21,7 +21,7 @@ public final class PermissionItem {
   private boolean granted;
 
   public PermissionItem(int titleRes, int iconRes, String[] permissions) {
-    ua5ad_2.ꖫ(permissions, "permissions");
+    Intrinsics.checkNotNullParameter(permissions, "permissions");
     this.titleRes = titleRes;
     this.iconRes = iconRes;
     this.permissions = permissions;
@@ -47,12 +47,12 @@ public final class PermissionItem {
   }
 
   public final boolean hasPermissions(Context context) {
-    ua5ad_2.ꖫ(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     boolean result = false;
 
     try {
       // A copy of the array is passed, so the stored array is not handed to the check.
-      result = ua5ac_2.ꖤ(context, Arrays.copyOf(this.permissions, this.permissions.length));
+      result = PermissionDispatcher.hasPermissions(context, Arrays.copyOf(this.permissions, this.permissions.length));
     } catch (Exception e) {
       // Any failure during the check counts as not granted.
       result = false;

@@ -1,13 +1,13 @@
 package home.tab;
 
-import com.blankj.utilcode.util.ua5ad_2;
+import com.blankj.utilcode.util.LanguageUtils;
 import com.alibaba.fastjson.TypeReference;
 import com.poly.lite.data.model.config.LanguageInfoModel;
 import com.poly.lite.data.model.config.LanguageInfoModel.TabInfo;
 
 import app.anim.ResourceUtils;
 import kotlin.jvm.internal.Intrinsics;
-import storage.JsonStorage;
+import cache.CacheStore;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -28,8 +28,8 @@ public final class HomeTabManager {
     private final List<TabInfo> createDefaultTabs() {
         // The two arrays are read in parallel by index. A titles array shorter than the keys array
         // throws, and extra titles are ignored.
-        String[] keys = ResourceUtils.getStringArray(2130903041);
-        String[] stringArray = ResourceUtils.getStringArray(2130903042);
+        String[] keys = ResourceUtils.getStringArray2(2130903041);
+        String[] stringArray = ResourceUtils.getStringArray2(2130903042);
         ArrayList<TabInfo> arrayList = new ArrayList<>();
         int length = keys.length;
         int i = 0;
@@ -50,8 +50,8 @@ public final class HomeTabManager {
         if (!tabList.isEmpty()) {
             return tabList;
         }
-        String language = ua5ad_2.ꖬ().getLanguage();
-        ArrayList<LanguageInfoModel> list = (ArrayList<LanguageInfoModel>) JsonStorage.get("home_tab_config", new TypeReference<ArrayList<LanguageInfoModel>>() {
+        String language = LanguageUtils.getSystemLanguage().getLanguage();
+        ArrayList<LanguageInfoModel> list = (ArrayList<LanguageInfoModel>) CacheStore.get("home_tab_config", new TypeReference<ArrayList<LanguageInfoModel>>() {
         });
         if (list != null) {
             LanguageInfoModel languageInfoModel = null;
@@ -114,7 +114,7 @@ public final class HomeTabManager {
         // If every entry was dropped, the previously stored config remains. The cache is still
         // cleared, so the next getTabs reloads from it.
         if (!arrayList.isEmpty()) {
-            JsonStorage.put("home_tab_config", arrayList);
+            CacheStore.put("home_tab_config", arrayList);
         }
         tabList.clear();
     }

@@ -1,14 +1,13 @@
 package app.rx.completable;
 
-import adapters.ObserverAdapters;
 
-import reactive.CompletableSource;
-import reactive.Observer;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * A completable emits no items, so the observer receives only completion or an error.
  */
-public final class ObservableFromCompletable<T> extends io.reactivex.rxjava3.core.ua5a4_2<T> {
+public final class ObservableFromCompletable<T> extends io.reactivex.rxjava3.core.Observable<T> {
 
     final CompletableSource source;
 
@@ -18,6 +17,6 @@ public final class ObservableFromCompletable<T> extends io.reactivex.rxjava3.cor
 
     @Override
     protected void subscribeActual(Observer<? super T> observer) {
-        source.subscribe(new ObserverAdapters.CompletableToObserver<>(observer));
+        source.subscribe(new io.reactivex.rxjava3.internal.operators.observable.ObservableFromCompletable.FromCompletableObserver<>(observer));
     }
 }

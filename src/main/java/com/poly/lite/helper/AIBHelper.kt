@@ -11,13 +11,13 @@ import com.poly.lite.data.api.ApiProvider
 import com.poly.lite.data.model.anchor.AnchorInfo
 import com.poly.lite.module.live.ui.ringTime
 import com.poly.lite.module.live.ui.shouldRing
-import log.Logger
+import logging.Logger
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import xa.ua5ac_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 class AIBHelper private constructor() : Handler.Callback {
     companion object {
@@ -30,7 +30,7 @@ class AIBHelper private constructor() : Handler.Callback {
     var attemptCount = 0
     private val handler = Handler(Looper.getMainLooper(), this)
     var anchorCallback: ((AnchorInfo) -> Unit)? = null
-    private val pendingRequests = mutableSetOf<ua5ac_2>()
+    private val pendingRequests = mutableSetOf<Disposable>()
 
     private fun fetchAnchorInfo(
         attempts: Int,

@@ -21,8 +21,8 @@ import app.anim.setLeftDrawableRes
 import app.banner.ImageBannerAdapter
 import app.binding.DetailLayoutBinding
 import app.dialog.UserOptionsDialog
-import app.event.EventBusRegistry
-import app.event.ReportEvent
+import event.EventBusRegistry
+import event.ReportEvent
 import app.event.track.trackFragment
 import app.list.BaseFragment
 import app.upgrade.CallStateManager
@@ -269,16 +269,16 @@ class DetailFragment : BaseFragment(), CallStateManager.CallStateListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceivedReportEvent(reportEvent: ReportEvent) {
         // A report event closes the whole host activity, not just this fragment.
-        if (ActivityUtils.isActivityValid(activity)) {
+        if (ActivityUtils.isActivityAlive(activity)) {
             activity?.finish()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ImmersionBar.with(this).ꖌ()
-            .ꖼ(false).ꖎ()
-        ImmersionBar.ꖏ(this, binding.dividerView)
+        ImmersionBar.with(this).transparentStatusBar()
+            .statusBarDarkFont(false).init()
+        ImmersionBar.setTitleBar(this, binding.dividerView)
 
         binding.shareIcon.setOnClickListener {
             val detail = anchorDetail ?: return@setOnClickListener
@@ -337,7 +337,7 @@ class DetailFragment : BaseFragment(), CallStateManager.CallStateListener {
         // Runs the request on the calling thread and blocks until it finishes, so this must not be
         // called on the main thread. A missing body is returned as null, and I/O failures
         // propagate as IOException.
-        return ApiProvider.getAnchorApi().getAnchorDetail(userId).execute().body()
+        return ApiProvider.iAnchorApi.getAnchorDetail(userId).execute().body()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
@@ -388,7 +388,7 @@ class DetailFragment : BaseFragment(), CallStateManager.CallStateListener {
             LiveChatActivity.startNormalCall(requireContext(), detail.userId, detail)
         }
 
-        val price = ChatPriceHelper.getPriceByUserId(detail.userId)
+        val price = ChatPriceHelper.getChatPrice(detail.userId)
         val gemCost = ResourceUtils.getFormattedString(R.string.gem_cost, price)
         binding.header.tvPrice.text = gemCost
         binding.tagText.text = gemCost

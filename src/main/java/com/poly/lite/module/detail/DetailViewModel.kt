@@ -10,7 +10,7 @@ import com.poly.lite.R
 import com.poly.lite.data.api.ApiProvider
 import com.poly.lite.data.model.anchor.Favourite
 import com.poly.lite.data.model.anchor.MediaInfo
-import disposable.DisposableGroup
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.core.Observable
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -32,7 +32,7 @@ class DetailViewModel : ViewModel() {
             val response = withContext(Dispatchers.IO) {
                 try {
                     // Only the first page of 20 items is requested.
-                    val response = ApiProvider.instance.getAnchorApi().getAlbums(userId, "video", 1, 20).execute()
+                    val response = ApiProvider.instance.iAnchorApi.getAlbums(userId, "video", 1, 20).execute()
                     response.body()
                 } catch (e: Exception) {
                     null
@@ -56,7 +56,7 @@ class DetailViewModel : ViewModel() {
             val response = withContext(Dispatchers.IO) {
                 try {
                     val response =
-                        ApiProvider.instance.getAnchorApi().getAlbums(userId, "photo", 1, 20).execute()
+                        ApiProvider.instance.iAnchorApi.getAlbums(userId, "photo", 1, 20).execute()
                     response.body()
                 } catch (e: Exception) {
                     null
@@ -76,7 +76,7 @@ class DetailViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Page size 1: only the first sound item is ever used.
-                val response = ApiProvider.instance.getAnchorApi().getAlbums(userId, "sound", 1, 1)
+                val response = ApiProvider.instance.iAnchorApi.getAlbums(userId, "sound", 1, 1)
                     .execute().body()
                 val sound = response?.data?.items?.getOrNull(0)
                 sound?.url?.takeIf { it.isNotEmpty() }?.let {
@@ -220,7 +220,7 @@ class DetailViewModel : ViewModel() {
         return countdown
     }
 
-    private val disposables = DisposableGroup()
+    private val disposables = CompositeDisposable()
 
     override fun onCleared() {
         super.onCleared()
@@ -235,7 +235,7 @@ class DetailViewModel : ViewModel() {
         // Drops any running countdown first, so only one timer ever updates countdown.
         disposables.clear()
         disposables.add(
-            AppUtils.instance.subscribeAsync(
+            AppUtils.subscribeAsync(
                 Observable.interval(1, TimeUnit.SECONDS).take(f).map { it + 1 },
                 { countdown.value = f - it },
                 { countdown.value = f },

@@ -42,7 +42,7 @@ class NearbyFragment : BaseFragment2(), NearbyLayout.Callback {
 
     override fun onResume() {
         super.onResume()
-        if (!ActivityUtils.isAlive(activity)) {
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return
         }
         // Clears any layout still attached when resume comes before the delayed removal.
@@ -72,7 +72,7 @@ class NearbyFragment : BaseFragment2(), NearbyLayout.Callback {
     }
 
     override fun onItemClick(info: NearbyInfo?) {
-        if (!ActivityUtils.isAlive(activity)) {
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return
         }
         // Non-VIP users go to the subscription screen, tagged "nearby", instead of the detail
@@ -95,7 +95,7 @@ class NearbyFragment : BaseFragment2(), NearbyLayout.Callback {
     ): View {
         binding = DataBindingUtil.inflate(inflater, 2131558685, container, false)
         return binding.also {
-            ImmersionBar.ꖏ(this@NearbyFragment, it.spacer)
+            ImmersionBar.setTitleBar(this@NearbyFragment, it.spacer)
         }.root
     }
 

@@ -41,8 +41,8 @@ import app.upgrade.CallStateManager;
 import event.EventBusRegistry;
 import event.UnblockEvent;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -122,7 +122,7 @@ public final class UserListFragment extends RecycleViewFragment<User> implements
      * unionCode is not read. Only the first user whose id equals uid is updated.
      */
     @Override
-    public void updateUserState(@NonNull String uid, int state, @NonNull String unionCode) {
+    public void onUserStateChanged(@NonNull String uid, int state, @NonNull String unionCode) {
         Object target = null;
         Iterator iterator = getItems2().iterator();
 
@@ -201,7 +201,7 @@ public final class UserListFragment extends RecycleViewFragment<User> implements
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             Intrinsics.checkNotNullParameter(holder, "this$1");
             Intrinsics.checkNotNullParameter(it, "it");
-            if (!ApiResponseHandler.handleResponse((ApiResponse<?>) it) && ActivityUtils.isActivityValid(fragment.getActivity())) {
+            if (!ApiResponseHandler.handleResponse((ApiResponse<?>) it) && ActivityUtils.isActivityAlive(fragment.getActivity())) {
                 fragment.refreshData();
                 IMKit imKit = IMKit.INSTANCE;
                 User user = holder.user;
@@ -241,7 +241,7 @@ public final class UserListFragment extends RecycleViewFragment<User> implements
                     Intrinsics.throwUninitializedPropertyAccessException("model");
                     user = null;
                 }
-                io.reactivex.rxjava3.core.ua5a4_2 request = anchorApi.unBlockUser(user.getUserId());
+                io.reactivex.rxjava3.core.Observable request = anchorApi.unBlockUser(user.getUserId());
                 Intrinsics.checkNotNullExpressionValue(request, "ApiProvider.iAnchorApi.unBlockUser(model.userId)");
                 UserListFragment fragment = UserListFragment.this;
                 UserListFragment.UserViewHolder holder = this;

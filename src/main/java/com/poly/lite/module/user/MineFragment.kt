@@ -16,7 +16,7 @@ import app.analytics.AiHelpManager
 import app.list.BaseFragment
 import app.vip.billing.SkuTextFormatter
 import api.ApiResponseHandler
-import com.gyf.immersionbar.ua5d5_2
+import com.gyf.immersionbar.ImmersionBar
 import com.poly.lite.R
 import com.poly.lite.app.user.UserCenter
 import com.poly.lite.app.user.UserState
@@ -184,7 +184,7 @@ class MineFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ua5d5_2.ꖏ(this, binding.spaceBottom)
+        ImmersionBar.setTitleBar(this, binding.spaceBottom)
         binding.contentLayout.setOnClickListener {
             showCoinStore()
         }
@@ -228,7 +228,7 @@ class MineFragment : BaseFragment() {
         result.error = false
 
         try {
-            val response = ApiProvider.accountApi.getUserInfo(UserCenter.currentUserId()).execute()
+            val response = ApiProvider.accountApi.getUserProfileCall(UserCenter.currentUserId()).execute()
             val body = response.body()
             if (body != null && !ApiResponseHandler.handleResponse(body)) {
                 // Store writes are handed to post instead of being made on this thread, and are

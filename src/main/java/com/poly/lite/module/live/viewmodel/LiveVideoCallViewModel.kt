@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.ua5d5_2
+import com.blankj.utilcode.util.FileUtils
 import com.poly.lite.R
 import com.poly.lite.app.user.UserState
 import com.poly.lite.data.api.ApiProvider
@@ -24,7 +24,7 @@ import com.poly.lite.module.chat.model.TranslateTextMsg
 import com.poly.lite.widgets.player.ExoMediaPlayer
 import com.poly.lite.widgets.player.ExoVideoView
 import com.poly.lite.widgets.player.VideoPlayer
-import ha.Logger
+import logging.Logger
 import app.session.AppSession
 import videocall.VideoCallManager
 import kotlinx.coroutines.Dispatchers
@@ -110,7 +110,7 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(),VideoPlayer.OnPreparedLi
             }
             return
         }
-        val gem = ChatPriceHelper.getPrice(userId)
+        val gem = ChatPriceHelper.getChatPrice(userId)
         // For example, a balance of 200 at a price of 100 gives 120 s. At 75 s elapsed, 45 s of
         // the current minute remain, so the total is 165, outside 1..120, and the flag is false.
         val sec = UserState.gemsBalance / gem * 60
@@ -137,7 +137,7 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(),VideoPlayer.OnPreparedLi
         ConverHelper.setState(ConverState.CONNECTING)
         viewModelScope.launch {
             val callModel = AIAHelper.instance.findFirstByUserId(userId)
-            if (callModel != null && !ua5d5_2.ꗕ(callModel.downloadedPath)) {
+            if (callModel != null && !FileUtils.isFileExists(callModel.downloadedPath)) {
                 // The connect timer runs while the fake video downloads. The callback moves to
                 // conversation only if the state is still CONNECTING, so a call that ended or
                 // timed out in the meantime stays ended.

@@ -19,18 +19,18 @@ import app.list.BaseListAdapter;
 import app.list.BaseViewHolder;
 import app.list.ListDiffer;
 import app.binding.ImageTextBinding4;
-import upgrade.FlagUtils;
+import app.upgrade.CountryFlagHelper;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Horizontal flexbox list of country chips with at most one selected, shown and hidden by toggling
@@ -61,7 +61,7 @@ public final class ChannelCountryItemsLayout extends RecyclerView {
     public ChannelCountryItemsLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
-        layoutManager.ꖷ(0);
+        layoutManager.setFlexDirection(0);
         setLayoutManager(layoutManager);
         setAdapter(adapter);
     }
@@ -118,7 +118,7 @@ public final class ChannelCountryItemsLayout extends RecyclerView {
             Intrinsics.checkNotNullParameter(model, "model");
             this.item = model;
             itemBinding.getRoot().setSelected(model.selected);
-            itemBinding.icon.setImageDrawable(FlagUtils.getFlag(model.countryCode));
+            itemBinding.icon.setImageDrawable(CountryFlagHelper.getFlag(model.countryCode));
             itemBinding.label.setText(model.countryName);
         }
 
