@@ -1,0 +1,517 @@
+/*
+ * The host: starts the app under Robolectric the way Android starts it (the manifest's application class and its
+ * MAIN/LAUNCHER activity) and drives it with a script of a user's actions, one a line, from a file or standard
+ * input (README, "Starting the program"). It is no part of the app and no test: tools/start runs it with java.
+ */
+package com.poly.lite.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import javax.xml.parsers.DocumentBuilderFactory;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-hdpi")
+public class AppHost {
+    private static final String ANDROID = "http://schemas.android.com/apk/res/android";
+
+    /** Checks that the manifest's application and launcher are in the build, then runs the script in Robolectric. */
+    public static void main(String[] args) throws Exception {
+        String[] start = launcher();
+        for (int i = 1; i < 3; i++) {
+            try {
+                Class.forName(start[i], false, AppHost.class.getClassLoader());
+            } catch (ClassNotFoundException | LinkageError e) {
+                System.err.println("AppHost: " + (i == 1 ? "the application class " : "the launcher activity ") + start[i]
+                        + " (from " + start[0] + ") is not in the build: tools/left-out.txt still leaves it out ("
+                        + e + ")");
+                System.exit(2);
+            }
+        }
+        if (args.length > 0) System.setProperty("host.script", args[0]);
+        for (Failure f : new JUnitCore().run(AppHost.class).getFailures()) {
+            System.err.println(f.getException() instanceof AssertionError ? f.getMessage() : f.getTrace());
+            System.exit(1);
+        }
+        System.exit(0);
+    }
+
+    /** {manifest path, application class, launcher activity}, read from the manifest that Robolectric reads. */
+    static String[] launcher() throws Exception {
+        Properties config = new Properties();
+        try (InputStream in = AppHost.class.getClassLoader().getResourceAsStream("com/android/tools/test_config.properties")) {
+            config.load(in);
+        }
+        String path = config.getProperty("android_merged_manifest");
+        Document doc = DocumentBuilderFactory.newDefaultNSInstance().newDocumentBuilder().parse(new File(path));
+        String pkg = doc.getDocumentElement().getAttribute("package");
+        Element application = (Element) doc.getElementsByTagName("application").item(0);
+        String app = application.getAttributeNS(ANDROID, "name");
+        NodeList activities = doc.getElementsByTagName("*");
+        for (int i = 0; i < activities.getLength(); i++) {
+            Element a = (Element) activities.item(i);
+            if (!a.getTagName().startsWith("activity")) continue;
+            String xml = toXml(a);
+            if (xml.contains("android.intent.action.MAIN") && xml.contains("android.intent.category.LAUNCHER")) {
+                String target = a.getAttributeNS(ANDROID, "targetActivity");
+                return new String[]{path, app.isEmpty() ? Application.class.getName() : className(pkg, app),
+                        className(pkg, target.isEmpty() ? a.getAttributeNS(ANDROID, "name") : target)};
+            }
+        }
+        throw new IllegalStateException(path + " names no MAIN/LAUNCHER activity");
+    }
+
+    private static String toXml(Element e) {
+        StringBuilder b = new StringBuilder();
+        NodeList all = e.getElementsByTagName("*");
+        for (int i = 0; i < all.getLength(); i++) b.append(((Element) all.item(i)).getAttributeNS(ANDROID, "name")).append(' ');
+        return b.toString();
+    }
+
+    private static String className(String pkg, String name) {
+        return name.startsWith(".") ? pkg + name : name.contains(".") ? name : pkg + "." + name;
+    }
+
+    /** One running activity and the request code it was started with (-1: none). */
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    private final List<Screen> stack = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private Application app;
+    private int toastsShown;
+
+    @Test
+    public void run() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        String launcherActivity = launcher()[2];
+        System.out.println("application " + app.getClass().getName() + ", launcher " + launcherActivity);
+        String script = System.getProperty("host.script");
+        BufferedReader in = new BufferedReader(script == null ? new InputStreamReader(System.in, StandardCharsets.UTF_8)
+                : Files.newBufferedReader(Paths.get(script), StandardCharsets.UTF_8));
+        int steps = 0, failed = 0;
+        boolean started = false;
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            System.out.println("> " + line);
+            steps++;
+            String[] word = line.split("\\s+", 3);
+            try {
+                if (!started && !word[0].equals("sh")) {
+                    started = true;
+                    open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                            .setClassName(app, launcherActivity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
+                    settle();
+                }
+                String problem = step(word, line);
+                settle();
+                if (problem != null) {
+                    System.out.println("! " + problem);
+                    failed++;
+                }
+                if (started) printScreen();
+            } catch (Throwable crash) {
+                System.out.println("! the app crashed:");
+                crash.printStackTrace(System.out);
+                throw new AssertionError("AppHost: the app crashed at step " + steps + " (" + line + ")");
+            }
+        }
+        System.out.println("end of script: " + steps + " steps, " + failed + " failed");
+        if (failed > 0) throw new AssertionError("AppHost: " + failed + " of " + steps + " steps failed");
+    }
+
+    /** Runs one action; returns what went wrong, or null. */
+    private String step(String[] word, String line) throws Exception {
+        switch (word[0]) {
+            case "start":
+            case "screen":
+                return null;
+            case "wait":
+                if (word.length < 2 || !word[1].matches("\\d+(\\.\\d*)?")) return "wait needs a number of seconds";
+                long end = System.nanoTime() + (long) (Double.parseDouble(word[1]) * 1e9);
+                while (System.nanoTime() < end) {
+                    Thread.sleep(20);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                    follow();
+                }
+                return null;
+            case "tap": {
+                String what = line.substring(4).trim();
+                View v = find(what);
+                if (v == null) return "no view '" + what + "' on the screen";
+                tap(v);
+                return null;
+            }
+            case "type": {
+                View v = word.length > 1 ? find(word[1]) : null;
+                if (!(v instanceof TextView)) return "no text field '" + (word.length > 1 ? word[1] : "") + "' on the screen";
+                v.requestFocus();
+                ((TextView) v).setText(word.length > 2 ? word[2] : "");
+                return null;
+            }
+            case "back":
+                back();
+                return null;
+            case "shot":
+                return word.length > 1 ? shot(line.substring(5).trim()) : "shot needs a file name";
+            case "sh":
+                Process p = new ProcessBuilder("bash", "-c", line.substring(3)).redirectErrorStream(true).start();
+                p.getOutputStream().close();
+                BufferedReader out = new BufferedReader(new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8));
+                for (String o; (o = out.readLine()) != null; ) System.out.println("  | " + o);
+                int code = p.waitFor();
+                return code == 0 ? null : "the command exited with " + code;
+            default:
+                return "unknown action '" + word[0] + "' (tap, type, back, wait, screen, shot, sh)";
+        }
+    }
+
+    // ---- activities and services, as Android's activity manager would run them ----
+
+    /** Idles the main looper and follows what the app started and finished, until nothing more happens. */
+    private void settle() {
+        for (int i = 0; i < 20 && follow(); i++) { }
+    }
+
+    private boolean follow() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowApplication shadow = shadowOf(app);
+        boolean changed = false;
+        for (IntentForResult started; (started = shadow.getNextStartedActivityForResult()) != null; changed = true) {
+            open(started.intent, started.requestCode);
+        }
+        for (Intent service; (service = shadow.getNextStartedService()) != null; changed = true) startService(service);
+        for (Intent service; (service = shadow.getNextStoppedService()) != null; changed = true) {
+            ServiceController<? extends Service> c = services.remove(component(service));
+            if (c != null) c.destroy();
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity a = stack.get(i).activity();
+            if (!a.isFinishing() && !a.isDestroyed()) continue;
+            changed = true;
+            Screen gone = stack.remove(i);
+            if (a.isDestroyed()) continue;
+            if (i == stack.size()) {
+                gone.controller.pause();
+                if (i > 0) {
+                    Screen below = stack.get(i - 1);
+                    if (gone.requestCode >= 0) {
+                        shadowOf(below.activity()).callOnActivityResult(gone.requestCode,
+                                shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                    }
+                    below.controller.restart().resume();
+                }
+                gone.controller.stop();
+            }
+            gone.controller.destroy();
+        }
+        if (changed) shadowOf(Looper.getMainLooper()).idle();
+        return changed;
+    }
+
+    private String component(Intent intent) {
+        ComponentName c = intent.getComponent();
+        if (c != null) return c.getClassName();
+        ResolveInfo r = app.getPackageManager().resolveActivity(intent, 0);
+        if (r == null) r = app.getPackageManager().resolveService(intent, 0);
+        return r == null ? null : r.activityInfo != null ? r.activityInfo.name : r.serviceInfo.name;
+    }
+
+    private Class<?> appClass(Intent intent, Class<?> kind) {
+        String name = component(intent);
+        try {
+            Class<?> c = name == null ? null : Class.forName(name, false, app.getClassLoader());
+            if (c != null && kind.isAssignableFrom(c)) return c;
+        } catch (ClassNotFoundException e) {
+            System.out.println("  (" + name + " is not in the build)");
+        }
+        System.out.println("  (started, not run here: " + intent + ")");
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent, int requestCode) {
+        Class<? extends Activity> type = (Class<? extends Activity>) appClass(intent, Activity.class);
+        if (type == null) return;
+        Screen top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        int existing = -1;
+        for (int i = 0; i < stack.size(); i++) if (stack.get(i).activity().getClass() == type) existing = i;
+        int launchMode = existing < 0 ? 0 : stack.get(existing).activity().getActivityInfo().launchMode;
+        boolean reuse = existing >= 0 && ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                || launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
+                || (existing == stack.size() - 1 && (launchMode == ActivityInfo.LAUNCH_SINGLE_TOP
+                || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0)));
+        if (reuse) {
+            Screen kept = stack.get(existing);
+            if (kept != top) top.controller.pause();
+            kept.controller.newIntent(intent);
+            if (kept != top) {
+                kept.controller.restart().resume();
+                top.controller.stop();
+                while (stack.size() > existing + 1) stack.remove(stack.size() - 1).controller.destroy();
+            }
+            return;
+        }
+        if (top != null) top.controller.pause();
+        ActivityController<? extends Activity> next = Robolectric.buildActivity(type, intent).setup();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (Screen s : stack) s.activity().finish();
+        }
+        if (top != null) top.controller.stop();
+        stack.add(new Screen(next, requestCode));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        Class<? extends Service> type = (Class<? extends Service>) appClass(intent, Service.class);
+        if (type == null) return;
+        ServiceController<? extends Service> c = services.get(type.getName());
+        if (c == null) services.put(type.getName(), c = Robolectric.buildService(type, intent).create());
+        c.withIntent(intent).startCommand(0, services.size());
+    }
+
+    // ---- what the screen shows ----
+
+    private Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity();
+    }
+
+    /** The windows on the screen, bottom first: the resumed activity's, then dialogs and pop-ups over it. */
+    private List<View> windows() {
+        List<View> shown = new ArrayList<>();
+        View decor = top() == null ? null : top().getWindow().getDecorView();
+        if (decor != null) shown.add(decor);
+        List<View> all = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (View root : all) {
+            Object token = root.getLayoutParams() instanceof WindowManager.LayoutParams
+                    ? ((WindowManager.LayoutParams) root.getLayoutParams()).token : null;
+            // the top activity's dialogs share its token, its pop-ups hang on its window; others are hidden
+            boolean ours = token == null || decor != null && (token == decor.getWindowToken()
+                    || token == top().getWindow().getAttributes().token);
+            if (root != decor && ours && root.isShown()) shown.add(root);
+        }
+        return shown;
+    }
+
+    private static boolean visible(View v) {
+        return v.isShown() && v.getGlobalVisibleRect(new Rect());
+    }
+
+    private void printScreen() {
+        System.out.println(top() == null ? "[no activity: the app is closed]" : "[" + top().getClass().getName() + "]");
+        for (View root : windows()) {
+            if (root != (top() == null ? null : top().getWindow().getDecorView())) {
+                System.out.println("  -- " + (dialog(root) != null ? "dialog" : "window") + " " + root.getClass().getSimpleName());
+            }
+            printTexts(root);
+        }
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        for (; toastsShown < toasts.size(); toastsShown++) {
+            Object shadow = Shadow.extract(toasts.get(toastsShown));
+            Object text = ReflectionHelpers.getField(shadow, "text");
+            View view = ReflectionHelpers.getField(shadow, "view");
+            System.out.println("  toast: " + (text != null ? text : view != null ? texts(view) : ""));
+        }
+    }
+
+    private void printTexts(View v) {
+        if (!visible(v)) return;
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        if (v instanceof EditText && (text == null || text.length() == 0)) text = "[" + ((EditText) v).getHint() + "]";
+        if (text == null && v.isClickable() && v.getContentDescription() != null) text = "(" + v.getContentDescription() + ")";
+        if (text != null && text.length() > 0) {
+            String id = idName(v);
+            System.out.println("  " + text.toString().replace('\n', ' ') + (id == null ? "" : "   #" + id));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) printTexts(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i))).append(' ');
+        }
+        return b.toString().trim();
+    }
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID) return null;
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static Dialog dialog(View root) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.getWindow() != null && d.getWindow().peekDecorView() == root) return d;
+        }
+        return null;
+    }
+
+    // ---- the user's actions ----
+
+    /** The top-most visible view with this id name, else with this text (or hint, or description). */
+    private View find(String what) {
+        List<View> windows = windows();
+        for (int pass = 0; pass < 2; pass++) {
+            for (int w = windows.size() - 1; w >= 0; w--) {
+                View v = find(windows.get(w), what, pass);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View v, String what, int pass) {
+        if (!visible(v)) return null;
+        if (pass == 0 ? what.equals(idName(v)) : what.equalsIgnoreCase(String.valueOf(
+                v instanceof TextView ? ((TextView) v).getText() : v.getContentDescription()))
+                || (v instanceof EditText && what.equalsIgnoreCase(String.valueOf(((EditText) v).getHint())))) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View found = find(((ViewGroup) v).getChildAt(i), what, pass);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view, or the nearest clickable view that holds it; else touches the middle of it. */
+    private static void tap(View v) {
+        for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+            if (c.isClickable() && c.isEnabled()) {
+                c.performClick();
+                return;
+            }
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Back goes to the top window: a dialog or pop-up over the activity, else the activity. */
+    private void back() {
+        List<View> windows = windows();
+        View root = windows.isEmpty() ? null : windows.get(windows.size() - 1);
+        Dialog d = root == null ? null : dialog(root);
+        if (d != null) {
+            d.onBackPressed();
+        } else if (top() != null && root != top().getWindow().getDecorView()) {
+            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else if (top() != null) {
+            top().onBackPressed();
+        }
+    }
+
+    /** Draws the windows on the screen into a PNG; a relative name goes under target/shots. */
+    private String shot(String name) throws Exception {
+        if (top() == null) return "no activity to draw";
+        View decor = top().getWindow().getDecorView();
+        if (decor.getWidth() == 0 || decor.getHeight() == 0) return "the screen is not laid out yet";
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        Rect screen = new Rect(0, 0, decor.getWidth(), decor.getHeight());
+        for (View root : windows()) {
+            Rect at = new Rect(screen);
+            if (root != decor && root.getLayoutParams() instanceof WindowManager.LayoutParams) {
+                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+                if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                    canvas.drawColor(Math.round(lp.dimAmount * 255) << 24);
+                }
+                Gravity.apply(lp.gravity == 0 ? Gravity.CENTER : lp.gravity, root.getWidth(), root.getHeight(),
+                        screen, lp.x, lp.y, at);
+            }
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        File file = new File(name).isAbsolute() ? new File(name) : new File("target/shots", name);
+        if (file.getParentFile() != null) file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  saved " + file.getPath() + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
+        return null;
+    }
+}
