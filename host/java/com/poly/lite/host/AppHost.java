@@ -407,7 +407,7 @@ public class AppHost {
     }
 
     private static String idName(View v) {
-        if (v.getId() == View.NO_ID) return null;
+        if (v.getId() == View.NO_ID || (v.getId() >>> 24) == 0) return null;  // no id, or one made at run time
         try {
             return v.getResources().getResourceEntryName(v.getId());
         } catch (RuntimeException e) {
