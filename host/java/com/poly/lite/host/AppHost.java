@@ -14,6 +14,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -41,6 +42,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,6 +61,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -148,6 +151,7 @@ public class AppHost {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private Application app;
     private int toastsShown;
+    private PermissionsRequest answered;
 
     @Test
     public void run() throws Exception {
@@ -206,6 +210,10 @@ public class AppHost {
                 return null;
             case "tap": {
                 String what = line.substring(4).trim();
+                if (asked() != null && (what.equalsIgnoreCase("Allow") || what.equalsIgnoreCase("Deny"))) {
+                    answer(what.equalsIgnoreCase("Allow"));
+                    return null;
+                }
                 View v = find(what);
                 if (v == null) return "no view '" + what + "' on the screen";
                 tap(v);
@@ -219,7 +227,8 @@ public class AppHost {
                 return null;
             }
             case "back":
-                back();
+                if (asked() != null) answer(false);
+                else back();
                 return null;
             case "shot":
                 return word.length > 1 ? shot(line.substring(5).trim()) : "shot needs a file name";
@@ -300,6 +309,7 @@ public class AppHost {
 
     @SuppressWarnings("unchecked")
     private void open(Intent intent, int requestCode) {
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) return;  // the system's dialog: asked()
         Class<? extends Activity> type = (Class<? extends Activity>) appClass(intent, Activity.class);
         if (type == null) return;
         Screen top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
@@ -374,6 +384,10 @@ public class AppHost {
             }
             printTexts(root);
         }
+        if (asked() != null) {
+            System.out.println("  -- system dialog: allow " + String.join(", ", asked().requestedPermissions) + "?");
+            System.out.println("  Allow\n  Deny");
+        }
         List<Toast> toasts = shadowOf(app).getShownToasts();
         for (; toastsShown < toasts.size(); toastsShown++) {
             Object shadow = Shadow.extract(toasts.get(toastsShown));
@@ -423,6 +437,21 @@ public class AppHost {
     }
 
     // ---- the user's actions ----
+
+    /** The top activity's permission request that the system's dialog still asks about, if any. */
+    private PermissionsRequest asked() {
+        PermissionsRequest r = top() == null ? null : shadowOf(top()).getLastRequestedPermission();
+        return r == answered ? null : r;
+    }
+
+    private void answer(boolean allow) {
+        PermissionsRequest r = answered = asked();
+        int[] results = new int[r.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) shadowOf(app).grantPermissions(r.requestedPermissions);
+        else shadowOf(app).denyPermissions(r.requestedPermissions);
+        top().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+    }
 
     /** The top-most visible view with this id name, else with this text (or hint, or description). */
     private View find(String what) {
