@@ -481,11 +481,11 @@ public class AppHost {
         return null;
     }
 
-    /** Clicks the view, or the nearest clickable view that holds it; else touches the middle of it. */
+    /** Clicks the view, or the nearest clickable view that holds it (not if disabled); else touches its middle. */
     private static void tap(View v) {
         for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
-            if (c.isClickable() && c.isEnabled()) {
-                c.performClick();
+            if (c.isClickable()) {
+                if (c.isEnabled()) c.performClick();
                 return;
             }
         }
