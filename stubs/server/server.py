@@ -11,6 +11,7 @@ each user has an event queue that the app can poll (GET /events).
 Usage: python3 server.py [PORT]   (or PORT in the env var API_PORT; default 8765, as in
 src/main/res/values/api.xml). Standard library only.
 """
+import base64
 import hashlib
 import json
 import math
@@ -46,6 +47,10 @@ class State:
         self.calls = {}          # channel -> call session
         self.events = {}         # uid (user or anchor) -> [event]
         self.reports = []
+        self.im = []             # IM messages, oldest first (see the IM section)
+        self.im_pins = {}        # uid -> [peer uid] of pinned conversations
+        self.im_profiles = {}    # uid -> IM profile set by the chat SDK (nick, face, signature)
+        self.im_files = {}       # file id -> bytes uploaded with image and voice messages
 
     # ---------- accounts ----------
     def new_account(self, name, country_code='US'):
@@ -521,7 +526,8 @@ def ring_user(s, a, user, raise_type):
     s.calls[channel] = {'channel': channel, 'user': user['uid'], 'anchor': a['uid'], 'price': a['price'],
                         'state': 'ringing', 'from_anchor': True, 'raise_type': raise_type, 'created': time.time(),
                         'start': None, 'minutes': 0, 'gift_coins': 0, 'ended_by': None}
-    s.push(user['uid'], {'type': 'ring', 'from': a['uid'], 'channel': channel, 'raise_type': raise_type})
+    content = json.dumps({'calleeToken': s.sig(channel, 'rtc'), 'callType': raise_type, 'channelId': channel})
+    s.push(user['uid'], {'type': 'ring', 'from': a['uid'], 'channel': channel, 'raise_type': raise_type, 'content': content})
     return channel
 
 
@@ -742,14 +748,26 @@ def peer_events(s, user, q, uid):
 
 @route('POST', '/peer/{uid}/send', auth=False)
 def peer_send(s, user, q, uid):
+    # a chat message from the anchor: elem text (default; 'text'), custom ('data'), image or sound ('url')
     s.anchor(uid)
     to = s.users.get(q.get('to', ''))
     if to is None:
         raise ApiError(100, 'no such user')
     if uid in to['blacklist']:
         raise ApiError(1003, 'blocked')
-    s.push(to['uid'], {'type': q.get('type', 'message'), 'from': uid, 'data': q.get('data', '')})
-    return 'sent'
+    return im_store(s, uid, to['uid'], q)['id']
+
+
+@route('POST', '/peer/{uid}/read', auth=False)
+def peer_read(s, user, q, uid):
+    s.anchor(uid)
+    return im_mark_read(s, uid, q.get('to', ''))
+
+
+@route('POST', '/peer/{uid}/revoke', auth=False)
+def peer_revoke(s, user, q, uid):
+    s.anchor(uid)
+    return im_revoke_msg(s, uid, q.get('id', ''))
 
 
 @route('POST', '/peer/{uid}/ring', auth=False)
@@ -792,6 +810,263 @@ def peer_hangup(s, user, q, uid):
 def peer_state(s, user, q, uid):
     s.anchor(uid)['state'] = int(q.get('state', 1))
     return str(s.anchors[uid]['state'])
+
+
+# ==================== IM: the chat SDK's cloud (stubs/java/com/tencent/imsdk/v2 talks to it) ====================
+# The user's chat SDK signs each request with uid and the sig from login (timSig); it polls GET /im/events.
+def im_user(s, q):
+    uid = q.get('uid', '')
+    if uid not in s.users or q.get('sig') != s.sig(uid, 'tim'):
+        raise ApiError(70001, 'user signature does not match')
+    return uid
+
+
+def im_names(s, uid):
+    p, base = s.im_profiles.get(uid, {}), s.users.get(uid) or s.anchors.get(uid) or {}
+    face = s.media_url(uid, 'avatar', 0) if uid in s.anchors else base.get('avatar', '')
+    return p.get('nick') or base.get('username', uid), p.get('face') or face, p.get('signature', '')
+
+
+def im_visible(m, uid):
+    return uid in (m['from'], m['to']) and uid not in m['hidden'] and m['local'] in (None, uid)
+
+
+def im_out(s, m):
+    nick, face, _ = im_names(s, m['from'])
+    return dict({k: v for k, v in m.items() if k != 'hidden'}, nick=nick, face=face)
+
+
+def im_store(s, sender, to, q, local=None):
+    m = {'id': q.get('id') or uuid.uuid4().hex, 'from': sender, 'to': to, 'sent': int(time.time()),
+         'elem': q.get('elem') or 'text', 'text': q.get('text', ''), 'data': q.get('data', ''),
+         'url': q.get('url', ''), 'uuid': q.get('uuid', ''), 'width': int(q.get('width') or 0),
+         'height': int(q.get('height') or 0), 'duration': int(q.get('duration') or 0),
+         'read': local is not None, 'revoked': False, 'hidden': [], 'local': local}
+    s.im.append(m)
+    if local is None:
+        s.push(to, {'type': 'im_message', 'msg': im_out(s, m)})
+    return m
+
+
+def im_mark_read(s, uid, peer):
+    marked = [m for m in s.im if m['from'] == peer and m['to'] == uid and not m['read']]
+    for m in marked:
+        m['read'] = True
+    s.push(peer, {'type': 'im_read', 'from': uid, 'at': int(time.time())})
+    return len(marked)
+
+
+def im_revoke_msg(s, uid, msg_id):
+    m = next((m for m in s.im if m['id'] == msg_id and m['from'] == uid), None)
+    if m is None:
+        raise ApiError(20016, 'no such message of yours')
+    m['revoked'] = True
+    s.push(m['to'], {'type': 'im_revoke', 'id': msg_id, 'from': uid})
+    return msg_id
+
+
+def im_conversations(s, uid):
+    last = {}
+    for m in s.im:
+        if im_visible(m, uid):
+            last[m['to'] if m['from'] == uid else m['from']] = m
+    convs = []
+    for peer, m in last.items():
+        nick, face, _ = im_names(s, peer)
+        unread = sum(1 for x in s.im if x['from'] == peer and x['to'] == uid and not x['read'] and not x['revoked']
+                     and im_visible(x, uid))
+        convs.append({'id': 'c2c_' + peer, 'peer': peer, 'nick': nick, 'face': face, 'unread': unread,
+                      'pinned': peer in s.im_pins.get(uid, []), 'last': im_out(s, m)})
+    return sorted(convs, key=lambda c: (not c['pinned'], -c['last']['sent']))
+
+
+@route('POST', '/im/login', auth=False)
+def im_login(s, user, q):
+    return im_user(s, q)
+
+
+@route('GET', '/im/events', auth=False)
+def im_events(s, user, q):
+    uid = im_user(s, q)
+    queue = s.events.get(uid, [])
+    mine = [e for e in queue if e['type'].startswith('im_')]
+    s.events[uid] = [e for e in queue if not e['type'].startswith('im_')]
+    return mine
+
+
+@route('POST', '/im/send', auth=False)
+def im_send(s, user, q):
+    uid = im_user(s, q)
+    to = q.get('to', '')
+    if to not in s.anchors and to not in s.users:
+        raise ApiError(20003, 'no such user')
+    me = s.users[uid]
+    if to in me['blacklist'] or uid in (s.users.get(to) or {}).get('blacklist', []):
+        raise ApiError(20007, 'blocked')
+    if q.get('elem', 'text') == 'text' and to in s.anchors and to != s.seed['official_uid'] and not s.is_vip(me):
+        if me['free_msgs'] <= 0:
+            raise ApiError(1000, 'no free messages left')
+        me['free_msgs'] -= 1
+    return im_out(s, im_store(s, uid, to, q))
+
+
+@route('POST', '/im/insert', auth=False)
+def im_insert(s, user, q):
+    uid = im_user(s, q)
+    return im_out(s, im_store(s, q.get('sender', ''), q.get('to', ''), q, local=uid))
+
+
+@route('POST', '/im/upload', auth=False)
+def im_upload(s, user, q):
+    im_user(s, q)
+    fid = uuid.uuid4().hex
+    s.im_files[fid] = base64.b64decode(q.get('b64', ''))
+    return {'uuid': fid, 'url': '%s/imfile/%s' % (BASE_URL, fid)}
+
+
+@route('GET', '/im/history', auth=False)
+def im_history(s, user, q):
+    uid, peer = im_user(s, q), q.get('peer', '')
+    msgs = [m for m in reversed(s.im) if im_visible(m, uid) and peer in (m['from'], m['to'])]
+    ids = [m['id'] for m in msgs]
+    start = ids.index(q['before']) + 1 if q.get('before') in ids else 0
+    return [im_out(s, m) for m in msgs[start:start + int(q.get('count') or 20)]]
+
+
+@route('GET', '/im/conversations', auth=False)
+def im_conversation_list(s, user, q):
+    uid = im_user(s, q)
+    convs = [c for c in im_conversations(s, uid) if not q.get('peer') or c['peer'] == q['peer']]
+    seq, count = int(q.get('seq') or 0), int(q.get('count') or 100)
+    return {'items': convs[seq:seq + count], 'next': seq + count, 'finished': seq + count >= len(convs)}
+
+
+@route('POST', '/im/read', auth=False)
+def im_read(s, user, q):
+    return im_mark_read(s, im_user(s, q), q.get('peer', ''))
+
+
+@route('POST', '/im/revoke', auth=False)
+def im_revoke(s, user, q):
+    return im_revoke_msg(s, im_user(s, q), q.get('id', ''))
+
+
+@route('POST', '/im/pin', auth=False)
+def im_pin(s, user, q):
+    pins = s.im_pins.setdefault(im_user(s, q), [])
+    if q.get('pinned') == 'true' and q.get('peer') not in pins:
+        pins.append(q.get('peer'))
+    elif q.get('pinned') != 'true' and q.get('peer') in pins:
+        pins.remove(q.get('peer'))
+    return len(pins)
+
+
+@route('POST', '/im/delete', auth=False)
+def im_delete(s, user, q):
+    # one peer's whole conversation, or the messages listed in ids, leave this user's view
+    uid, ids = im_user(s, q), (q.get('ids') or '').split(',')
+    gone = [m for m in s.im if im_visible(m, uid) and (m['id'] in ids or q.get('peer') in (m['from'], m['to']))]
+    for m in gone:
+        m['hidden'].append(uid)
+    return len(gone)
+
+
+@route('POST', '/im/blacklist', auth=False)
+def im_blacklist(s, user, q):
+    black = s.users[im_user(s, q)]['blacklist']
+    for peer in filter(None, (q.get('ids') or '').split(',')):
+        if q.get('add') == 'true' and peer not in black:
+            black.append(peer)
+        elif q.get('add') != 'true' and peer in black:
+            black.remove(peer)
+    return black
+
+
+@route('GET', '/im/users', auth=False)
+def im_users(s, user, q):
+    im_user(s, q)
+    return [dict(zip(('uid', 'nick', 'face', 'signature'), (u,) + im_names(s, u)))
+            for u in (q.get('ids') or '').split(',') if u in s.users or u in s.anchors]
+
+
+@route('POST', '/im/profile', auth=False)
+def im_profile(s, user, q):
+    uid = im_user(s, q)
+    s.im_profiles[uid] = {k: q.get(k, '') for k in ('nick', 'face', 'signature')}
+    return uid
+
+
+@route('GET', '/tencent/tlssig')
+def tim_sig(s, user, q):
+    return {'sig': s.sig(user['uid'], 'tim')}
+
+
+# ==================== call signalling (stubs/java/io/agora/rtm talks to it) ====================
+# The user's signalling client logs in with uid and the rtm token; it polls GET /rtm/events for the call
+# events below. Invitations meet the call sessions of /chat/video/* through their channel.
+RTM_EVENTS = ('ring', 'accepted', 'refused', 'cancelled', 'rtm_message')
+
+
+def rtm_user(s, q):
+    uid = q.get('uid', '')
+    if uid not in s.users or q.get('token') != s.sig(uid, 'rtm'):
+        raise ApiError(102, 'rtm token does not match')
+    return uid
+
+
+def rtm_call(s, uid, q):
+    c = s.calls.get(q.get('channel') or '')
+    if c is None or uid != c['user']:
+        raise ApiError(1, 'no such call')
+    return c
+
+
+@route('POST', '/rtm/login', auth=False)
+def rtm_login(s, user, q):
+    return rtm_user(s, q)
+
+
+@route('GET', '/rtm/events', auth=False)
+def rtm_events(s, user, q):
+    uid = rtm_user(s, q)
+    queue = s.events.get(uid, [])
+    s.events[uid] = [e for e in queue if e['type'] not in RTM_EVENTS]
+    return [e for e in queue if e['type'] in RTM_EVENTS]
+
+
+@route('POST', '/rtm/invite', auth=False)
+def rtm_invite(s, user, q):
+    c = rtm_call(s, rtm_user(s, q), q)
+    if c['anchor'] != q.get('to') or c['state'] not in ('ringing', 'joined'):
+        raise ApiError(1, 'call is %s' % c['state'])
+    if s.anchors[c['anchor']]['state'] == 0:
+        raise ApiError(2, 'peer offline')
+    s.push(c['anchor'], {'type': 'invitation', 'from': c['user'], 'channel': c['channel'], 'content': q.get('content', '')})
+    return c['channel']
+
+
+@route('POST', '/rtm/cancel', auth=False)
+@route('POST', '/rtm/refuse', auth=False)
+def rtm_close(s, user, q):
+    c = rtm_call(s, rtm_user(s, q), q)
+    close_call(s, c, 'cancelled' if q['_path'].endswith('cancel') else 'refused', c['user'])
+    return c['state']
+
+
+@route('POST', '/rtm/accept', auth=False)
+def rtm_accept(s, user, q):
+    c = rtm_call(s, rtm_user(s, q), q)
+    if c['state'] != 'ringing':
+        raise ApiError(1, 'call is %s' % c['state'])
+    c['state'] = 'accepted'
+    s.push(c['anchor'], {'type': 'accepted', 'from': c['user'], 'channel': c['channel']})
+    return c['channel']
+
+
+@route('POST', '/rtm/message', auth=False)
+def rtm_message(s, user, q):
+    s.push(q.get('to', ''), {'type': 'rtm_message', 'from': rtm_user(s, q), 'text': q.get('text', '')})
+    return 'sent'
 
 
 # ==================== the server's operator ====================
@@ -844,6 +1119,8 @@ class Handler(BaseHTTPRequestHandler):
     def handle_api(self):
         path, q = self.params()
         parts = path.strip('/').split('/')
+        if parts[0] == 'imfile':
+            return self.send(200, STATE.im_files.get(parts[-1], b''), 'application/octet-stream')
         if parts[0] in ('media', 'pay', 'download'):
             return self.send(200, b'', 'application/octet-stream')
         reply = {'status': 404, 'msg': 'no such endpoint: %s %s' % (self.command, path), 'data': None, 'error': True}

@@ -1,0 +1,10 @@
+package com.anythink.core.api;
+
+/** Stand-in of the AnyThink (TopOn) ad SDK (not served; README, "Stand-ins"): ads are not rebuilt, every load fails with no fill. */
+public class ATAdInfo {
+    private final String adNetworkType = "none";
+
+    public String getAdNetworkType() {
+        return adNetworkType;
+    }
+}

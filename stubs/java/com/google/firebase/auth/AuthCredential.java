@@ -1,0 +1,10 @@
+package com.google.firebase.auth;
+
+/** Stand-in of Firebase Auth (not served; README, "Stand-ins"): sign-in is not rebuilt, so nobody is ever signed in. */
+public class AuthCredential {
+    final String provider;
+
+    AuthCredential(String provider) {
+        this.provider = provider;
+    }
+}

@@ -1,0 +1,8 @@
+package com.google.firebase.auth;
+
+/** Stand-in of Firebase Auth (not served; README, "Stand-ins"): sign-in is not rebuilt, so nobody is ever signed in. */
+public class FacebookAuthProvider {
+    public static AuthCredential getCredential(String accessToken) {
+        return new AuthCredential("facebook.com");
+    }
+}

@@ -1,0 +1,14 @@
+package com.tencent.imsdk.v2;
+
+/** Stand-in of the Tencent IM SDK (README, "Stand-ins"): its cloud is stubs/server; only the members the app calls. */
+public class V2TIMSDKConfig {
+    private int logLevel;
+
+    public int getLogLevel() {
+        return logLevel;
+    }
+
+    public void setLogLevel(int logLevel) {
+        this.logLevel = logLevel;
+    }
+}
