@@ -6,7 +6,8 @@ reports, balances and VIP, orders, call sessions and their charges, gifts, tasks
 computes every answer from that state and the request. Anchors, products, pay channels, countries,
 gifts, banners and configs come from seed.json beside it. Web-pay orders stay unpaid: no payment
 page here takes money. The other party (an anchor) acts through plain HTTP (see PEER below), and
-each user has an event queue that the app can poll (GET /events).
+each user has an event queue that the app can poll (GET /events). It is also the cloud of the IM
+and call-signalling stand-ins in stubs/java (routes /im/* and /rtm/*, each polling its own events).
 
 Usage: python3 server.py [PORT]   (or PORT in the env var API_PORT; default 8765, as in
 src/main/res/values/api.xml). Standard library only.
