@@ -88,11 +88,12 @@ public class StandInsThroughServerTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        boolean ok = false;
+        for (int i = 0; i < 200 && !(ok = done.getAsBoolean()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(ok);
     }
 
     @Test
@@ -205,7 +206,31 @@ public class StandInsThroughServerTest {
         }
         await(() -> seen.contains("onLocalInvitationAccepted " + onlineAnchors.get(0)));
         await(() -> seen.contains("onLocalInvitationRefused " + onlineAnchors.get(1)));
+
+        // the anchor rings the user, who answers: the invitation carries the call's channel
+        String ringer = onlineAnchors.get(2);
+        List<RemoteInvitation> rung = new CopyOnWriteArrayList<>();
+        calls.setEventListener((RtmCallEventListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{RtmCallEventListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onRemoteInvitationReceived")) rung.add((RemoteInvitation) args[0]);
+                    return null;
+                }));
+        String channel = (String) http.call("POST", "/peer/" + ringer + "/ring", "to", uid);
+        await(() -> !rung.isEmpty());
+        assertEquals(ringer, rung.get(0).getCallerId());
+        assertTrue(rung.get(0).getContent().contains(channel));
+        calls.acceptRemoteInvitation(rung.get(0), null);
+        await(() -> accepted(http, ringer, channel));
         client.release();
+    }
+
+    private static boolean accepted(StubServer http, String anchor, String channel) {
+        try {
+            String events = http.call("GET", "/peer/" + anchor + "/events").toString();
+            return events.contains("accepted") && events.contains(channel);
+        } catch (StubServer.Failure f) {
+            return false;
+        }
     }
 
     /** POST /chat/video/call as the app does, with the user's session token. */

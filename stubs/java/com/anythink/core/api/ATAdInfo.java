@@ -1,10 +1,8 @@
 package com.anythink.core.api;
 
-/** Stand-in of the AnyThink (TopOn) ad SDK (not served; README, "Stand-ins"): ads are not rebuilt, every load fails with no fill. */
+/** Stand-in of the AnyThink (TopOn) ad SDK (not served; README, "Stand-ins"): no ad is ever shown, so no network served one. */
 public class ATAdInfo {
-    private final String adNetworkType = "none";
-
     public String getAdNetworkType() {
-        return adNetworkType;
+        return "";
     }
 }
