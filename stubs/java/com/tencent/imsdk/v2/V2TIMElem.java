@@ -3,20 +3,5 @@ package com.tencent.imsdk.v2;
 /** Stand-in of the Tencent IM SDK (README, "Stand-ins"): its cloud is stubs/server; only the members the app calls. */
 public class V2TIMElem {
     public static class V2ProgressInfo {
-        private final long currentSize;
-        private final long totalSize;
-
-        V2ProgressInfo(long currentSize, long totalSize) {
-            this.currentSize = currentSize;
-            this.totalSize = totalSize;
-        }
-
-        public long getCurrentSize() {
-            return currentSize;
-        }
-
-        public long getTotalSize() {
-            return totalSize;
-        }
     }
 }

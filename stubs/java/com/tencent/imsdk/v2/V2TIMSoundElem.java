@@ -42,10 +42,7 @@ public class V2TIMSoundElem extends V2TIMElem {
                 try (FileOutputStream out = new FileOutputStream(file)) {
                     out.write(bytes);
                 }
-                StubServer.onMain(() -> {
-                    callback.onProgress(new V2ProgressInfo(bytes.length, bytes.length));
-                    callback.onSuccess();
-                });
+                StubServer.onMain(callback::onSuccess);
             } catch (Exception e) {
                 int code = e instanceof StubServer.Failure ? ((StubServer.Failure) e).code : -1;
                 StubServer.onMain(() -> callback.onError(code, e.getMessage()));
