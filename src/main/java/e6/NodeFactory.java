@@ -1,15 +1,15 @@
 package e6;
 
-import d6.Node;
+import com.microsoft.appcenter.analytics.ingestion.models.PageLog;
 
-import q6.BaseFactory;
+import com.microsoft.appcenter.ingestion.models.json.AbstractLogFactory;
 
 /**
- * Each createRecord call returns a new Node instance.
+ * Each create call returns a new PageLog instance.
  */
-public class NodeFactory extends BaseFactory {
+public class NodeFactory extends AbstractLogFactory {
     @Override
-    public Node createRecord() {
-        return new Node();
+    public PageLog create() {
+        return new PageLog();
     }
 }

@@ -1,15 +1,15 @@
 package e6;
 
-import d6.Provider;
+import com.microsoft.appcenter.analytics.ingestion.models.StartSessionLog;
 
-import q6.BaseFactory;
+import com.microsoft.appcenter.ingestion.models.json.AbstractLogFactory;
 
 /**
- * Each createRecord call returns a new Provider instance.
+ * Each create call returns a new StartSessionLog instance.
  */
-public class ProviderFactory extends BaseFactory {
+public class ProviderFactory extends AbstractLogFactory {
     @Override
-    public Provider createRecord() {
-        return new Provider();
+    public StartSessionLog create() {
+        return new StartSessionLog();
     }
 }

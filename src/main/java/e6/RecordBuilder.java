@@ -1,32 +1,32 @@
 package e6;
 
-import d6.Record;
+import com.microsoft.appcenter.analytics.ingestion.models.EventLog;
 
-import app.event.schema.CommonSchemaEvent;
+import com.microsoft.appcenter.analytics.ingestion.models.one.CommonSchemaEventLog;
 
-import p6.Source;
+import com.microsoft.appcenter.ingestion.models.Log;
 
-import q6.BaseFactory;
+import com.microsoft.appcenter.ingestion.models.json.AbstractLogFactory;
 
-import r6.RecordLinker;
-import r6.RecordUtils;
-import r6.SchemaEntry;
+import com.microsoft.appcenter.ingestion.models.one.CommonSchemaDataUtils;
+import com.microsoft.appcenter.ingestion.models.one.PartAUtils;
+import com.microsoft.appcenter.ingestion.models.one.CommonSchemaLog;
 
 import java.util.Collection;
 import java.util.LinkedList;
 
-public class RecordBuilder extends BaseFactory {
+public class RecordBuilder extends AbstractLogFactory {
     @Override
-    public Collection<SchemaEntry> buildRecords(Source source) {
+    public Collection<CommonSchemaLog> toCommonSchemaLogs(Log source) {
         // One event per source name; a source with no names yields an empty collection.
-        Collection<SchemaEntry> list = new LinkedList<>();
-        for (String sourceName : source.getSourceNames()) {
-            final CommonSchemaEvent event = new CommonSchemaEvent();
-            // Throws ClassCastException when the source is not a Record.
-            Record record = (Record) source;
-            RecordUtils.copyHeader(event, record.getHeader());
-            RecordUtils.fillSource(source, event, sourceName);
-            RecordLinker.link(record.getNodes(), event);
+        Collection<CommonSchemaLog> list = new LinkedList<>();
+        for (String sourceName : source.getTransmissionTargetTokens()) {
+            final CommonSchemaEventLog event = new CommonSchemaEventLog();
+            // Throws ClassCastException when the source is not an EventLog.
+            EventLog record = (EventLog) source;
+            PartAUtils.setName(event, record.getName());
+            PartAUtils.addPartAFromLog(source, event, sourceName);
+            CommonSchemaDataUtils.addCommonSchemaData(record.getTypedProperties(), event);
             list.add(event);
             // The list holds this same event, so tagging after adding still shows there.
             event.setTag(source.getTag());
@@ -35,8 +35,8 @@ public class RecordBuilder extends BaseFactory {
     }
 
     @Override
-    public Record createRecord() {
-        return new Record();
+    public EventLog create() {
+        return new EventLog();
     }
 
 }

@@ -53,7 +53,7 @@ import listener.MessageActionListener;
 
 import kotlin.Unit;
 
-import comparisons.PriorityComparator;
+import kotlin.comparisons.ComparisonsKt;
 
 public class MessageAdapter extends BaseListAdapter<MessageInfo> {
 
@@ -431,11 +431,11 @@ public class MessageAdapter extends BaseListAdapter<MessageInfo> {
                         } else {
                             List source = cachedMessages;
                             // The comparator is called with b before a, so the cached messages
-                            // come out in the reverse of PriorityComparator's timestamp order.
+                            // come out in the reverse of ComparisonsKt.compareValues' timestamp order.
                             // When the page is empty, they are added unsorted, in insertion order.
                             data.addAll(CollectionsKt.sortedWith(source,new Comparator() {
                                 public final int compare(Object a, Object b) {
-                                    return PriorityComparator.compare(((MessageInfo)b).getTimestamp(), ((MessageInfo)a).getTimestamp());
+                                    return ComparisonsKt.compareValues(((MessageInfo)b).getTimestamp(), ((MessageInfo)a).getTimestamp());
                                 }
                             }));
                         }

@@ -1,11 +1,11 @@
 package app.event.schema;
 
-import events.BaseEvent;
+import com.microsoft.appcenter.ingestion.models.one.CommonSchemaLog;
 
 /**
  * Event whose type key is the fixed string below.
  */
-public class CommonSchemaEvent extends BaseEvent {
+public class CommonSchemaEvent extends CommonSchemaLog {
 
     @Override
     public String getType() {

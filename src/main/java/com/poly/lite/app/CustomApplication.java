@@ -28,7 +28,7 @@ import activity.AppActivityCallbacks;
 
 import videocall.VideoCallManager;
 
-import processinfo.ImageLoader;
+import com.blankj.utilcode.util.ProcessUtils;
 
 public final class CustomApplication extends Application {
     @Override
@@ -41,7 +41,7 @@ public final class CustomApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        String s = ImageLoader.currentProcessName();
+        String s = ProcessUtils.getCurrentProcessName();
         if (!Intrinsics.areEqual(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), s)){
             return;
         }
