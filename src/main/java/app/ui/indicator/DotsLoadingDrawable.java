@@ -6,14 +6,14 @@ import android.graphics.Paint;
 
 import java.util.ArrayList;
 
-import oa.LoadingIndicator;
+import com.wang.avi.Indicator;
 
-public class DotsLoadingDrawable extends LoadingIndicator {
+public class DotsLoadingDrawable extends Indicator {
 
     private float[] dotScales = new float[]{1.0f, 1.0f, 1.0f};
 
     @Override
-    public void drawDots(Canvas canvas, Paint paint) {
+    public void draw(Canvas canvas, Paint paint) {
         // Three dots of diameter 2r with two 4 px gaps fill the shorter side: 6r + 8 = min(w, h).
         // For 50 x 50 bounds, r = 7.
         final float dotRadius = (Math.min(getWidth(), getHeight()) - 8) / 6f;
@@ -34,7 +34,7 @@ public class DotsLoadingDrawable extends LoadingIndicator {
     }
 
     @Override
-    public ArrayList<ValueAnimator> createAnimators() {
+    public ArrayList<ValueAnimator> onCreateAnimators() {
         ArrayList<ValueAnimator> animators = new ArrayList<>();
         // Delays 120 ms apart make the dots pulse in turn from left to right.
         int[] delays = new int[]{120, 240, 360};
@@ -49,7 +49,7 @@ public class DotsLoadingDrawable extends LoadingIndicator {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     dotScales[dotIndex] = (float) animation.getAnimatedValue();
-                    redraw();
+                    postInvalidate();
                 }
             });
             animators.add(scaleAnim);

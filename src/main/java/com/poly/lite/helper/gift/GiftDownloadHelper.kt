@@ -7,7 +7,7 @@ import app.gift.SvgaGiftHandler
 import app.gift.WebpGiftHandler
 import com.poly.lite.app.user.UserCenter
 import com.poly.lite.data.model.chat.VPBProp
-import download.DownloadTask
+import com.liulishuo.filedownloader.BaseDownloadTask
 
 object GiftDownloadHelper {
 
@@ -54,8 +54,8 @@ object GiftDownloadHelper {
      * registered prop with that path is notified.
      */
     private val downloadListener = object : DownloadCache.LoggingListener() {
-        override fun onProgress(task: DownloadTask, blockIndex: Int, progress: Int) {
-            super.onProgress(task, blockIndex, progress)
+        override fun progress(task: BaseDownloadTask, blockIndex: Int, progress: Int) {
+            super.progress(task, blockIndex, progress)
             callbacks.forEach {
                 if (getDownloadUrl(it.key) == task.url) {
                     it.value.onProgress(it.key)
@@ -63,8 +63,8 @@ object GiftDownloadHelper {
             }
         }
 
-        override fun onComplete(task: DownloadTask) {
-            super.onComplete(task)
+        override fun completed(task: BaseDownloadTask) {
+            super.completed(task)
             callbacks.forEach {
                 if (getDownloadUrl(it.key) == task.url) {
                     it.value.onComplete(it.key)
@@ -73,8 +73,8 @@ object GiftDownloadHelper {
         }
 
         // Cache-size updates are reported to callers as ordinary progress.
-        override fun onProgressUpdate(task: DownloadTask, cacheSize: Int, realSize: Int) {
-            super.onProgressUpdate(task, cacheSize, realSize)
+        override fun pending(task: BaseDownloadTask, cacheSize: Int, realSize: Int) {
+            super.pending(task, cacheSize, realSize)
             callbacks.forEach {
                 if (getDownloadUrl(it.key) == task.url) {
                     it.value.onProgress(it.key)
@@ -82,8 +82,8 @@ object GiftDownloadHelper {
             }
         }
 
-        override fun onError(task: DownloadTask, e: Throwable) {
-            super.onError(task, e)
+        override fun error(task: BaseDownloadTask, e: Throwable) {
+            super.error(task, e)
             callbacks.forEach {
                 if (getDownloadUrl(it.key) == task.url) {
                     it.value.onFailure(it.key)
@@ -91,8 +91,8 @@ object GiftDownloadHelper {
             }
         }
 
-        override fun onCancelled(task: DownloadTask, blockIndex: Int, progress: Int) {
-            super.onCancelled(task, blockIndex, progress)
+        override fun paused(task: BaseDownloadTask, blockIndex: Int, progress: Int) {
+            super.paused(task, blockIndex, progress)
             callbacks.forEach {
                 if (getDownloadUrl(it.key) == task.url) {
                     it.value.onCancel(it.key)

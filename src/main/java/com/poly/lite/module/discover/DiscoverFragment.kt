@@ -22,7 +22,7 @@ import eventbus.EventBusRegistry
 import eventbus.UserAccountEvent
 import org.greenrobot.eventbus.ThreadMode
 import app.search.AnchorSearchFragment
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import home.tab.HomeTabItem
 import home.tab.HomeTabManager
 import tracking.trackFragment
@@ -96,7 +96,7 @@ class DiscoverFragment : BaseFragment2() {
     }
 
     // 接收登录状态改变事件
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceivedUserAccountChange(@Suppress("UNUSED_PARAMETER") event: UserAccountEvent) {
         val newLoggedIn = UserState.instance.isVip()
         // Events that leave this value unchanged do not rebuild the tabs or reset the selected

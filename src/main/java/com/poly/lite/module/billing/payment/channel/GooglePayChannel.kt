@@ -19,7 +19,7 @@ import com.poly.lite.module.billing.model.SkuType
 import com.poly.lite.module.billing.payment.PaymentListener
 import com.poly.lite.module.billing.payment.google_pay.BillingEvent
 import com.poly.lite.module.billing.payment.repository.SkuRepository
-import compare.PriorityComparator
+import kotlin.comparisons.compareValues
 import app.dialog.PromptDialog
 import app.dialog.SingleButtonDialog2
 import dialog.show2
@@ -98,7 +98,7 @@ class GooglePayChannel(context: Context, flowCallback: PaymentListener,
             // Lists with zero or one entry are left unsorted.
             if (skuEntries.size > 1) {
                 skuEntries.sortWith { a: SkuItem?, b: SkuItem? ->
-                    PriorityComparator.compare(a!!.priority, b!!.priority)
+                    compareValues(a!!.priority, b!!.priority)
                 }
             }
             skuItemMap[key] = skuEntries
