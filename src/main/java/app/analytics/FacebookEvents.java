@@ -40,7 +40,7 @@ public final class FacebookEvents {
         double facebookTimes;
         boolean afStatusOff;
         SdkConfig.PurchasePostTimes purchasePostTimes;
-        SdkConfig sdkConfig = UserCenter.Companion.getInstanceHolder().getSdkConfig();
+        SdkConfig sdkConfig = UserCenter.Companion.getInstance().getSdkConfig();
         // Purchase reporting can be switched off by the SDK config.
         if (sdkConfig == null || (purchasePostTimes = sdkConfig.purchasePostTimes) == null || !purchasePostTimes.af_status_off) {
             afStatusOff = false;

@@ -43,7 +43,7 @@ object AppUtils {
      * Work runs on the io scheduler and callbacks on the main thread. By default errors are
      * swallowed and completion does nothing. The caller owns the returned Disposable.
      */
-    fun <T> subscribeAsync(
+    fun <T : Any> subscribeAsync(
         observable: Observable<T>,
         consumer: Consumer<T>,
         throwable: Consumer<Throwable> = Consumer { ignoreError(it) },
@@ -55,7 +55,7 @@ object AppUtils {
     }
 
 
-    fun <T> subscribeIgnoringErrors(observable: Observable<T>, consumer: Consumer<T>): Disposable {
+    fun <T : Any> subscribeIgnoringErrors(observable: Observable<T>, consumer: Consumer<T>): Disposable {
         return observable.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(consumer, Consumer { ignoreError(it) }, Action { doNothing() })

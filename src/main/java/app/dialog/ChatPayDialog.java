@@ -99,7 +99,7 @@ public final class ChatPayDialog extends BaseDialog {
     protected View createContentView(LayoutInflater inflater, FrameLayout frameLayout) {
         this.binding = AbstractLiveProgressBinding.inflate(inflater, frameLayout, false);
 
-        this.binding.timeText.setText(String.valueOf(UserState.instance.getGemsBalance()));
+        this.binding.timeText.setText(String.valueOf(UserState.INSTANCE.getGemsBalance()));
         this.binding.iconImage.setOnClickListener(this::onCancelClick);
         this.binding.valueText.setOnClickListener(this::onConfirmClick);
         final String formattedDiamond = ResourceUtils.getFormattedString(2131952048, ChatPriceHelper.INSTANCE.getChatPrice(this.user.getUserId()));
@@ -121,7 +121,7 @@ public final class ChatPayDialog extends BaseDialog {
         builder.setSpan(redSpan, diamondIndex, diamondIndex + formattedDiamond.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         this.binding.statusText.setText(builder);
-        this.binding.timeText.setText(String.valueOf(UserState.instance.getGemsBalance()));
+        this.binding.timeText.setText(String.valueOf(UserState.INSTANCE.getGemsBalance()));
 
         return this.binding.getRoot();
     }

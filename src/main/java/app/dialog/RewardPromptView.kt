@@ -36,7 +36,7 @@ class RewardPromptView(
             // The flag is saved before the balance check, so a first call with zero gems still
             // uses up the one-time prompt.
             PreferenceStore.put(defaultPrefs, "first_show_reward_dialog", true)
-            val gems = UserState.gemsBalance
+            val gems = UserState.INSTANCE.gemsBalance
             if (gems <= 0L) return
             RewardPromptView(context, gems, true).show2(onClose)
         }

@@ -16,7 +16,7 @@ import permission.PermissionDispatcher
 import com.poly.event.core.TrackModel
 import com.poly.lite.base.BaseActivity
 import com.poly.lite.widgets.Toolbar
-import app.rx.DisposableGroup
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
 
 /**
@@ -27,7 +27,7 @@ abstract class BaseFragment2 : Fragment(), PermissionDispatcher.PermissionCallba
 
     private var userVisible: Boolean = false
     private var viewCreated: Boolean = false
-    protected var disposables = DisposableGroup()
+    protected var disposables = CompositeDisposable()
 
     protected var handler: FragmentHandler? = null
     protected var baseActivity: BaseActivity? = null

@@ -1,20 +1,21 @@
 package app.list
 
 import android.content.Context
+import com.poly.lite.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.anim.DimensionUtils
+import app.anim.ResourceUtils
 import app.ui.adapter.ItemActionListener
 import app.ui.adapter.Retryable
 import com.poly.lite.base.loadmore.LoadMoreDefaultFooterView
 import com.poly.lite.base.loadmore.LoadMoreRecycleView
 import com.poly.lite.data.ApiResponse
 import com.poly.lite.data.model.ListItemData
-import com.poly.lite.utils.async.CustomAsyncTask
+import android.os.AsyncTask
 import java.lang.ref.WeakReference
 
 /**
@@ -60,7 +61,7 @@ abstract class RecycleViewFragment<M> : BaseFragment(), ListLoader {
 
     /* ---------------- 生命周期 ---------------- */
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         val v = inflater.inflate(R.layout.fragment_islands_list, container)
         // The cast throws if the layout's view is not a LoadMoreRecycleView.
         listView = v.findViewById<View>(R.id.islands_list) as LoadMoreRecycleView
@@ -146,12 +147,12 @@ abstract class RecycleViewFragment<M> : BaseFragment(), ListLoader {
         if (holder != null) {
             val inflater = LayoutInflater.from(requireContext())
             val view = holder.createView(inflater, rv)
-            holder.setup(view, 0)
+            holder.initView(view, 0)
             rv.addHeaderView(view)
             headerRoot = view
             statusAdapter = StatusAdapter(
                 requireContext(),
-                DimensionUtils.getDimensionPixelSize2(R.dimen.tip_image_padding_top)
+                ResourceUtils.getDimensionPixelSize2(R.dimen.tip_image_padding_top)
             )
             rv.adapter = statusAdapter
             adapterInitialized = true
@@ -176,14 +177,14 @@ abstract class RecycleViewFragment<M> : BaseFragment(), ListLoader {
     }
 
     /** 网络结果回调（第一页） */
-    protected override fun onResponseLoaded(apiResponse: ApiResponse<*>) {
+    override fun onDataLoaded(apiResponse: ApiResponse<*>) {
         // With a header, a network result goes through onRefresh; a cached result only fills the
         // header and then starts a network refresh. Without a header, items are replaced directly.
         if (adapterInitialized) {
             if (!isFromCacheView) {
                 onRefresh(apiResponse)
             } else {
-                headerVH?.update(0, apiResponse.data, 0)
+                headerVH?.bind(0, apiResponse.data, 0)
                 refresh()
             }
         } else {
@@ -196,7 +197,7 @@ abstract class RecycleViewFragment<M> : BaseFragment(), ListLoader {
      * results are dropped once it is detached or has no context.
      */
     private class RefreshTask(fragment: RecycleViewFragment<*>) :
-        CustomAsyncTask<Void?, Void?, ApiResponse<*>>() {
+        AsyncTask<Void?, Void?, ApiResponse<*>>() {
         private var mWeakRef: WeakReference<RecycleViewFragment<*>> = WeakReference(fragment)
 
         override fun onPostExecute(response: ApiResponse<*>?) {
@@ -336,7 +337,7 @@ abstract class RecycleViewFragment<M> : BaseFragment(), ListLoader {
         } else null
     }
 
-    protected open fun getItemType(dataIndex: Int, item: M): Int = 0
+    protected open fun getItemViewType(dataIndex: Int, item: M): Int = 0
 
     open fun canLoadMore(): Boolean = true
 
@@ -347,8 +348,8 @@ abstract class RecycleViewFragment<M> : BaseFragment(), ListLoader {
 
     private inner class ListAdapter(mContext: Context?, items: List<M>) :
         BaseListAdapter<M>(mContext, items) {
-        override fun getItemType(dataIndex: Int, item: M): Int =
-            this@RecycleViewFragment.getItemType(dataIndex, item)
+        override fun getItemViewType(dataIndex: Int, item: M): Int =
+            this@RecycleViewFragment.getItemViewType(dataIndex, item)
         protected override fun createViewHolder(viewType: Int): BaseViewHolder<M> =
             this@RecycleViewFragment.createViewHolder(viewType) as BaseViewHolder<M>
     }
@@ -360,7 +361,7 @@ abstract class RecycleViewFragment<M> : BaseFragment(), ListLoader {
 
     /** 上拉任务 */
     inner class LoadMoreTask(fragment: ListLoader) :
-        CustomAsyncTask<Void?, Void?, ApiResponse<*>>() {
+        AsyncTask<Void?, Void?, ApiResponse<*>>() {
         private val mWeakRef: WeakReference<ListLoader> = WeakReference(fragment)
 
         override fun onPostExecute(response: ApiResponse<*>?) {
@@ -446,7 +447,7 @@ abstract class RecycleViewFragment<M> : BaseFragment(), ListLoader {
      * The cache is only tried when a header exists; loadCache receives true when there is no
      * network. Only a successful, non-empty cache is used, otherwise page 1 is loaded.
      */
-    protected override fun loadInitialData(): ApiResponse<*>? {
+    override fun loadInitialData(): ApiResponse<*>? {
         if (adapterInitialized) {
             val cache = loadCache(!isNetworkAvailable())
             if (cache != null && cache.isSuccess && !cache.isEmpty) {

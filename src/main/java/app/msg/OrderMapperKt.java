@@ -35,9 +35,9 @@ public final class OrderMapperKt {
         orderRecord.setCreateTimeStamp(System.currentTimeMillis());
 
         // Region and uid are null when no user is logged in.
-        User loginUser = UserCenter.Companion.getLoginUser();
+        User loginUser = UserCenter.getCurrentLoginUser();
         orderRecord.setRegion(loginUser != null ? loginUser.getCountry() : null);
-        loginUser = UserCenter.Companion.getLoginUser();
+        loginUser = UserCenter.getCurrentLoginUser();
         orderRecord.setUid(loginUser != null ? loginUser.getUserId() : null);
         return orderRecord;
     }
@@ -57,9 +57,9 @@ public final class OrderMapperKt {
         orderRecord.setType("google");
         orderRecord.setCreateTimeStamp(System.currentTimeMillis());
 
-        User loginUser = UserCenter.Companion.getLoginUser();
+        User loginUser = UserCenter.getCurrentLoginUser();
         orderRecord.setRegion(loginUser != null ? loginUser.getCountry() : null);
-        loginUser = UserCenter.Companion.getLoginUser();
+        loginUser = UserCenter.getCurrentLoginUser();
         orderRecord.setUid(loginUser != null ? loginUser.getUserId() : null);
 
         return orderRecord;

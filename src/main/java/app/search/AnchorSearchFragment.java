@@ -129,13 +129,13 @@ public final class AnchorSearchFragment extends RecycleViewFragment<AnchorInfo>
           break;
         case 1:
           // The free badge shows only when the user can spend this anchor's price in gems.
-          anchorItemBinding.tvFree.setVisibility(UserState.instance.canSpendGems(price) ? 0 : 8);
+          anchorItemBinding.tvFree.setVisibility(UserState.INSTANCE.canSpendGems(price) ? 0 : 8);
           anchorItemBinding.statusImage.setImageResource(2131231324);
           anchorItemBinding.actionButton.setVisibility(View.VISIBLE);
           anchorItemBinding.callButton.setVisibility(View.INVISIBLE);
           break;
         case 2:
-          anchorItemBinding.tvFree.setVisibility(UserState.instance.canSpendGems(price) ? 0 : 8);
+          anchorItemBinding.tvFree.setVisibility(UserState.INSTANCE.canSpendGems(price) ? 0 : 8);
           anchorItemBinding.statusImage.setImageResource(2131231322);
           anchorItemBinding.actionButton.setVisibility(View.VISIBLE);
           anchorItemBinding.callButton.setVisibility(View.INVISIBLE);

@@ -128,7 +128,7 @@ public final class AppSession {
             return;
         }
         UserCenter.Companion me = UserCenter.Companion;
-        LoginUser user = me.getLoginUser();
+        LoginUser user = UserCenter.getCurrentLoginUser();
         if (user != null) {
             FacebookEvents.INSTANCE.setUserInfo(user);
             AnalyticsTracker.INSTANCE.setUserIdentity(user);
@@ -197,8 +197,8 @@ public final class AppSession {
             AiHelpManager.showFaqDefault(AiHelpManager.INSTANCE, context, null, 2, null);
         }
         //更新用户信息、配置信息
-        UserCenter.fetchMainInfoDefault(me.getInstance(), null, 1, null);
-        UserCenter.fetchSdkConfigDefault(me.getInstance(), null, 1, null);
+        me.getInstance().fetchMainInfo(null);
+        me.getInstance().fetchSdkConfig(null);
         UpgradeManager.INSTANCE.checkUpdate(context);
         TopOnSdk.INSTANCE.initSdk(context.getApplicationContext());
     }

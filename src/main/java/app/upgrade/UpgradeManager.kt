@@ -49,7 +49,7 @@ object UpgradeManager {
         }
     }
 
-    private fun onUpdateResponse(it: ApiResponse) {
+    private fun onUpdateResponse(it: ApiResponse<*>) {
         if (!handleResponse(it)) {
             val info = it.data as UpdateInfo?
             if (info != null && !info.updateUrl.isNullOrEmpty()) {
@@ -76,7 +76,7 @@ object UpgradeManager {
         // Only the latest check delivers a response.
         disposable?.dispose()
         disposable = AppUtils.subscribeIgnoringErrors(
-            ApiProvider.iMessageApi.getUpgradeInfo("com.poly.lite", 0),
+            ApiProvider.iMessageApi.checkUpdate("com.poly.lite", 0),
             ::onUpdateResponse
         )
     }

@@ -69,7 +69,7 @@ public final class ImageFragment extends BaseFragment2 implements EventListener 
         // Only non-VIP users are sent to the subscription screen; for VIP users a tap does
         // nothing.
         lockedBinding.contentLayout.setOnClickListener(v -> {
-            if (!UserState.instance.isVip()) {
+            if (!UserState.INSTANCE.isVip()) {
                 NavigationActivity.Companion.startVipSubscription(
                         requireContext(),
                         "private_video", getTrackNode2().getTrackParams());
@@ -77,7 +77,7 @@ public final class ImageFragment extends BaseFragment2 implements EventListener 
         });
         // The full image loads only for unlocked media or VIP users. Locked media for other users
         // shows the locked layer instead.
-        if (mediaInfo.locked && !UserState.instance.isVip()) {
+        if (mediaInfo.locked && !UserState.INSTANCE.isVip()) {
             updateLayer(true, lockedBinding.getRoot());
         } else {
             updateLayer(false, lockedBinding.getRoot());

@@ -38,7 +38,7 @@ public final class VideoFragment extends BaseFragment2 implements VideoPlayer.On
   private static void onUnlockClick(VideoFragment this$0, View v) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     // VIP users get no action here, since the layer is faded out for them.
-    if (!UserState.instance.isVip()) {
+    if (!UserState.INSTANCE.isVip()) {
       NavigationActivity.Companion companion = NavigationActivity.Companion;
       Context requireContext = this$0.requireContext();
       Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -124,7 +124,7 @@ public final class VideoFragment extends BaseFragment2 implements VideoPlayer.On
     AvatarItemBinding lockedBinding = (AvatarItemBinding) DataBindingUtil.inflate(layoutInflater, R.layout.avatar_item, binding.layer, true);
     lockedBinding.contentLayout.setOnClickListener(v -> onUnlockClick(videoFragment, v));
     // Locked videos stay behind the unlock layer for non-VIP users
-    if (!mediaInfo.locked || UserState.instance.isVip()) {
+    if (!mediaInfo.locked || UserState.INSTANCE.isVip()) {
       View layerView = lockedBinding.getRoot();
       Intrinsics.checkNotNullExpressionValue(layerView, "lockedBinding.root");
       showLockLayer(false, layerView);

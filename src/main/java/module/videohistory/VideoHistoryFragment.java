@@ -202,7 +202,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
         private LottieListItemBinding binding;
 
         @Override
-        public void initViews(View viewContainer, int viewType) {
+        public void initView(View viewContainer, int viewType) {
             LottieListItemBinding binding = LottieListItemBinding.bind(viewContainer);
             this.binding = binding;
             // One listener serves all three views, and onClick tells them apart by view id.
@@ -212,7 +212,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
         }
 
         @Override
-        public void bindItem(int pos, VideoHistoryInfo model, int viewType) {
+        public void bind(int pos, VideoHistoryInfo model, int viewType) {
             this.currentInfo = model;
             User callUserInfo2 = model.getCallUserInfo();
             if (callUserInfo2 != null) {
@@ -233,14 +233,14 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
                         View view = this.binding.subtitleText;
                         // The subtitle shows only if the user can spend the gems this caller's
                         // chat price requires.
-                        view.setVisibility(UserState.instance.canSpendGems(ChatPriceHelper.INSTANCE.getChatPrice(callUserInfo2.getUserId())) ? 0 : 8);
+                        view.setVisibility(UserState.INSTANCE.canSpendGems(ChatPriceHelper.INSTANCE.getChatPrice(callUserInfo2.getUserId())) ? 0 : 8);
                         this.binding.iconImage.setImageResource(R.drawable.ic_videoing);
                         this.binding.animationView.setVisibility(0);
                         this.binding.badgeImage.setVisibility(4);
                         break;
                     case 2:
                         View view2 = this.binding.subtitleText;
-                        view2.setVisibility(UserState.instance.canSpendGems(ChatPriceHelper.INSTANCE.getChatPrice(callUserInfo2.getUserId())) ? 0 : 8);
+                        view2.setVisibility(UserState.INSTANCE.canSpendGems(ChatPriceHelper.INSTANCE.getChatPrice(callUserInfo2.getUserId())) ? 0 : 8);
                         this.binding.iconImage.setImageResource(R.drawable.ic_callnow);
                         this.binding.animationView.setVisibility(0);
                         this.binding.badgeImage.setVisibility(4);

@@ -34,7 +34,7 @@ public final class AnchorCardDelegate implements BaseViewHolder<MessageInfo> {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup parentView) {
+    public View createView(LayoutInflater inflater, ViewGroup parentView) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(parentView, "parentView");
         View view = inflater.inflate(R.layout.anchor_info, parentView, false);
@@ -112,7 +112,7 @@ public final class AnchorCardDelegate implements BaseViewHolder<MessageInfo> {
     }
 
     @Override
-    public void recycle(View viewContainer, int position) {
+    public void initView(View viewContainer, int position) {
         Intrinsics.checkNotNullParameter(viewContainer, "viewContainer");
         // Binds to the given view so that the next bind call writes into this card.
         AnchorCardBinding bound = AnchorCardBinding.bind(viewContainer);

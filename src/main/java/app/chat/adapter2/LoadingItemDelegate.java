@@ -16,7 +16,7 @@ import app.list.BaseViewHolder;
 public final class LoadingItemDelegate implements BaseViewHolder<MessageInfo> {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup parentView) {
+    public View createView(LayoutInflater inflater, ViewGroup parentView) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(parentView, "parentView");
         View view = inflater.inflate(R.layout.loading, parentView, false);
@@ -32,7 +32,7 @@ public final class LoadingItemDelegate implements BaseViewHolder<MessageInfo> {
     }
 
     @Override
-    public void recycle(View viewContainer, int position) {
+    public void initView(View viewContainer, int position) {
         Intrinsics.checkNotNullParameter(viewContainer, "viewContainer");
     }
 }

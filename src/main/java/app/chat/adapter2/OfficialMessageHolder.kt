@@ -13,7 +13,7 @@ import app.common.TimeFormatter
 import app.anim.loadImage
 import app.list.BaseViewHolder
 import app.binding.LoadingItemBinding2
-import app.callback.Callback
+import app.async.Callback
 import app.msg.OfficialMsgRecord
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.poly.lite.R
@@ -45,7 +45,7 @@ class OfficialMessageHolder(private val dispatcher: DeepLinkDispatcher?) :
         if (uri.scheme + "://" + uri.authority == "polylite://do_task") {
             // a stored record means the task was already done
             DBHelper.getInstance().getOfficialMessage(info.msgID, object : Callback<OfficialMsgRecord> {
-                override fun onResult(t: OfficialMsgRecord?) {
+                override fun accept(t: OfficialMsgRecord?) {
                     if (t != null) {
                         binding.icon.setImageResource(R.drawable.ic_check)
                         binding.icon.visibility = View.VISIBLE
@@ -77,7 +77,7 @@ class OfficialMessageHolder(private val dispatcher: DeepLinkDispatcher?) :
             binding.titleText.visibility = View.GONE
             activity?.showProgress()
             ApiProvider.doTask(taskId, object : Callback<Boolean> {
-                override fun onResult(success: Boolean) {
+                override fun accept(success: Boolean) {
                     if (success) {
                         //task is done
                         UserCenter.getInstance().fetchUserAccount()
@@ -109,11 +109,11 @@ class OfficialMessageHolder(private val dispatcher: DeepLinkDispatcher?) :
 
     private lateinit var binding: LoadingItemBinding2
 
-    override fun bindView(viewContainer: View, viewType: Int) {
+    override fun initView(viewContainer: View, viewType: Int) {
         binding = LoadingItemBinding2.bind(viewContainer)
     }
 
-    override fun bindData(position: Int, model: MessageInfo, count: Int) {
+    override fun bind(position: Int, model: MessageInfo, count: Int) {
         // Any other message type leaves the row exactly as it was last bound.
         val msg = model.customMessage as? OfficialMsg ?: return
         // Taken on each bind because the holder keeps no context of its own.

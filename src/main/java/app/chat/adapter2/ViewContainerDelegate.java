@@ -22,7 +22,7 @@ public final class ViewContainerDelegate implements BaseViewHolder<MessageInfo> 
     private FrameBinding binding;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup parentView) {
+    public View createView(LayoutInflater inflater, ViewGroup parentView) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(parentView, "parentView");
         View view = inflater.inflate(R.layout.objective_ad, parentView, false);
@@ -65,7 +65,7 @@ public final class ViewContainerDelegate implements BaseViewHolder<MessageInfo> 
     }
 
     @Override
-    public void recycle(View viewContainer, int position) {
+    public void initView(View viewContainer, int position) {
         Intrinsics.checkNotNullParameter(viewContainer, "viewContainer");
         FrameBinding frameBinding = FrameBinding.bind(viewContainer);
         Intrinsics.checkNotNullExpressionValue(frameBinding, "bind(viewContainer)");

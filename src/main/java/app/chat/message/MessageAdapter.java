@@ -75,11 +75,11 @@ public class MessageAdapter extends BaseListAdapter<MessageInfo> {
 
     }
     private void addLoadingItem() {
-        getData().add(MessageInfo.Companion.getLOADING_MESSAGE());
-        notifyItemInserted(getData().size() - 1);
+        getItems().add(MessageInfo.Companion.getLOADING_MESSAGE());
+        notifyItemInserted(getItems().size() - 1);
     }
     private void removeEmptyItem() {
-        if (getData().remove(MessageInfo.Companion.getEMPTY_MESSAGE())) {
+        if (getItems().remove(MessageInfo.Companion.getEMPTY_MESSAGE())) {
             // Position 0 is notified, which matches the empty row only when it is the sole item.
             notifyItemRemoved(0);
         }
@@ -93,13 +93,13 @@ public class MessageAdapter extends BaseListAdapter<MessageInfo> {
 
         int realSize = newMessages.size();
         boolean needRefresh = false;
-        if(!getData().isEmpty()){
+        if(!getItems().isEmpty()){
             V2TIMMessage lastMessage = newMessages.get(newMessages.size() - 1).getV2TIMMessage();
             String id = lastMessage != null ? lastMessage.getMsgID() : null;
-            V2TIMMessage msgInfo = CollectionsKt.last(getData()).getV2TIMMessage();
+            V2TIMMessage msgInfo = CollectionsKt.last(getItems()).getV2TIMMessage();
             // A refresh is requested only when the newest fetched message has a different ID from
             // the last shown item and a later timestamp. With an empty list this stays false.
-            if (!Intrinsics.areEqual(id, msgInfo != null ? msgInfo.getMsgID() : null) && (newMessages.get(newMessages.size() - 1).getTimestamp() > CollectionsKt.last(getData()).getTimestamp()) ){
+            if (!Intrinsics.areEqual(id, msgInfo != null ? msgInfo.getMsgID() : null) && (newMessages.get(newMessages.size() - 1).getTimestamp() > CollectionsKt.last(getItems()).getTimestamp()) ){
                 needRefresh = true;
             } else {
                 needRefresh = false;
@@ -109,7 +109,7 @@ public class MessageAdapter extends BaseListAdapter<MessageInfo> {
             for (int i = 0, e = newMessages.size(); i < e; i++) {
                 V2TIMMessage v2TIMMessage = newMessages.get(i).getV2TIMMessage();
                 String id1 = v2TIMMessage != null ? v2TIMMessage.getMsgID() : null;
-                V2TIMMessage v2TIMMessage1 = CollectionsKt.last(getData()).getV2TIMMessage();
+                V2TIMMessage v2TIMMessage1 = CollectionsKt.last(getItems()).getV2TIMMessage();
                 if (Intrinsics.areEqual(id1, v2TIMMessage1 != null ? v2TIMMessage1.getMsgID() : null)) {
                     lastScanned = i;
                     break;
@@ -123,7 +123,7 @@ public class MessageAdapter extends BaseListAdapter<MessageInfo> {
         if (realSize != newMessages.size()) {
             newMessages = newMessages.subList(0, realSize);
         }
-        getData().addAll(0, newMessages);
+        getItems().addAll(0, newMessages);
         notifyItemRangeInserted(0, realSize);
         if (onHistoryLoaded != null) {
             onHistoryLoaded.invoke();
@@ -132,10 +132,10 @@ public class MessageAdapter extends BaseListAdapter<MessageInfo> {
     }
 
     private void removeLoadingItem() {
-        if (getData().remove(MessageInfo.Companion.getLOADING_MESSAGE())) {
+        if (getItems().remove(MessageInfo.Companion.getLOADING_MESSAGE())) {
             // After the removal, size() equals the loading row's old index, but only if it was the
             // last item, as addLoadingItem places it.
-            notifyItemRemoved(getData().size());
+            notifyItemRemoved(getItems().size());
         }
     }
 
@@ -144,12 +144,12 @@ public class MessageAdapter extends BaseListAdapter<MessageInfo> {
      * */
     private void appendMessages(List<? extends MessageInfo> newMessages) {
         if (newMessages.isEmpty()) return;
-        getData().addAll(newMessages);
-        notifyItemRangeInserted(getData().size() - 1, newMessages.size());
+        getItems().addAll(newMessages);
+        notifyItemRangeInserted(getItems().size() - 1, newMessages.size());
     }
 
     private void addEmptyItem() {
-        getData().add(MessageInfo.Companion.getEMPTY_MESSAGE());
+        getItems().add(MessageInfo.Companion.getEMPTY_MESSAGE());
         // The row is appended but position 0 is notified. Both are the same only when the list was
         // empty.
         notifyItemInserted(0);
@@ -158,7 +158,7 @@ public class MessageAdapter extends BaseListAdapter<MessageInfo> {
 
     public void updateMessage(CustomMessageInfo messageInfo) {
         Intrinsics.checkNotNullParameter(messageInfo, "messageInfo");
-        Iterator<MessageInfo> iterator = getData().iterator();
+        Iterator<MessageInfo> iterator = getItems().iterator();
         int i = 0;
         while (true) {
             if (!iterator.hasNext()) {
@@ -191,18 +191,18 @@ public class MessageAdapter extends BaseListAdapter<MessageInfo> {
                 cachedMessages.add(messageInfo);
             }
         } else {
-            getData().set(i, messageInfo);
+            getItems().set(i, messageInfo);
             notifyItemChanged(i);
         }
     }
 
     public void markRevoked(MessageInfo msgInfo) {
         Intrinsics.checkNotNullParameter(msgInfo, "msgInfo");
-        int size = getData().size();
+        int size = getItems().size();
         for (int i = 0; i < size; i++) {
-            if (Intrinsics.areEqual(getData().get(i).getMsgID(),msgInfo.getMsgID())) {
+            if (Intrinsics.areEqual(getItems().get(i).getMsgID(),msgInfo.getMsgID())) {
                 // Setting type 144 makes the row rebind through the SelfStatusAdapter holder.
-                getData().get(i).setMsgType(144);
+                getItems().get(i).setMsgType(144);
                 notifyItemChanged(i);
             }
         }
@@ -213,10 +213,10 @@ public class MessageAdapter extends BaseListAdapter<MessageInfo> {
      * */
     public void removeMessage(MessageInfo msgInfo) {
         Intrinsics.checkNotNullParameter(msgInfo, "msgInfo");
-        int indexOf = getData().indexOf(msgInfo);
+        int indexOf = getItems().indexOf(msgInfo);
         if (indexOf != -1) {
             notifyItemRemoved(indexOf);
-            getData().remove(indexOf);
+            getItems().remove(indexOf);
         }
     }
     /**
@@ -227,11 +227,11 @@ public class MessageAdapter extends BaseListAdapter<MessageInfo> {
      */
     public void updateStatus(String id, int status) {
         Intrinsics.checkNotNullParameter(id, "uuid");
-        int size = getData().size();
+        int size = getItems().size();
         // Every row with this uuid is updated, not just the first.
         for (int i = 0; i < size; i++) {
-            if (Intrinsics.areEqual(getData().get(i).getUuid(), id)) {
-                getData().get(i).setStatus(status);
+            if (Intrinsics.areEqual(getItems().get(i).getUuid(), id)) {
+                getItems().get(i).setStatus(status);
                 notifyItemChanged(i);
             }
         }
@@ -244,40 +244,40 @@ public class MessageAdapter extends BaseListAdapter<MessageInfo> {
             case 0:
             // Unknown types share the text holder with type 0.
             default:
-                baseViewHolder = new TextMessageAdapter(getData(), itemClickListener);
+                baseViewHolder = new TextMessageAdapter(getItems(), itemClickListener);
                 break;
             case 32:
-                baseViewHolder = new ImageMessageViewHolder(getData(),itemClickListener);
+                baseViewHolder = new ImageMessageViewHolder(getItems(),itemClickListener);
                 break;
             case 48:
-                baseViewHolder = new SoundMessageViewHolder(getData(),itemClickListener);
+                baseViewHolder = new SoundMessageViewHolder(getItems(),itemClickListener);
                 break;
             case 129:
-                baseViewHolder = new GiftAdapter(getData(), itemClickListener);
+                baseViewHolder = new GiftAdapter(getItems(), itemClickListener);
                 break;
             case 133:
-                baseViewHolder = new DynamicEmojiAdapter(getData(),itemClickListener);
+                baseViewHolder = new DynamicEmojiAdapter(getItems(),itemClickListener);
                 break;
             case 131:
-                baseViewHolder = new StickerMessageViewHolder(getData(),itemClickListener);
+                baseViewHolder = new StickerMessageViewHolder(getItems(),itemClickListener);
                 break;
             case 144:
-                baseViewHolder = new SelfStatusAdapter(getData(),itemClickListener);
+                baseViewHolder = new SelfStatusAdapter(getItems(),itemClickListener);
                 break;
             case 132:
-                baseViewHolder = new VideoMessageViewHolder(getData(),itemClickListener);
+                baseViewHolder = new VideoMessageViewHolder(getItems(),itemClickListener);
                 break;
             case 136:
-                baseViewHolder = new AskGiftAdapter(getData(),itemClickListener);
+                baseViewHolder = new AskGiftAdapter(getItems(),itemClickListener);
                 break;
             case 165:
-                baseViewHolder = new CallStatusViewHolder(getData(),itemClickListener);
+                baseViewHolder = new CallStatusViewHolder(getItems(),itemClickListener);
                 break;
             case 134:
-                baseViewHolder = new MessageRemoteAudioVH(getData(),itemClickListener);
+                baseViewHolder = new MessageRemoteAudioVH(getItems(),itemClickListener);
                 break;
             case 168:
-                baseViewHolder = new AskRechargeAdapter(getData(),itemClickListener);
+                baseViewHolder = new AskRechargeAdapter(getItems(),itemClickListener);
                 break;
             case 145:
                 baseViewHolder = new LoadingItemDelegate();
@@ -292,7 +292,7 @@ public class MessageAdapter extends BaseListAdapter<MessageInfo> {
                 baseViewHolder = new TextPlaceholderDelegate();
                 break;
             case 169:
-                baseViewHolder = new TranslateTextAdapter(getData(), itemClickListener);
+                baseViewHolder = new TranslateTextAdapter(getItems(), itemClickListener);
                 break;
             case 163:
                 baseViewHolder = new OfficialMessageHolder(deepLinkDispatcher);
@@ -316,7 +316,7 @@ public class MessageAdapter extends BaseListAdapter<MessageInfo> {
      * */
     public void addIncomingMessage(CustomMessageInfo messageInfo) {
         Intrinsics.checkNotNullParameter(messageInfo, "messageInfo");
-        Iterator<MessageInfo> iterator = getData().iterator();
+        Iterator<MessageInfo> iterator = getItems().iterator();
         int i = 0;
         while (true) {
             if (!iterator.hasNext()) {
@@ -350,12 +350,12 @@ public class MessageAdapter extends BaseListAdapter<MessageInfo> {
             } else {
                 pendingMessages.add(messageInfo);
             }
-            if (!getData().isEmpty()) {
-                getData().add(0, messageInfo);
+            if (!getItems().isEmpty()) {
+                getItems().add(0, messageInfo);
                 notifyItemRangeInserted(0, 1);
             }
         } else {
-            getData().set(i, messageInfo);
+            getItems().set(i, messageInfo);
             notifyItemChanged(i);
         }
     }
@@ -383,7 +383,7 @@ public class MessageAdapter extends BaseListAdapter<MessageInfo> {
         if (b) return;
         // The anchor is read before addLoadingItem() appends the loading row; read afterwards, the
         // last item would be that placeholder. A null anchor means the newest page is fetched.
-        final V2TIMMessage anchor = (isInit|| getData().isEmpty()) ? null : CollectionsKt.last(getData()).getV2TIMMessage();
+        final V2TIMMessage anchor = (isInit|| getItems().isEmpty()) ? null : CollectionsKt.last(getItems()).getV2TIMMessage();
         addLoadingItem();
         Context c = context;
         V2TIMManager.getMessageManager().getC2CHistoryMessageList(lastMessage, 20, anchor, new V2TIMValueCallback<List<V2TIMMessage>>() {
@@ -443,7 +443,7 @@ public class MessageAdapter extends BaseListAdapter<MessageInfo> {
                 }
                 // When the empty row is already present, nothing else happens for this response.
                 if (anchor == null && data.isEmpty()) {
-                    if (!getData().contains(MessageInfo.Companion.getEMPTY_MESSAGE())) {
+                    if (!getItems().contains(MessageInfo.Companion.getEMPTY_MESSAGE())) {
                         addEmptyItem();
                         return;
                     }
@@ -453,8 +453,8 @@ public class MessageAdapter extends BaseListAdapter<MessageInfo> {
                         // The first page is inserted only into an empty list. If the list already
                         // holds rows, this response is dropped. A refresh clears the list and the
                         // anchors and reloads once, with no callback.
-                        if (getData().isEmpty() && insertHistoryMessages(data)) {
-                            getData().clear();
+                        if (getItems().isEmpty() && insertHistoryMessages(data)) {
+                            getItems().clear();
                             msgSet.clear();
                             getHistoryMessages(context, lastMessage, true, null);
                         }
@@ -484,11 +484,11 @@ public class MessageAdapter extends BaseListAdapter<MessageInfo> {
     public void prependMessage(MessageInfo messageInfo) {
         Intrinsics.checkNotNullParameter(messageInfo, "messageInfo");
         // The empty row is removed only when it is the sole item.
-        if (getData().size() == 1 && getData().contains(MessageInfo.Companion.getEMPTY_MESSAGE())) {
+        if (getItems().size() == 1 && getItems().contains(MessageInfo.Companion.getEMPTY_MESSAGE())) {
             removeEmptyItem();
         }
 
-        getData().add(0, messageInfo);
+        getItems().add(0, messageInfo);
 
         notifyItemInserted(0);
     }

@@ -17,10 +17,10 @@ object AnalysisSdk {
             setEnabled(false)
             setParamsProvider {
                 TrackParams().apply {
-                    set("balance_status", describeDuration(UserState.getGemsBalance()))
-                    set("vip_status", UserState.isVip().yesNo())
-                    set("pay_status", UserState.isPaid().yesNo())
-                    set("union_code", UserCenter.getUserAccount()?.unionCode)
+                    set("balance_status", describeDuration(UserState.INSTANCE.getGemsBalance()))
+                    set("vip_status", UserState.INSTANCE.isVip().yesNo())
+                    set("pay_status", UserState.INSTANCE.isPaid().yesNo())
+                    set("union_code", UserCenter.getInstance().userAccount?.unionCode)
                     set("version_code", 22)
                 }
             }

@@ -134,10 +134,10 @@ open class BaseActivity : AppCompatActivity(), IPageTrackNode, PermissionDispatc
         super.onResume()
         // Runs on every resume. User id and sig are null when no user is logged in. Each resume
         // with a non-empty session key creates and shows a new ExitDialog.
-        IMManager.updateProfile(UserCenter.getInstance().getLoginUser()?.userId,UserCenter.getInstance().getLoginUser()?.timSig)
+        IMManager.updateProfile(UserCenter.getInstance().loginUser?.userId,UserCenter.getInstance().loginUser?.timSig)
         CallManager.logout()
-        if(!TextUtils.isEmpty(UserCenter.getInstance().getSessionKey())){
-            ExitDialog(this, UserCenter.getInstance().getSessionKey()).show()
+        if(!TextUtils.isEmpty(UserCenter.getInstance().sessionKey)){
+            ExitDialog(this, UserCenter.getInstance().sessionKey).show()
         }
     }
 
@@ -184,7 +184,7 @@ open class BaseActivity : AppCompatActivity(), IPageTrackNode, PermissionDispatc
      */
     fun showProgress(transparentBackground: Boolean = false, content: String = "", fullScreen: Boolean = true) {
         if (mProgressDialog == null) {
-            mProgressDialog = MessageDialog(this, fullScreen, transparentBackground, content)
+            mProgressDialog = MessageDialog(this, transparentBackground, fullScreen, content)
         }
         mProgressDialog?.apply { show() }
     }

@@ -62,7 +62,7 @@ class AIAHelper private constructor() : Handler.Callback {
     fun fetchFakeVideoCallList() {
         // Only paid or VIP users get simulated calls. Others return before any fetch or
         // scheduling.
-        if (!UserCenter.isPaidOrVip()){
+        if (!UserState.INSTANCE.isPaidOrVip()){
             return
         }
         ApiProvider.instance.fetchRobotMedias { items ->
@@ -103,7 +103,7 @@ class AIAHelper private constructor() : Handler.Callback {
         val config = UserCenter.getInstance().chatConfig
         // While the user has the gem threshold (default 60), downloads pause and are retried every
         // 15 s as long as anything is still queued.
-        if (UserState.instance.hasGems(config?.aiaConfig?.maxCoins?:60)) {
+        if (UserState.INSTANCE.hasGems(config?.aiaConfig?.maxCoins?:60)) {
             if (!pendingQueue.isEmpty()) {
                 scheduleDownload(15)
             }
@@ -235,7 +235,7 @@ class AIAHelper private constructor() : Handler.Callback {
         }
         val maxCoins = config?.aiaConfig?.maxCoins ?: 60
         // Both modes skip while the user has at least maxCoins gems (default 60).
-        if (UserState.instance.hasGems(maxCoins)) {
+        if (UserState.INSTANCE.hasGems(maxCoins)) {
             return true
         }
         return false

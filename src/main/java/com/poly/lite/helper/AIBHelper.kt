@@ -110,8 +110,8 @@ class AIBHelper private constructor() : Handler.Callback {
                 }
             }
             // Returning without rescheduling ends the chain until nextAnchor is called again.
-            if (UserState.getGemsBalance() < (config?.minCoins ?: 60)
-                || UserState.getAccount().disturbed
+            if (UserState.INSTANCE.getGemsBalance() < (config?.minCoins ?: 60)
+                || UserState.INSTANCE.getAccount().disturbed
             ) {
                 return true
             }

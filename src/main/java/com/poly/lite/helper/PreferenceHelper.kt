@@ -5,8 +5,8 @@ import app.session.AppSession
 import app.upgrade.PreferenceStore
 
 /**
- * Opened on first access, so AppSession.appContext must already be set by then.
+ * Opened on first access, so AppSession.getAppContext() must already be set by then.
  */
 val defaultPrefs: SharedPreferences by lazy {
-    PreferenceStore.getPreferences(AppSession.appContext, "configuration")
+    PreferenceStore.getPreferences(AppSession.getAppContext(), "configuration")
 }

@@ -40,19 +40,19 @@ object FirebaseSdk {
     private fun subscribeTopics() {
         FirebaseMessaging.getInstance().apply {
             // 按国家订阅。
-            val country = UserCenter.loginUser?.country ?: ""
+            val country = UserCenter.getCurrentLoginUser()?.country ?: ""
             subscribeToTopic(country).addOnCompleteListener { task ->
                 onCountryTopicComplete(task)
             }
 
             // 按国家代码订阅。
-            val countryCode = UserCenter.loginUser?.countryCode ?: ""
+            val countryCode = UserCenter.getCurrentLoginUser()?.countryCode ?: ""
             subscribeToTopic(countryCode).addOnCompleteListener { task ->
                 onCountryCodeTopicComplete(task)
             }
 
             // 按工会号订阅。
-            val unionCode = UserCenter.loginUser?.unionCode ?: ""
+            val unionCode = UserCenter.getCurrentLoginUser()?.unionCode ?: ""
             subscribeToTopic(unionCode).addOnCompleteListener { task ->
                 onUnionTopicComplete(task)
             }
@@ -61,7 +61,7 @@ object FirebaseSdk {
             val formattedTopic = String.format(
                 StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), unionCode,
                 LanguageUtils.getAppContextLanguage().language,
-                if (UserState.isPaid()) StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+                if (UserState.INSTANCE.isPaid()) StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
                 else StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
             )
             Logger.info(TAG, formattedTopic)
@@ -73,7 +73,7 @@ object FirebaseSdk {
             val languageTopic = String.format(
                 StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()),
                 LanguageUtils.getAppContextLanguage().language,
-                if (UserState.isPaid()) StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+                if (UserState.INSTANCE.isPaid()) StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
                 else StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
             )
             Logger.info(TAG, languageTopic)
@@ -93,7 +93,7 @@ object FirebaseSdk {
 
             // 按 VIP 状态订阅。
             subscribeToTopic(
-                if (UserState.isVip()) StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+                if (UserState.INSTANCE.isVip()) StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
                 else StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
             ).addOnCompleteListener { task ->
                 onFlagTopicComplete(task)
@@ -101,14 +101,14 @@ object FirebaseSdk {
 
             // 按付费状态订阅。
             subscribeToTopic(
-                if (UserState.isPaid()) StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
+                if (UserState.INSTANCE.isPaid()) StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
                 else StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
             ).addOnCompleteListener { task ->
                 onRegionTopicComplete(task)
             }
 
             // 订阅默认话题。
-            subscribeToTopic(AppSession.deviceId).addOnCompleteListener { task ->
+            subscribeToTopic(AppSession.getDeviceId()).addOnCompleteListener { task ->
                 onDefaultTopicComplete(task)
             }
         }

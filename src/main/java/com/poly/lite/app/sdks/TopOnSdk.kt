@@ -293,7 +293,7 @@ object TopOnSdk {
         lifecycle: Lifecycle,
         onLoaded: (View) -> Unit,
     ) {
-        if (UserState.isPaidOrVip()){
+        if (UserState.INSTANCE.isPaidOrVip()){
             return
         }
         if (adConfig?.enableNativeMessageDetail == false) {
@@ -307,7 +307,7 @@ object TopOnSdk {
         lifecycle: Lifecycle,
         onLoaded: (View) -> Unit,
     ) {
-        if (UserState.isPaidOrVip()){
+        if (UserState.INSTANCE.isPaidOrVip()){
             return
         }
         if (adConfig?.enableNativeMessageList == false) {
@@ -327,7 +327,7 @@ object TopOnSdk {
         onLoaded: (Boolean, ATRewardVideoAd) -> Unit,
         onReward: (AdConfig) -> Unit,
     ) {
-        if (UserState.isPaidOrVip()){
+        if (UserState.INSTANCE.isPaidOrVip()){
             return
         }
         if (adConfig?.enableRewardMessageList == false) {

@@ -194,21 +194,21 @@ class UserCenter private constructor() {
 
     fun setLoginUser(loginUser: LoginUser?, from: String? = null): Unit = loginUser?.run {
         // Keep the session values of the current user on the new instance
-        this.timSig = this@UserCenter.loginUser?.timSig
-        this.rtmToken = this@UserCenter.loginUser?.rtmToken
+        this.timSig = this@UserCenter.getCurrentLoginUser()?.timSig
+        this.rtmToken = this@UserCenter.getCurrentLoginUser()?.rtmToken
         if (TextUtils.isEmpty(this.token)) {
-            this.token = this@UserCenter.loginUser?.token
+            this.token = this@UserCenter.getCurrentLoginUser()?.token
         }
-        this.loginChanel = this@UserCenter.loginUser?.loginChanel
+        this.loginChanel = this@UserCenter.getCurrentLoginUser()?.loginChanel
         CacheStore.put(
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()),
             this
         )
-        this@UserCenter.loginUser = this
+        this@UserCenter.getCurrentLoginUser() = this
         IMKit.fetchUsersInfo(userId, avatar, userName, about)
         EventBusRegistry.post(UpdateUserInfoEvent(from, this))
     } ?: run {
-        this@UserCenter.loginUser = null
+        this@UserCenter.getCurrentLoginUser() = null
         CacheStore.remove(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
     }
 

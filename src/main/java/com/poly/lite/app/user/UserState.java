@@ -27,7 +27,7 @@ public final class UserState {
     public final void addGems(long amount) {
         if (amount != 0) {
             getAccount().gemsBalance += amount;
-            UserCenter.Companion.getInstance().fetchMainInfo(getAccount());
+            UserCenter.Companion.getInstance().setUserAccount(getAccount(), null);
         }
     }
 
@@ -77,7 +77,7 @@ public final class UserState {
         }
 
         getAccount().gemsBalance = gemsBalance;
-        UserCenter.Companion.getInstance().fetchMainInfo(getAccount());
+        UserCenter.Companion.getInstance().setUserAccount(getAccount(), null);
     }
 
     public final long getTotalInactiveCoins() {

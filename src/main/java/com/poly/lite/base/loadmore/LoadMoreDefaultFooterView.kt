@@ -1,6 +1,7 @@
 package com.poly.lite.base.loadmore
 
 import app.ui.adapter.ItemActionListener
+import com.poly.lite.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -35,7 +36,7 @@ class LoadMoreDefaultFooterView @JvmOverloads constructor(context: Context, attr
 	/**
 	 * 没有更多数据时显示提示
 	 */
-	override fun onItemChecked(view: View, isLoadMore: Boolean) {
+	override fun onItemChecked(view: View?, isLoadMore: Boolean) {
 		// A true isLoadMore leaves the footer unchanged; only false switches to the no-more-data
 		// state.
 		if (!isLoadMore) {
@@ -49,7 +50,7 @@ class LoadMoreDefaultFooterView @JvmOverloads constructor(context: Context, attr
 	/**
 	 * 显示加载中
 	 */
-	override fun onItemClick(view: View) {
+	override fun onItemClick(view: View?) {
 		statusText?.let {
 			statusText?.visibility = View.GONE
 			statusText!!.setText(R.string.lazy_load_footer_loadding)
@@ -61,7 +62,7 @@ class LoadMoreDefaultFooterView @JvmOverloads constructor(context: Context, attr
 	/**
 	 * 显示点击加载提示并允许点击
 	 */
-	override fun onItemAction(view: View, position: Int, extra: String?) {
+	override fun onItemAction(view: View?, position: Int, extra: String?) {
 		progressView?.visibility = View.GONE
 		statusText?.visibility = View.VISIBLE
 		statusText?.setText(R.string.lazy_load_footer_click_loading)

@@ -108,7 +108,7 @@ object GiftDownloadHelper {
      */
     fun getAllProps(): List<VPBProp> {
         val result = mutableListOf<VPBProp>()
-        UserCenter.getInstanceHolder().getMainInfo().propCategories?.let {
+        UserCenter.getInstance().getMainInfo().propCategories?.let {
             val propList = it.flatMap { category -> category.vpbProps }
             propList.forEach { propInfo ->
                 result.add(propInfo)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 object StickerHelper {
 
     suspend fun getMaterials(): List<MaterialCategory> {
-        val assetManager = AppSession.appContext.assets
+        val assetManager = AppSession.getAppContext().assets
         val materials = withContext(Dispatchers.IO) {
             // Ids are positions in the asset listing, so adding or removing files shifts them. A
             // null listing leaves the category without materials.

@@ -44,8 +44,8 @@ object BillingRestore : BillingCallbacks {
                         val purchaseJson = purchaseItem.originalJson
                         ApiProvider.verifyIabPurchase(skuItem.type.key, skuItem.productId, purchaseToken, purchaseJson) { account ->
                             if (account != null) {
-                                UserCenter.instance.setUserAccount(account)
-                                UserCenter.instance.refreshUserInfo()
+                                UserCenter.getInstance().setUserAccount(account)
+                                UserCenter.getInstance().fetchUserAccount()
                                 if (skuItem.type == SkuType.INAPP) {
                                     // Only in-app items are consumed, and only after the server
                                     // accepts the purchase; subscriptions are never consumed here.
@@ -155,12 +155,12 @@ object BillingRestore : BillingCallbacks {
                     ApiProvider.queryWebPayOrder(orderId){ account ->
                         AnalysisSdk.trackCheckOrder(orderId, account != null)
                         if (account != null) {
-                            UserCenter.instance.setUserAccount(account)
+                            UserCenter.getInstance().setUserAccount(account)
                         }
                         BaseChannel.updateOrder(orderId, orderRec, account != null)
                     }
                 }else{
-                    UserCenter.instance.refreshUserInfo()
+                    UserCenter.getInstance().fetchUserAccount()
                 }
             }
         }

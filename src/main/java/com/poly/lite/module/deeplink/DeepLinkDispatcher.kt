@@ -47,7 +47,7 @@ class DeepLinkDispatcher(
                 activity.trackActivity(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
             }
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) -> {
-                UserCenter.getInstanceHolder().logout()
+                UserCenter.getInstance().logout()
                 LoginActivity.start(
                     activity,
                     null,
@@ -62,7 +62,7 @@ class DeepLinkDispatcher(
                 )
             }
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) -> {
-                UserCenter.getInstanceHolder().fetchUserAccount()
+                UserCenter.getInstance().fetchUserAccount()
                 NavigationActivity.start(
                     activity,
                     4,

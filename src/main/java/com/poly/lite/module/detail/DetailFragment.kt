@@ -333,14 +333,14 @@ class DetailFragment : BaseFragment(), CallStateManager.CallStateListener {
     }
 
     @Throws(IOException::class)
-    override fun fetchDetail(): ApiResponse<*>? {
+    override fun loadInitialData(): ApiResponse<*>? {
         // Runs the request on the calling thread and blocks until it finishes, so this must not be
         // called on the main thread. A missing body is returned as null, and I/O failures
         // propagate as IOException.
         return ApiProvider.getAnchorApi().getAnchorDetail(userId).execute().body()
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View? {
         // binding is assigned only here, and every other member that touches the view depends on
         // this having run first.
         binding = DataBindingUtil.inflate(inflater, R.layout.detail_layout, container, false)
@@ -360,9 +360,9 @@ class DetailFragment : BaseFragment(), CallStateManager.CallStateListener {
         // The tracking fields are set before the null check below, so they are recorded even when
         // the detail is absent.
         anchorDetail = response.data as AnchorDetail
-        getTrackNode().set("user_id", anchorDetail?.userId)
-        getTrackNode().set("user_type", anchorDetail?.role)
-        getTrackNode().set("online_state", anchorDetail?.state)
+        trackNode.set("user_id", anchorDetail?.userId)
+        trackNode.set("user_type", anchorDetail?.role)
+        trackNode.set("online_state", anchorDetail?.state)
         trackFragment("view_anchor_detail")
 
         val detail = anchorDetail ?: return
@@ -394,7 +394,7 @@ class DetailFragment : BaseFragment(), CallStateManager.CallStateListener {
         binding.tagText.text = gemCost
         // The free badge is shown when UserState reports that the user can spend this price in
         // gems.
-        binding.tvFree.isVisible = UserState.canSpendGems(price)
+        binding.tvFree.isVisible = UserState.INSTANCE.canSpendGems(price)
 
         // An online status passed in the arguments takes precedence over the loaded one
         val status = arguments?.getInt("online_status", -1) ?: -1

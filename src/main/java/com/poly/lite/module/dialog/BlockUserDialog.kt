@@ -10,7 +10,7 @@ import app.anim.ResourceUtils
 import app.anim.ToastUtils
 import app.anim.loadImage
 import app.binding.StatusRowBinding
-import app.callback.Callback
+import app.async.Callback
 import app.dialog.BaseDialog
 import event.EventBusRegistry
 import event.ReportEvent
@@ -66,7 +66,7 @@ class BlockUserDialog(
                 // The local block record is written only after the server call reports success.
                 DBHelper.getInstance().createBlockUser(BlockUser(user.userId, false),
                     object : Callback<Boolean> {
-                        override fun onResult(result: Boolean) {
+                        override fun accept(result: Boolean) {
                             // Posted once the local write calls back, whether its result is true
                             // or false.
                             EventBusRegistry.post(ReportEvent(user.userId))

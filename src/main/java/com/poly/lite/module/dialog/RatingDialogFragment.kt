@@ -49,7 +49,7 @@ class RatingDialogFragment : BaseDialogFragment() {
 
     private fun showThanksAndDismiss() {
 
-        ToastUtils.showShortRes(AppSession.appContext, R.string.uikit_dialog_rate_feedback_thank_you)
+        ToastUtils.showShortRes(AppSession.getAppContext(), R.string.uikit_dialog_rate_feedback_thank_you)
         dismissAllowingStateLoss()
     }
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import binding.DialogReportUserBinding
-import callback.Callback
+import app.async.Callback
 import com.poly.lite.R
 import com.poly.lite.data.api.ApiProvider
 import com.poly.lite.data.local.db.DBHelper
@@ -80,12 +80,12 @@ class ReportUserDialog(context: Context, val user: User, val remark: String?) :
             if (ret) {
                 showToast()
                 DBHelper.getInstance().createBlockUser(BlockUser(anchorId, true), object : Callback<Boolean> {
-                    override fun onResult(result: Boolean) {
+                    override fun accept(result: Boolean) {
                         EventBusRegistry.post(ReportEvent(anchorId, remark))
                     }
                 })
             } else {
-                ToastUtils.showShortRes(AppSession.appContext, R.string.toast_report_failure)
+                ToastUtils.showShortRes(AppSession.getAppContext(), R.string.toast_report_failure)
             }
         }
         safeDismiss()

@@ -63,7 +63,7 @@ class BrowseFragment : BaseWebFragment() {
         val token = url.queryParameter("token")
         // Replace the token placeholder with the logged-in user's token
         if (token != null && token.contains("xxxx")) {
-            val user = UserCenter.getLoginUser()
+            val user = UserCenter.getCurrentLoginUser()
             builder.setQueryParameter("token", user?.token)
         }
         return builder.build().toString()

@@ -42,7 +42,7 @@ class DiscoverFragment : BaseFragment2() {
     /**
      * This value is cached so the account event rebuilds tabs only when it changes.
      */
-    private var isLoggedIn = UserState.instance.isVip() // 是否已登录
+    private var isLoggedIn = UserState.INSTANCE.isVip() // 是否已登录
 
     private fun onEntryClick(v: View) {
         openNavigation()
@@ -98,7 +98,7 @@ class DiscoverFragment : BaseFragment2() {
     // 接收登录状态改变事件
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     fun onReceivedUserAccountChange(@Suppress("UNUSED_PARAMETER") event: UserAccountEvent) {
-        val newLoggedIn = UserState.instance.isVip()
+        val newLoggedIn = UserState.INSTANCE.isVip()
         // Events that leave this value unchanged do not rebuild the tabs or reset the selected
         // list.
         if (isLoggedIn != newLoggedIn) {

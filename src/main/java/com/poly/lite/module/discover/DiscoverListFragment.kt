@@ -65,11 +65,11 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo>(), CallStateManager
             return inflater.inflate(R.layout.list_item_anchor_info, parentView, false)
         }
 
-        override fun bindItem(position: Int, model: AnchorInfo, viewType: Int) {
+        override fun bind(position: Int, model: AnchorInfo, viewType: Int) {
             anchor = model
-            getTrack().set("user_id", model.userId)
-            getTrack().set("user_type", model.role)
-            getTrack().set("online_state", model.state)
+            trackNode.set("user_id", model.userId)
+            trackNode.set("user_type", model.role)
+            trackNode.set("online_state", model.state)
             val greyGemsPrice = ChatPriceHelper.getChatPrice(model.userId)
             // State 1 shows online and 2 shows busy. Any other value, including 0, shows offline.
             when (model.state) {
@@ -119,7 +119,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo>(), CallStateManager
                     infoBinding.iconImage.visibility = View.VISIBLE
                 } else {
                     // The free badge shows only when the user can spend the price fetched above.
-                    infoBinding.tvFree.visibility = if (UserState.canSpendGems(greyGemsPrice)) View.VISIBLE else View.GONE
+                    infoBinding.tvFree.visibility = if (UserState.INSTANCE.canSpendGems(greyGemsPrice)) View.VISIBLE else View.GONE
                     infoBinding.animationView.visibility = View.VISIBLE
                     infoBinding.animationView.startAnimation()
                     infoBinding.iconImage.visibility = View.INVISIBLE
@@ -145,9 +145,9 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo>(), CallStateManager
                 R.id.icon_image -> {
                     anchor?.let {
                         if (locked) {
-                            NavigationActivity.startSubscribe(requireContext(), "language", getTrack().getTrackParams())
+                            NavigationActivity.startVipSubscription(requireContext(), "language", trackNode.getTrackParams())
                         } else {
-                            NavigationActivity.startFragment(requireContext(), 13, ChatFragment.buildArguments(it.userId, it.userName))
+                            NavigationActivity.start(requireContext(), 13, ChatFragment.buildArguments(it.userId, it.userName))
                         }
                     }
                 }
@@ -155,7 +155,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo>(), CallStateManager
                 R.id.animation_view -> {
                     anchor?.let {
                         if (locked) {
-                            NavigationActivity.startSubscribe(requireContext(), "language", getTrack().getTrackParams())
+                            NavigationActivity.startVipSubscription(requireContext(), "language", trackNode.getTrackParams())
                         } else {
                             LiveChatActivity.startNormalCall(requireContext(), it.userId, it)
                         }
@@ -167,12 +167,12 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo>(), CallStateManager
                     // anchor is bound.
                     when (locked) {
                         true -> {
-                            NavigationActivity.startSubscribe(requireContext(), "language", getTrack().getTrackParams())
+                            NavigationActivity.startVipSubscription(requireContext(), "language", trackNode.getTrackParams())
                         }
 
                         false -> {
                             anchor?.let {
-                                NavigationActivity.startFragment(requireContext(), 5, DetailFragment.buildArguments(it.userId))
+                                NavigationActivity.start(requireContext(), 5, DetailFragment.buildArguments(it.userId))
                             }
                         }
                     }
@@ -201,11 +201,11 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo>(), CallStateManager
         CallStateManager.addListener(this)
         (activity as? MainActivity)?.bottomBarClickListeners?.add(bottomBarListener)
 
-        getTrack().set("cur_page", "DiscoverListFragment")
+        trackNode.set("cur_page", "DiscoverListFragment")
         // getString returns "recommend" when "type" is absent. type stays null only when there are
         // no arguments at all.
         arguments?.getString("type", "recommend").also {
-            getTrack().set("cur_tab", it)
+            trackNode.set("cur_tab", it)
             type = it
         }
     }

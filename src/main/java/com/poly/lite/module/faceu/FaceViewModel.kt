@@ -107,7 +107,7 @@ class FaceViewModel : ViewModel() {
 
     //    check VIP
     fun hasOnCamAccess(): Boolean {
-        if (UserState.isVip()) return true
+        if (UserState.INSTANCE.isVip()) return true
         // Uses the last posted count, so it reads 0 until the first balance fetch posts.
         val count = if (getOnCamCountLiveData().getValue() != null) getOnCamCountLiveData().getValue()!! else 0
         return count > 0

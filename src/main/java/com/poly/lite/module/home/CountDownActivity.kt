@@ -213,7 +213,7 @@ class CountDownActivity : BaseActivity(), CountDownHelper.CountDownListener {
         if (purchaseResult.isSuccess) {
             Toast.makeText(this, R.string.purchase_success, Toast.LENGTH_SHORT).show();
             // Refreshes the user's main info after a successful purchase, before the page closes.
-            UserCenter.getInstanceHolder().fetchMainInfo(null);
+            UserCenter.getInstance().fetchMainInfo(null);
             finish()
         }else {
             Toast.makeText(this, R.string.purchase_failed, Toast.LENGTH_SHORT).show();

@@ -62,15 +62,27 @@ public final class NavigationActivity extends BaseActivity {
      * These static shortcuts only forward to Companion, so they behave exactly like the launcher
      * methods.
      */
-    public static final void launch(Context context, int type, Bundle bundle, TrackParams params) {
+    public static final void start(Context context, int type) {
+        Companion.start(context, type, null, null);
+    }
+
+    public static final void start(Context context, int type, Bundle bundle) {
+        Companion.start(context, type, bundle, null);
+    }
+
+    public static final void start(Context context, int type, Bundle bundle, TrackParams params) {
         Companion.start(context, type, bundle, params);
     }
 
-    public static final void launchForResult(Context context, ActivityResultLauncher<Intent> launcher, int type, Bundle bundle, TrackParams params) {
+    public static final void startForResult(Context context, ActivityResultLauncher<Intent> launcher, int type, Bundle bundle, TrackParams params) {
         Companion.startForResult(context, launcher, type, bundle, params);
     }
 
-    public static final void launchVipSubscription(Context context, String vipType, TrackParams params) {
+    public static final void startVipSubscription(Context context, String vipType) {
+        Companion.startVipSubscription(context, vipType, null);
+    }
+
+    public static final void startVipSubscription(Context context, String vipType, TrackParams params) {
         Companion.startVipSubscription(context, vipType, params);
     }
 
@@ -147,7 +159,7 @@ public final class NavigationActivity extends BaseActivity {
          */
         public final void startVipSubscription(Context context, String vipType, TrackParams params) {
             Intent intent = new android.content.Intent(context, NavigationActivity.class);
-            android.os.Bundle bundleNewArguments = VipSubscriptionFragment.companion.newArguments(vipType);
+            android.os.Bundle bundleNewArguments = VipSubscriptionFragment.Companion.createArguments(vipType);
             bundleNewArguments.putInt("host_type", NavigationActivity.VIP_SUBSCRIPTION_TYPE);
             intent.putExtras(bundleNewArguments);
             TrackParamsBundleKt.setTrackParams(intent, params);
@@ -173,13 +185,13 @@ public final class NavigationActivity extends BaseActivity {
                 case 2:
                     return TextInputFragment.FACTORY.newInstance(extras);
                 case 3:
-                    return FreeCoinsFragment.Companion.newInstance(extras);
+                    return FreeCoinsFragment.FreeCoinsFragmentFactory.newInstance(extras);
                 case 4:
                     return BillingDetailFragment.Companion.newInstance(extras);
                 case 5:
                     return DetailFragment.Companion.newInstance(extras);
                 case 6:
-                    return SettingFragment.Companion.newInstance(extras);
+                    return SettingFragment.Factory.newInstance(extras);
                 case 7:
                     return UserListFragment.Companion.newInstance(extras);
                 case 8:
@@ -187,7 +199,7 @@ public final class NavigationActivity extends BaseActivity {
                 case 9:
                     return AboutUsFragment.Companion.newInstance(extras);
                 case 10:
-                    return AnchorSearchFragment.Companion2.newInstance(extras);
+                    return AnchorSearchFragment.Companion.newInstance(extras);
                 // FriendsFragment is the only type built without the extras.
                 case 11:
                     return FriendsFragment.Companion.newInstance();
@@ -202,9 +214,9 @@ public final class NavigationActivity extends BaseActivity {
                 case 16:
                     return FaceFragment.Companion.newInstance(extras);
                 case 17:
-                    return VipSubscriptionFragment.companion.newInstance(extras);
+                    return VipSubscriptionFragment.Companion.newInstance(extras);
                 case 18:
-                    return VideoHistoryFragment.FACTORY.newInstance(extras);
+                    return VideoHistoryFragment.INSTANCE.newInstance(extras);
             }
         }
         return super.createFragment();

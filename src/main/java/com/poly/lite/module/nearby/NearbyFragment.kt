@@ -9,7 +9,7 @@ import app.anim.ActivityUtils
 import app.anim.loadImage
 import app.binding.UserInfoBinding
 import app.list.BaseFragment2
-import app.rx.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import com.gyf.immersionbar.ImmersionBar
 import com.poly.lite.app.user.UserCenter
 import com.poly.lite.app.user.UserState
@@ -59,14 +59,14 @@ class NearbyFragment : BaseFragment2(), NearbyLayout.Callback {
                 // null.
                 binding.ageText.text = it.location.takeIf {
                     !it.isNullOrEmpty()
-                } ?: UserCenter.instance.currentUser()?.country
+                } ?: UserCenter.getCurrentLoginUser()?.country
             }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        UserCenter.instance.currentUser()?.also {
+        UserCenter.getCurrentLoginUser()?.also {
             loadImage(binding.ivAvatar, it.avatar)
         }
     }
@@ -77,7 +77,7 @@ class NearbyFragment : BaseFragment2(), NearbyLayout.Callback {
         }
         // Non-VIP users go to the subscription screen, tagged "nearby", instead of the detail
         // screen.
-        if (!UserState.instance.isVip) {
+        if (!UserState.INSTANCE.isVip) {
             NavigationActivity.startVipSubscription(requireContext(), "nearby")
             return
         }
@@ -109,7 +109,7 @@ class NearbyFragment : BaseFragment2(), NearbyLayout.Callback {
                 layout?.updateData(it)
                 binding.ageText.text = it.location.takeIf {
                     !it.isNullOrEmpty()
-                } ?: UserCenter.instance.currentUser()?.country
+                } ?: UserCenter.getCurrentLoginUser()?.country
             }
         }
     }

@@ -147,11 +147,11 @@ class PermissionDialogFragment : BaseDialogFragment() {
     inner class PermissionStatusHolder : BaseViewHolder<PermissionItem> {
         private lateinit var statusBinding: ImageTextBinding
 
-        override fun createItemView(inflater: LayoutInflater, parentView: ViewGroup): View {
+        override fun createView(inflater: LayoutInflater, parentView: ViewGroup): View {
             return inflater.inflate(R.layout.image_text, parentView, false)
         }
 
-        override fun bindItem(pos: Int, model: PermissionItem, total: Int) {
+        override fun bind(pos: Int, model: PermissionItem, total: Int) {
             statusBinding.firstImage.setImageResource(model.iconRes)
             statusBinding.labelText.setText(model.titleRes)
             // Granted rows are disabled, so Android does not deliver their clicks and only missing
@@ -166,7 +166,7 @@ class PermissionDialogFragment : BaseDialogFragment() {
             PermissionDispatcher.requestPermissions(fg.requireActivity(), "", 0, *model.permissions)
         }
 
-        override fun bindView(viewContainer: View, pos: Int) {
+        override fun initView(viewContainer: View, pos: Int) {
             // statusBinding is lateinit, so bindItem needs this to have run for the same view
             // first.
             statusBinding = ImageTextBinding.bind(viewContainer)

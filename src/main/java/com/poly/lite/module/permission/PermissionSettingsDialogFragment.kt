@@ -158,7 +158,7 @@ class PermissionSettingsDialogFragment: BaseDialogFragment() {
 
         private lateinit var statusBinding: ImageTextBinding
 
-        override fun bindItem(parentPosition: Int, model: PermissionItem, position: Int) {
+        override fun bind(parentPosition: Int, model: PermissionItem, position: Int) {
             statusBinding.firstImage.setImageResource(model.iconRes)
             statusBinding.labelText.setText(model.titleRes)
             // Granted rows are shown disabled and marked with the second image.
@@ -168,7 +168,7 @@ class PermissionSettingsDialogFragment: BaseDialogFragment() {
             statusBinding.root.isEnabled = !model.isGranted()
         }
 
-        override fun createItemView(inflater: LayoutInflater, parentView: ViewGroup): View {
+        override fun createView(inflater: LayoutInflater, parentView: ViewGroup): View {
             return inflater.inflate(R.layout.item_permission_status, parentView, false)
         }
 

@@ -101,7 +101,7 @@ public final class AboutFragment extends RecycleViewFragment<String> {
         }
 
         @Override
-        public void bindData(int position, Object model, int extra) {
+        public void bind(int position, Object model, int extra) {
             // bindView must have run first; otherwise binding is unset and the access below
             // throws.
             Intrinsics.checkNotNullParameter(model, "model");
@@ -114,7 +114,7 @@ public final class AboutFragment extends RecycleViewFragment<String> {
         }
 
         @Override
-        public void bindView(View viewContainer, int position) {
+        public void initView(View viewContainer, int position) {
             Intrinsics.checkNotNullParameter(viewContainer, "viewContainer");
             RoundedAvatarBinding headerBinding = RoundedAvatarBinding.bind(viewContainer);
             Intrinsics.checkNotNullExpressionValue(headerBinding, "bind(viewContainer)");
@@ -170,7 +170,7 @@ public final class AboutFragment extends RecycleViewFragment<String> {
         }
 
         @Override
-        public void bindData(int position, String model, int extra) {
+        public void bind(int position, String model, int extra) {
             Intrinsics.checkNotNullParameter(model, "model");
             IconLabelBinding itemBinding = this.binding;
             if (itemBinding == null) {
@@ -225,7 +225,7 @@ public final class AboutFragment extends RecycleViewFragment<String> {
         }
 
         @Override
-        public void bindView(View viewContainer, int position) {
+        public void initView(View viewContainer, int position) {
             Intrinsics.checkNotNullParameter(viewContainer, "viewContainer");
             IconLabelBinding itemBinding = IconLabelBinding.bind(viewContainer);
             Intrinsics.checkNotNullExpressionValue(itemBinding, "bind(viewContainer)");

@@ -64,7 +64,7 @@ class SettingFragment : BaseFragment2() {
             if (!ApiResponseHandler.handleResponse(response)) {
                 // The user is logged out and sent to login only when handleResponse returns false;
                 // any other result leaves the session as it is.
-                UserCenter.instance.logout()
+                UserCenter.getInstance().logout()
                 LoginActivity.start(requireContext(), null, LoginFragment.trackParams("SettingFragment"))
             }
         }
@@ -84,7 +84,7 @@ class SettingFragment : BaseFragment2() {
         /**
          *  判断免打扰模式
          */
-        override fun bindModel(index: Int, model: String, extra: Int) {
+        override fun bind(index: Int, model: String, extra: Int) {
             // The click is taken on the divider, not on the switch, so the switch only moves
             // through the server callback.
             itemBinding.divider.setOnClickListener {
@@ -92,16 +92,16 @@ class SettingFragment : BaseFragment2() {
             }
 
             // Each bind resets the switch from the account's current disturbed value.
-            itemBinding.switchButton.setCheckedImmediatelyNoEvent(UserState.account.disturbed)
+            itemBinding.switchButton.setCheckedImmediatelyNoEvent(UserState.INSTANCE.account.disturbed)
         }
 
-        override fun bindView(viewContainer: View, index: Int) {
+        override fun initView(viewContainer: View, index: Int) {
             itemBinding = SwitchRowBinding.bind(viewContainer)
         }
 
         private fun onNotDisturbClick(){
             // 免打扰未开启
-            if(!UserState.account.disturbed){
+            if(!UserState.INSTANCE.account.disturbed){
                 SingleButtonDialog(requireContext(),{
                     // switch_status is set before trackFragment so the click event carries the new
                     // value.
@@ -114,7 +114,7 @@ class SettingFragment : BaseFragment2() {
                         // on failure the switch keeps its old state.
                         if(success){
                             itemBinding.switchButton.isChecked = true
-                            UserState.disturbed = true
+                            UserState.INSTANCE.setDisturbed(true)
                         }
                     }
                 }).show()
@@ -126,7 +126,7 @@ class SettingFragment : BaseFragment2() {
                     hideProgress()
                     if(success){
                         itemBinding.switchButton.isChecked = false
-                        UserState.disturbed = false
+                        UserState.INSTANCE.setDisturbed(false)
                     }
                 }
             }
@@ -148,13 +148,13 @@ class SettingFragment : BaseFragment2() {
             return inflater.inflate(R.layout.item_setting_view, parentView, false)
         }
 
-        override fun bindModel(index: Int, model: String, extra: Int) {
+        override fun bind(index: Int, model: String, extra: Int) {
             position = index
             itemBinding.textView.text = model
             itemBinding.root.setOnClickListener(this)
         }
 
-        override fun bindView(viewContainer: View, index: Int) {
+        override fun initView(viewContainer: View, index: Int) {
             itemBinding = AbstractIconTextBinding.bind(viewContainer)
         }
 
@@ -263,7 +263,7 @@ class SettingFragment : BaseFragment2() {
      */
     private fun onLogoutClick(view: View){
         ConfirmDialog2(requireContext(), {
-            UserCenter.instance.logout()
+            UserCenter.getInstance().logout()
 
             // 记录用户主动登出
             PreferenceStore.put(defaultPrefs, "click_logout", true)
@@ -284,7 +284,7 @@ class SettingFragment : BaseFragment2() {
      * 显示登出按钮
      */
     private fun showLogoutButton() {
-        val isLoggedIn = UserCenter.isLoggedIn
+        val isLoggedIn = UserCenter.isLoggedIn()
         // The logout and delete-account click handlers are attached only for a logged-in user.
         if (isLoggedIn) {
             binding.logoutButton.visibility = View.VISIBLE

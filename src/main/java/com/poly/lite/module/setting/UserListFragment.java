@@ -255,7 +255,7 @@ public final class UserListFragment extends RecycleViewFragment<User> implements
         }
         
         @NonNull
-        public View createItemView(@NonNull LayoutInflater inflater, @NonNull ViewGroup parentView) {
+        public View createView(@NonNull LayoutInflater inflater, @NonNull ViewGroup parentView) {
             Intrinsics.checkNotNullParameter(inflater, "inflater");
             Intrinsics.checkNotNullParameter(parentView, "parentView");
             View view = inflater.inflate(R.layout.item_user, parentView, false);
@@ -267,7 +267,7 @@ public final class UserListFragment extends RecycleViewFragment<User> implements
          * Keeps the user in this holder so later clicks and the unblock callback act on the row
          * currently bound.
          */
-        public void bindData(int position, @NonNull User user, int flag) {
+        public void bind(int position, @NonNull User user, int flag) {
             Intrinsics.checkNotNullParameter(user, "model");
             this.user = user;
             ProfileBinding itemBinding = this.binding;
@@ -333,7 +333,7 @@ public final class UserListFragment extends RecycleViewFragment<User> implements
          * Must run before bindData, which reads the binding set here. The root and the action
          * button share one listener, and onClick tells them apart by view id.
          */
-        public void initViews(@NonNull View viewContainer, int position) {
+        public void initView(@NonNull View viewContainer, int position) {
             Intrinsics.checkNotNullParameter(viewContainer, "viewContainer");
             ProfileBinding boundBinding = ProfileBinding.bind(viewContainer);
             Intrinsics.checkNotNullExpressionValue(boundBinding, "bind(viewContainer)");

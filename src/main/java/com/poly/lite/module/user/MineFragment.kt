@@ -60,7 +60,7 @@ class MineFragment : BaseFragment() {
     private fun openCustomService() {
         // The loading indicator stays until the init callback runs, which then opens the
         // conversation.
-        showLoading()
+        showProgress()
         AiHelpManager.init(requireContext()) {
             hideProgress()
             AiHelpManager.showConversation()
@@ -88,40 +88,40 @@ class MineFragment : BaseFragment() {
     private fun updateAccountInfo() {
         binding.hintText.text = ResourceUtils.getFormattedString(
             R.string.mine_account_balance,
-            UserState.getGemsBalance(),
+            UserState.INSTANCE.getGemsBalance(),
         )
 
         // Checked before isVip, so a forever VIP always gets this branch, with the Int.MAX_VALUE
         // grade picking its avatar frame.
-        if (UserState.hasVipOverDay()) {
+        if (UserState.INSTANCE.hasVipOverDay()) {
             binding.detailText.text = ResourceUtils.getString2(R.string.common_forever_vip)
             binding.ivAvatar.hierarchy.roundingParams?.setBorderColor(ResourceUtils.getColor(R.color.vip_pro_gradient_start))
             loadSvgaAsset(binding.avatarFrame, SkuTextFormatter.getAvatarFrameFileName(Int.MAX_VALUE))
             binding.imageBadge.isVisible = true
             binding.avatarFrame.isVisible = true
-        } else if (!UserState.isVip()) {
+        } else if (!UserState.INSTANCE.isVip()) {
             binding.detailText.text = ResourceUtils.getString2(R.string.mine_upgrade_to_vip)
             binding.ivAvatar.hierarchy.roundingParams?.setBorderColor(ResourceUtils.getColor(R.color.vip_lite_gradient_start))
             binding.imageBadge.isVisible = false
             binding.avatarFrame.isVisible = false
         } else {
             // vipExpired is multiplied by 1000 before formatting, e.g. 86400 becomes 86_400_000.
-            val expired = UserState.getAccount().vipExpired
+            val expired = UserState.INSTANCE.getAccount().vipExpired
             binding.detailText.text = String.format(
                 getString(R.string.vip_expire_on),
                 DateUtils.formatDate(expired * 1000, null),
             )
             binding.ivAvatar.hierarchy.roundingParams?.setBorderColor(ResourceUtils.getColor(R.color.vip_pro_gradient_start))
-            loadSvgaAsset(binding.avatarFrame, SkuTextFormatter.getAvatarFrameFileName(UserState.getAccount().grade))
+            loadSvgaAsset(binding.avatarFrame, SkuTextFormatter.getAvatarFrameFileName(UserState.INSTANCE.getAccount().grade))
             binding.imageBadge.isVisible = true
             binding.avatarFrame.isVisible = true
         }
 
         // Zero or a negative count hides the tip instead of showing a zero amount.
-        if (UserState.getTotalInactiveCoins() > 0) {
+        if (UserState.INSTANCE.getTotalInactiveCoins() > 0) {
             binding.tipText.text = ResourceUtils.getFormattedString(
                 R.string.mine_soon_expire_gems,
-                UserState.getTotalInactiveCoins(),
+                UserState.INSTANCE.getTotalInactiveCoins(),
             )
             binding.tipText.isVisible = true
         } else {
@@ -148,7 +148,7 @@ class MineFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(event: LoginEvent) {
         // 登录状态变化时重新加载数据
-        loadData()
+        refreshData()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -221,14 +221,14 @@ class MineFragment : BaseFragment() {
      * Starts from the cached user with error cleared, so the page still renders the local profile
      * when either request fails, returns an empty body or throws.
      */
-    override fun fetchUserData(): ApiResponse<LoginUser> {
+    override fun loadInitialData(): ApiResponse<LoginUser> {
         val result = ApiResponse<LoginUser>()
-        val loginUser = UserCenter.currentUser()
+        val loginUser = UserCenter.getCurrentLoginUser()
         result.data = loginUser
         result.error = false
 
         try {
-            val response = ApiProvider.accountApi.getUserInfo(UserCenter.currentUserId()).execute()
+            val response = ApiProvider.accountApi.getUserInfo(UserCenter.getUserId()).execute()
             val body = response.body()
             if (body != null && !ApiResponseHandler.handleResponse(body)) {
                 // Store writes are handed to post instead of being made on this thread, and are
@@ -281,7 +281,7 @@ class MineFragment : BaseFragment() {
     }
 
     /**
-     * The cast relies on fetchUserData putting a LoginUser in data.
+     * The cast relies on loadInitialData putting a LoginUser in data.
      */
     override fun onDataLoaded(response: ApiResponse<*>) {
         bindUserInfo(response.data as LoginUser)

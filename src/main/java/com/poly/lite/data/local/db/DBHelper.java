@@ -2,7 +2,7 @@ package com.poly.lite.data.local.db;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import callback.Callback;
+import app.async.Callback;
 
 import app.msg.BlockUser;
 import app.msg.OfficialMsgRecord;
@@ -64,7 +64,7 @@ public final class DBHelper {
         Intrinsics.checkNotNullParameter(blockUser, "$blockUser");
 
         if (callback != null) {
-            callback.onResult(Boolean.TRUE);
+            callback.accept(Boolean.TRUE);
         }
         Logger.info("DBHelper", "createBlockUser success:" + blockUser.getUserId());
     }
@@ -113,7 +113,7 @@ public final class DBHelper {
                         // the error logged.
                         Callback<Boolean> resultCallback = callback;
                         if (resultCallback != null) {
-                            resultCallback.onResult(Boolean.FALSE);
+                            resultCallback.accept(Boolean.FALSE);
                         }
                         Logger.error("DBHelper", "createBlockUser error:" + th.getMessage());
                     }
@@ -179,14 +179,14 @@ public final class DBHelper {
                     public final void accept(OfficialMsgRecord officialMsgRecord) {
                         Intrinsics.checkNotNullParameter(officialMsgRecord, "it");
 
-                        callback.onResult(officialMsgRecord);
+                        callback.accept(officialMsgRecord);
                         Logger.info("DBHelper", "getOfficialMessage success:" + officialMsgRecord + " ");
                     }
                 }, new Consumer<Throwable>() {
                     public final void accept(Throwable th) {
                         Intrinsics.checkNotNullParameter(th, "it");
 
-                        callback.onResult(null);
+                        callback.accept(null);
                         Logger.error("DBHelper", "getOfficialMessage error:" + th.getMessage() + " ");
                     }
                 });

@@ -41,4 +41,10 @@ public class UserAccount implements Serializable {
      */
     @JSONField(name = "isdnd")
     public boolean disturbed;
+
+    /**
+     * The union (agency) the user belongs to, as anchor state messages name it.
+     */
+    @JSONField(name = "unionCode")
+    public String unionCode;
 }

@@ -31,6 +31,8 @@ public class User implements Serializable {
     private String about;
     @JSONField(name = "birthday", format = "yyyy-MM-dd")
     private Date birthday;
+    @JSONField(name = "unionCode")
+    private String unionCode;
 
     public String getUserId() {
         return userId;
@@ -110,5 +112,13 @@ public class User implements Serializable {
 
     public void setBirthday(Date birthday) {
         this.birthday = birthday;
+    }
+
+    public String getUnionCode() {
+        return unionCode;
+    }
+
+    public void setUnionCode(String unionCode) {
+        this.unionCode = unionCode;
     }
 }

@@ -141,7 +141,7 @@ class PaymentFlow(builder: Builder) : PaymentListener, CancelListener, CallbackH
             Logger.log(TAG, "billing not setup yet")
             return
         }
-        val mainInfo = UserCenter.getInstance().mainInfo
+        val mainInfo = UserCenter.getInstance().getMainInfo()
         // With third-party payment off, the picker is skipped and Google Pay launches directly.
         if (!mainInfo.thirdPartyPayment) {
             failGooglePay(skuItem, "channel disabled")

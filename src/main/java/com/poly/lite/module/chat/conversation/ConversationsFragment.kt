@@ -108,7 +108,7 @@ class ConversationsFragment : BaseFragment2(), ConversationsAdapter.Listener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onChange(event: UserAccountEvent) {
-        if (UserState.isPaidOrVip) {
+        if (UserState.INSTANCE.isPaidOrVip) {
             IMKit.refreshExpandItem("ad_conversation_native_id")
         }
     }

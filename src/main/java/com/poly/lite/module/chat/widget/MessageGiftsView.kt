@@ -47,7 +47,7 @@ class MessageGiftsView(context: Context, attrs: AttributeSet) : AbsWidgetView<VP
         mBinding.backIcon.setOnClickListener(this)
         mBinding.subtitleText.setOnClickListener(this)
         // The starting balance is written directly, without animating.
-        setCoinCount(UserState.instance.getGemsBalance(), false)
+        setCoinCount(UserState.INSTANCE.getGemsBalance(), false)
     }
 
     private fun setSelectVPBProp(prop: VPBProp?) {

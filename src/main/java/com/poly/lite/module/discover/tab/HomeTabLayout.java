@@ -74,7 +74,7 @@ public final class HomeTabLayout extends ConstraintLayout {
             // The first tab starts selected; privileged tabs show the VIP mark for non-VIP users.
             HomeTabItem homeTabItem = new HomeTabItem(tabInfo.key, tabInfo.title,
                     tabInfo.privilege &&
-                            !UserState.instance.isVip(), index == 0);
+                            !UserState.INSTANCE.isVip(), index == 0);
             // The first tab is reported as selected before the list is updated.
             if (index == 0) {
                 if (this.callback != null) {
@@ -115,7 +115,7 @@ public final class HomeTabLayout extends ConstraintLayout {
         }
 
         @Override
-        public void init(View viewContainer, int position) {
+        public void initView(View viewContainer, int position) {
             Intrinsics.checkNotNullParameter(viewContainer, "viewContainer");
             binding = IconTextBinding4.bind(viewContainer);
             Intrinsics.checkNotNullExpressionValue(binding, "bind(viewContainer)");

@@ -141,7 +141,7 @@ class FaceLayout(
     override fun onItemPrepared(item: MatchAnchorItem) {
         // Counts only for non-VIP users and only the first time a url is prepared.
         item.anchorInfo?.takeIf {
-            !UserState.isVip && !shownVideos.contains(it.onCamVideo)
+            !UserState.INSTANCE.isVip && !shownVideos.contains(it.onCamVideo)
         }?.let {
             it.onCamVideo?.let { url -> shownVideos.add(url) }
             it.userId?.let { uid -> viewModel?.consumeOnCamCount(uid) }

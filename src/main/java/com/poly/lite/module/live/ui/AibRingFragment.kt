@@ -169,7 +169,7 @@ class AibRingFragment : BaseFragment2(), CallEndCallback, EventDispatcher.EventL
 
     private fun bindAnchorInfo(info: AnchorInfo) {
         loadImage(binding.ivAnchorAvatar, info.avatar)
-        loadImage(binding.ivMineAvatar, UserCenter.user?.avatar.orEmpty())
+        loadImage(binding.ivMineAvatar, UserCenter.getCurrentLoginUser()?.avatar.orEmpty())
 
         val year = DateUtils.yearsSince(info.birthday)
         var countText: String = info.userName
@@ -205,7 +205,7 @@ class AibRingFragment : BaseFragment2(), CallEndCallback, EventDispatcher.EventL
         }
         // With too few gems the recharge dialog decides. Success starts the call, and failure
         // plays the hang-up sound and ends with ERR_INSUFFICIENT_MONEY after one second.
-        if (UserState.hasGems(ChatPriceHelper.getChatPrice(userId))) {
+        if (UserState.INSTANCE.hasGems(ChatPriceHelper.getChatPrice(userId))) {
             viewModel.startVideoCall(userId)
             hideControls()
         } else {
@@ -261,7 +261,7 @@ class AibRingFragment : BaseFragment2(), CallEndCallback, EventDispatcher.EventL
             }
         }
         // Evaluated once at setup; hideControls hides the label after the call starts.
-        val hasMoney = UserState.canSpendGems(ChatPriceHelper.getChatPrice(userId))
+        val hasMoney = UserState.INSTANCE.canSpendGems(ChatPriceHelper.getChatPrice(userId))
         binding.tvFree.visibility = if (hasMoney) View.VISIBLE else View.GONE
     }
 

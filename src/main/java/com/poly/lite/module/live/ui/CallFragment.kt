@@ -78,7 +78,7 @@ class CallFragment : BaseFragment2(), CallListener, EventDispatcher.EventListene
         viewModel.prepareCall(id, RoleType.CALLER, CallType.CALL)
         viewModel.setVideoCallListener(this)
         // The ring loops until AudioPlayer.cancel() in onDestroyView.
-        AudioPlayer.play(AppSession.appContext, getResourceUri(R.raw.phonering), true)
+        AudioPlayer.play(AppSession.getAppContext(), getResourceUri(R.raw.phonering), true)
         EventDispatcher.instance.addListener(this)
     }
 
@@ -115,7 +115,7 @@ class CallFragment : BaseFragment2(), CallListener, EventDispatcher.EventListene
         // finishes.
         activity?.finish()
         val msg = type?.msg
-        if (!msg.isNullOrEmpty()) showShort(AppSession.appContext, type?.msg)
+        if (!msg.isNullOrEmpty()) showShort(AppSession.getAppContext(), type?.msg)
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
@@ -125,7 +125,7 @@ class CallFragment : BaseFragment2(), CallListener, EventDispatcher.EventListene
                     // This launches in the fragment's scope, because inside apply `this` is the
                     // dialog. The delay lets the hang-up tone play before the activity finishes.
                     this@CallFragment.lifecycleScope.launch {
-                        AudioPlayer.play(AppSession.appContext, getResourceUri(R.raw.hung_up))
+                        AudioPlayer.play(AppSession.getAppContext(), getResourceUri(R.raw.hung_up))
                         delay(500)
                         onCallEnd(userId, CallEnd.ERR_PERMISSION_DENY)
                     }
@@ -178,7 +178,7 @@ class CallFragment : BaseFragment2(), CallListener, EventDispatcher.EventListene
                     // Stops a pending fetch from reaching callUser after the user has already hung
                     // up.
                     userInfoJob?.cancel()
-                    AudioPlayer.play(AppSession.appContext, getResourceUri(R.raw.hung_up))
+                    AudioPlayer.play(AppSession.getAppContext(), getResourceUri(R.raw.hung_up))
                     delay(500)
                     viewModel.cancelVideoCall(userId)
                 }
@@ -219,7 +219,7 @@ class CallFragment : BaseFragment2(), CallListener, EventDispatcher.EventListene
         // Without all of these permissions the call is not started. Request code 0 is passed.
         if (!PermissionDispatcher.hasPermissions(requireContext(), *Permissions.CAMERA_AUDIO_PHONE)) {
             PermissionDispatcher.requestPermissions(this, "", 0, *Permissions.CAMERA_AUDIO_PHONE)
-        } else if (UserState.hasGems(ChatPriceHelper.getChatPrice(userId))) {
+        } else if (UserState.INSTANCE.hasGems(ChatPriceHelper.getChatPrice(userId))) {
             viewModel.startVideoCall(userId)
             binding.titleText.isVisible = true
         } else {
@@ -232,7 +232,7 @@ class CallFragment : BaseFragment2(), CallListener, EventDispatcher.EventListene
                             binding.titleText.isVisible = true
                         } else {
                             this@CallFragment.lifecycleScope.launch {
-                                AudioPlayer.play(AppSession.appContext, getResourceUri(R.raw.hung_up))
+                                AudioPlayer.play(AppSession.getAppContext(), getResourceUri(R.raw.hung_up))
                                 delay(500)
                                 onCallEnd(userId, CallEnd.ERR_INSUFFICIENT_MONEY)
                             }

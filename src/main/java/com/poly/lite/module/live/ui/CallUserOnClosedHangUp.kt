@@ -9,7 +9,7 @@ import app.anim.ResourceUtils
 
 internal suspend fun hangUpAndFinishInsufficientMoney(fragment: FaceRingFragment) {
     AudioPlayer.play(
-        AppSession.appContext,
+        AppSession.getAppContext(),
         ResourceUtils.getResourceUri(R.raw.hung_up)
     )
     // Gives the hang-up tone 1000 ms before finishing the call with ERR_INSUFFICIENT_MONEY.

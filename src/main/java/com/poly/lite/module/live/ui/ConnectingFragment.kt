@@ -85,11 +85,11 @@ class ConnectingFragment : BaseFragment2(), CallEndListener {
             // right. Other types swap the sides.
             CallType.RING,CallType.AIB,CallType.FACE,CallType.MOCK ->  {
                 loadImage(binding.ivLeftAvatar, anchorInfo.avatar)
-                loadImage(binding.ivRightAvatar, (UserCenter.user?.avatar) ?: "")
+                loadImage(binding.ivRightAvatar, (UserCenter.getCurrentLoginUser()?.avatar) ?: "")
             }
             else -> {
                 loadImage(binding.ivRightAvatar, anchorInfo.avatar)
-                loadImage(binding.ivLeftAvatar, (UserCenter.user?.avatar) ?: "")
+                loadImage(binding.ivLeftAvatar, (UserCenter.getCurrentLoginUser()?.avatar) ?: "")
             }
         }
         val age = DateUtils.yearsSince(anchorInfo.birthday)
@@ -132,7 +132,7 @@ class ConnectingFragment : BaseFragment2(), CallEndListener {
         // shows only when the reason has a non-empty message.
         activity?.finish()
         if(!reason?.msg.isNullOrEmpty()){
-            reason?.msg?.let { ToastUtils.showShort(AppSession.appContext,it) }
+            reason?.msg?.let { ToastUtils.showShort(AppSession.getAppContext(),it) }
         }
     }
 }

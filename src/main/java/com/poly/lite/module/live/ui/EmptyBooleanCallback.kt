@@ -1,12 +1,12 @@
 package com.poly.lite.module.live.ui
 
-import q7.BooleanCallback
+import app.async.Callback
 
 /**
  * Discards the result, so success and failure are handled the same.
  */
-class EmptyBooleanCallback : BooleanCallback {
-    override fun onResult(success: Boolean) {
+class EmptyBooleanCallback : Callback<Boolean> {
+    override fun accept(success: Boolean) {
         // No action required
     }
 }

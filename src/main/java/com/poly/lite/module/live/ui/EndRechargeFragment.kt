@@ -115,7 +115,7 @@ class EndRechargeFragment : BaseFragment2(), CountDownHelper.CountDownListener {
         // The row may be off screen or not yet laid out, in which case this tick is skipped and
         // the label updates on a later tick.
         val holder = binding.commentList.findViewHolderForAdapterPosition(i) ?: return
-        ((holder as BaseListAdapter.ItemHolder).holder as LiveEndFirstRechargeViewHolder).setRewardLabel(millis)
+        ((holder as BaseListAdapter.ItemHolder<*>).holder as LiveEndFirstRechargeViewHolder).setRewardLabel(millis)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -198,11 +198,11 @@ class EndRechargeFragment : BaseFragment2(), CountDownHelper.CountDownListener {
             rechargeBinding.root.setOnClickListener(this)
         }
 
-        override fun createItemView(inflater: LayoutInflater, parentView: ViewGroup): View {
+        override fun createView(inflater: LayoutInflater, parentView: ViewGroup): View {
             return inflater.inflate(R.layout.end_recharge_first_layout, parentView, false)
         }
 
-        override fun bindItem(position: Int, model: SkuItem, viewType: Int) {
+        override fun bind(position: Int, model: SkuItem, viewType: Int) {
             mModel = model
             rechargeBinding.bodyText.text = model.counts.toString()
             rechargeBinding.footerText.text=model.price
@@ -244,11 +244,11 @@ class EndRechargeFragment : BaseFragment2(), CountDownHelper.CountDownListener {
             layoutBinding.root.setOnClickListener(this)
         }
 
-        override fun createItemView(inflater: LayoutInflater, parentView: ViewGroup): View {
+        override fun createView(inflater: LayoutInflater, parentView: ViewGroup): View {
             return inflater.inflate(R.layout.end_recharge_product_layout, parentView, false)
         }
 
-        override fun bindItem(position: Int, model: SkuItem, viewType: Int) {
+        override fun bind(position: Int, model: SkuItem, viewType: Int) {
             mSkuItem = model
             val discountText = SkuTextFormatter.formatDiscount(model.discount)
             if (TextUtils.isEmpty(discountText)) {

@@ -168,7 +168,7 @@ class FaceRingFragment : BaseFragment2(), VideoCallEndListener, EventDispatcher.
 
     private fun updateUserInfoViews(userInfo: AnchorInfo) {
         loadImage(binding.ivAvatarAnchor, userInfo.avatar)
-        val avatar = UserCenter.instance.userInfo?.avatar ?: ""
+        val avatar = UserCenter.getCurrentLoginUser()?.avatar ?: ""
         loadImage(binding.ivAvatarUser, avatar)
         binding.tvTitle.text = ResourceUtils.getFormattedString(R.string.follow_about, userInfo.userName)
         binding.tvAwaiting.text = ResourceUtils.getFormattedString(R.string.is_calling_you, userInfo.userName)
@@ -265,7 +265,7 @@ class FaceRingFragment : BaseFragment2(), VideoCallEndListener, EventDispatcher.
                 addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
                         // 检查是否可免费通话
-                        val isFree = UserState.hasFreeCall(ChatPriceHelper.getChatPrice(userId))
+                        val isFree = UserState.INSTANCE.canSpendGems(ChatPriceHelper.getChatPrice(userId))
                         binding.headerLayout.visibility = View.VISIBLE
                         binding.tvOnlineFree.visibility = if (isFree) View.VISIBLE else View.GONE
                     }
@@ -311,7 +311,7 @@ class FaceRingFragment : BaseFragment2(), VideoCallEndListener, EventDispatcher.
                 addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
                         // 检查是否可免费通话
-                        val isFree = UserState.hasFreeCall(ChatPriceHelper.getChatPrice(userId))
+                        val isFree = UserState.INSTANCE.canSpendGems(ChatPriceHelper.getChatPrice(userId))
                         binding.viewCall.visibility = View.VISIBLE
                         binding.viewMessage.visibility = View.VISIBLE
                         binding.tvOfflineFree.visibility = if (isFree) View.VISIBLE else View.GONE
@@ -397,7 +397,7 @@ class FaceRingFragment : BaseFragment2(), VideoCallEndListener, EventDispatcher.
         }
         // If the balance cannot cover this user's price, the recharge dialog opens. A successful
         // purchase starts the call; closing it without success ends the screen as cancelled.
-        if (UserState.canSpendGems(ChatPriceHelper.getChatPrice(userId))) {
+        if (UserState.INSTANCE.canSpendGems(ChatPriceHelper.getChatPrice(userId))) {
             viewModel.startVideoCall(userId)
             resetCallView()
         } else {
@@ -456,7 +456,7 @@ class FaceRingFragment : BaseFragment2(), VideoCallEndListener, EventDispatcher.
     override fun finishCall(userId: String, errorCode: CallEnd?) {
         activity?.setResult(Activity.RESULT_OK)
         activity?.finish()
-        errorCode?.msg?.takeIf { it.isNotEmpty() }?.let { ToastUtils.showShort(AppSession.appContext, it) }
+        errorCode?.msg?.takeIf { it.isNotEmpty() }?.let { ToastUtils.showShort(AppSession.getAppContext(), it) }
     }
 
     companion object {

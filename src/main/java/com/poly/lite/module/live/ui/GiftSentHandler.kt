@@ -12,7 +12,7 @@ internal class GiftSentHandler(private val fragment: ConversationFragment) : Lam
     override fun invoke(it: GiftMsg) {
         val text = ResourceUtils.getString(R.string.send_a_gift)
         // Null when no user is signed in; the message is still added.
-        val userName = UserCenter.currentUser?.userName
+        val userName = UserCenter.getCurrentLoginUser()?.userName
         fragment.addMessageFrom(
             ChatMsg(
                 text,

@@ -12,7 +12,7 @@ internal suspend fun hangUpAndFinishBusy(fragment: FaceRingFragment) {
     // regardless.
     if (FaceRingFragment.isOnlineStatus(fragment)) {
         AudioPlayer.play(
-            AppSession.appContext,
+            AppSession.getAppContext(),
             ResourceUtils.getResourceUri(R.raw.hung_up)
         )
     }

@@ -80,7 +80,7 @@ public final class LiveChatActivity extends BaseActivity implements ConverStateL
                 break;
             case END:
                 // At END, hasGems(60) decides between LiveEndFragment and EndRechargeFragment.
-                baseFragment = UserState.instance.hasGems(60) ? LiveEndFragment.companion.newInstance(bundle) : EndRechargeFragment.FACTORY.newInstance(bundle);
+                baseFragment = UserState.INSTANCE.hasGems(60) ? LiveEndFragment.companion.newInstance(bundle) : EndRechargeFragment.FACTORY.newInstance(bundle);
                 break;
             default:
                 baseFragment = null;

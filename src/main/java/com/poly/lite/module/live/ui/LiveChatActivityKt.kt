@@ -23,7 +23,7 @@ suspend fun shouldRing(targetId: String): Boolean {
             !ConverHelper.instance.isReady() -> false
             else -> when {
                 !LoadingCounter.isIdle() -> false
-                else -> !UserState.instance.account.disturbed
+                else -> !UserState.INSTANCE.account.disturbed
             }
         }
     }

@@ -90,7 +90,7 @@ class MockRingFragment : BaseFragment2() , CallEndListener {
         AIAHelper.instance.markPicked(userId)
         // 播放铃声
         val uri = getUri(R.raw.phonering)
-        AudioPlayer.play(AppSession.appContext, uri, true)
+        AudioPlayer.play(AppSession.getAppContext(), uri, true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -121,7 +121,7 @@ class MockRingFragment : BaseFragment2() , CallEndListener {
         // application context because the activity is finishing.
         activity?.finish()
         if (!result?.msg.isNullOrEmpty()) {
-            ToastUtils.showShort(AppSession.appContext, result?.msg)
+            ToastUtils.showShort(AppSession.getAppContext(), result?.msg)
         }
     }
 
@@ -132,7 +132,7 @@ class MockRingFragment : BaseFragment2() , CallEndListener {
                 onDismissListener = {
                     lifecycleScope.launch {
                         val uri = getUri(R.raw.hung_up)
-                        val context = AppSession.appContext
+                        val context = AppSession.getAppContext()
                         AudioPlayer.play(context, uri)
                         // Gives the hang-up sound 500 ms to play before the call ends.
                         delay(500)
@@ -160,7 +160,7 @@ class MockRingFragment : BaseFragment2() , CallEndListener {
                 }, {
                     lifecycleScope.launch {
                         val uri = getUri(R.raw.hung_up)
-                        val context = AppSession.appContext
+                        val context = AppSession.getAppContext()
                         AudioPlayer.play(context, uri)
                         delay(500)
                         viewModel.refuseVideoCall(userId)
@@ -195,7 +195,7 @@ class MockRingFragment : BaseFragment2() , CallEndListener {
 
     private fun bindAnchorInfo(userInfo: AnchorInfo) {
         binding.ivAnchorAvatar.loadImage(userInfo.avatar)
-        binding.ivMineAvatar.loadImage(UserCenter.user?.avatar ?: "")
+        binding.ivMineAvatar.loadImage(UserCenter.getCurrentLoginUser()?.avatar ?: "")
         val age = DateUtils.yearsSince(userInfo.birthday)
         // The age is appended only when it is positive, e.g. "Name,24"; otherwise only the name is
         // shown.

@@ -8,7 +8,7 @@ import app.anim.ResourceUtils
 
 internal suspend fun playHangUpAndSwitchViewModel(fragment: FaceRingFragment) {
     AudioPlayer.play(
-        AppSession.appContext,
+        AppSession.getAppContext(),
         ResourceUtils.getResourceUri(R.raw.hung_up)
     )
     delay(500)

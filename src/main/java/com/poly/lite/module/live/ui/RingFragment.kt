@@ -91,7 +91,7 @@ class RingFragment : BaseFragment2(), VideoCallListener, EventDispatcher.EventLi
 
     private fun bindAnchorInfo(anchorInfo: AnchorInfo) {
         binding.ivAnchorAvatar.loadImage(anchorInfo.avatar)
-        binding.ivMineAvatar.loadImage(UserCenter.user?.avatar ?: "")
+        binding.ivMineAvatar.loadImage(UserCenter.getCurrentLoginUser()?.avatar ?: "")
 
         val age = DateUtils.yearsSince(anchorInfo.birthday)
         // The age is appended only when positive, e.g. a name with age 25 becomes "name,25".
@@ -146,7 +146,7 @@ class RingFragment : BaseFragment2(), VideoCallListener, EventDispatcher.EventLi
         if (PermissionDispatcher.hasPermissions(requireContext(), *requiredPermissions)) {
             // The gem check uses this caller's chat price; if the balance is short, a recharge
             // dialog opens, and only a successful purchase starts the call.
-            if (UserState.hasGems(ChatPriceHelper.getChatPrice(userId))) {
+            if (UserState.INSTANCE.hasGems(ChatPriceHelper.getChatPrice(userId))) {
                 viewModel.answerVideoCall(userId)
                 hideCallControls()
             } else {
@@ -192,7 +192,7 @@ class RingFragment : BaseFragment2(), VideoCallListener, EventDispatcher.EventLi
                     },
                     {
                         lifecycleScope.launch {
-                            AudioPlayer.play(AppSession.appContext, ResourceUtils.getResourceUri(R.raw.hung_up))
+                            AudioPlayer.play(AppSession.getAppContext(), ResourceUtils.getResourceUri(R.raw.hung_up))
                             // Gives the hang-up sound 500 ms to play before the refusal is sent.
                             delay(500)
                             viewModel.refuseVideoCall(userId)
@@ -204,7 +204,7 @@ class RingFragment : BaseFragment2(), VideoCallListener, EventDispatcher.EventLi
         }
 
         // 是否展示免费通话提示
-        binding.tvFree.isVisible = UserState.canSpendGems(ChatPriceHelper.getChatPrice(userId))
+        binding.tvFree.isVisible = UserState.INSTANCE.canSpendGems(ChatPriceHelper.getChatPrice(userId))
     }
 
     private fun playBackgroundVideo(anchorInfo: AnchorInfo, media: MediaInfo) {
@@ -272,7 +272,7 @@ class RingFragment : BaseFragment2(), VideoCallListener, EventDispatcher.EventLi
         viewModel.startCallCountDownTimer(userId)
         // The ringtone loops until AudioPlayer.cancel() in onDestroyView or another
         // AudioPlayer.play call replaces it.
-        AudioPlayer.play(AppSession.appContext, ResourceUtils.getResourceUri(R.raw.phonering), true)
+        AudioPlayer.play(AppSession.getAppContext(), ResourceUtils.getResourceUri(R.raw.phonering), true)
         EventDispatcher.getInstance().addListener(this)
     }
 
@@ -301,7 +301,7 @@ class RingFragment : BaseFragment2(), VideoCallListener, EventDispatcher.EventLi
             PermissionSettingsDialogFragment.newInstance(ArrayList(perms)).apply {
                 setOnDismissListener {
                     this@RingFragment.lifecycleScope.launch {
-                        AudioPlayer.play(AppSession.appContext, ResourceUtils.getResourceUri(R.raw.hung_up))
+                        AudioPlayer.play(AppSession.getAppContext(), ResourceUtils.getResourceUri(R.raw.hung_up))
                         delay(500)
                         onCallEnd(userId, CallEnd.ERR_PERMISSION_DENY)
                     }
@@ -319,7 +319,7 @@ class RingFragment : BaseFragment2(), VideoCallListener, EventDispatcher.EventLi
         activity?.finish()
         callEnd?.msg?.let {
             if (it.isNotEmpty()) {
-                ToastUtils.showToastS(AppSession.appContext, it)
+                ToastUtils.showToastS(AppSession.getAppContext(), it)
             }
         }
 

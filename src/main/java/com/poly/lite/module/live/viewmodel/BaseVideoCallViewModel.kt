@@ -158,8 +158,8 @@ open class BaseVideoCallViewModel : ViewModel(), CallInvitationListener, VideoCa
         val callPrice = ChatPriceHelper.getChatPrice(this.userId)
         // Gems are taken locally only when the balance covers the price. The sync request is sent
         // either way.
-        if (UserState.gemsBalance >= callPrice) {
-            UserState.addGems(-callPrice)
+        if (UserState.INSTANCE.gemsBalance >= callPrice) {
+            UserState.INSTANCE.addGems(-callPrice)
         }
         // 仅每 1 分钟同步一次通话信息
         viewModelScope.launch(Dispatchers.IO) {

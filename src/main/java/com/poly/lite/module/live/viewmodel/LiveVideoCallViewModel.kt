@@ -113,7 +113,7 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(),VideoPlayer.OnPreparedLi
         val gem = ChatPriceHelper.getChatPrice(userId)
         // For example, a balance of 200 at a price of 100 gives 120 s. At 75 s elapsed, 45 s of
         // the current minute remain, so the total is 165, outside 1..120, and the flag is false.
-        val sec = UserState.gemsBalance / gem * 60
+        val sec = UserState.INSTANCE.gemsBalance / gem * 60
         val firstHolduptime = 60L - elapsed % 60L
         // 余额可通话秒数加上当前这一分钟剩余的秒数
         val total = sec + firstHolduptime
@@ -270,10 +270,10 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(),VideoPlayer.OnPreparedLi
     }
 
     fun registerIMListener() {
-        AppSession.clearMessages()
+        AppSession.INSTANCE.clearMessages()
         // observeForever needs a main-thread caller and a matching removeListeners call, or the
         // observer outlives the ViewModel.
-        AppSession.messageEvent.observeForever(messageObserver)
+        AppSession.INSTANCE.messageEvent.observeForever(messageObserver)
         if (callType == CallType.MOCK) {
             FakeScriptHelper.startSending(userId = this.userId, onMessageSend = {
                 _textMessage.value = it
@@ -282,7 +282,7 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(),VideoPlayer.OnPreparedLi
     }
 
     fun removeListeners() {
-        AppSession.messageEvent.removeObserver(messageObserver)
+        AppSession.INSTANCE.messageEvent.removeObserver(messageObserver)
         if (callType == CallType.MOCK) {
             FakeScriptHelper.stop()
         }
@@ -296,7 +296,7 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(),VideoPlayer.OnPreparedLi
             if (ConverHelper.state == ConverState.CONVERSATION) {
                 val res = EndVideoCallModel(
                     this._elapsedSeconds.value ?: 0,
-                    UserState.gemsBalance
+                    UserState.INSTANCE.gemsBalance
                 )
                 onCallEnded(userId, res)
             } else {

@@ -5,7 +5,7 @@ import com.poly.lite.data.model.call.EndVideoCallModel
 
 internal fun BaseVideoCallViewModel.applyEndedCall(endVideoCallModel: EndVideoCallModel) {
     // 更新本地余额
-    UserState.instance.setGemsBalance(endVideoCallModel.remainCoins)
+    UserState.INSTANCE.setGemsBalance(endVideoCallModel.remainCoins)
     // The local balance is set before onCallEnded runs, so the handler sees remainCoins applied.
     onCallEnded(getUserId(), endVideoCallModel)
 }

@@ -15,7 +15,7 @@ internal suspend fun BaseVideoCallViewModel.runSyncApi(channelId: String) {
         // A null result leaves the balance unchanged and the call running.
         if (syncResult != null) {
             withContext(Dispatchers.Main) {
-                UserState.setGemsBalance(syncResult.remainCoins)
+                UserState.INSTANCE.setGemsBalance(syncResult.remainCoins)
             }
         }
     } catch (exception: CallApiException) {

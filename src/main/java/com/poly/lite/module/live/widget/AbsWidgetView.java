@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import listener.VisibilityListener;
 
-import callback.Callback;
+import app.async.Callback;
 
 /**
  * Every constructor inflates getLayoutId() into this view and then calls initViews(), both from

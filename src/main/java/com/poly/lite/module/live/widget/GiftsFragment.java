@@ -169,7 +169,7 @@ public final class GiftsFragment extends BaseFragment2 {
             }
 
             @Override
-            public void bindViewData(int i, VPBProp vPBProp, int i2) {
+            public void bind(int i, VPBProp vPBProp, int i2) {
                 this.prop = vPBProp;
                 ItemCallback itemCallback = GiftsFragment.this.getItemCallback();
                 VPBProp selectedProp = itemCallback != null ? itemCallback.getSelectedProp() : null;
@@ -250,7 +250,7 @@ public final class GiftsFragment extends BaseFragment2 {
         }
 
         @Override
-        public void bindViewData(int i, List<? extends VPBProp> list, int i2) {
+        public void bind(int i, List<? extends VPBProp> list, int i2) {
             RecyclerView recyclerView2 = this.recyclerView;
             if (recyclerView2 != null) {
                 GiftsFragment giftsFragment = GiftsFragment.this;
@@ -259,7 +259,7 @@ public final class GiftsFragment extends BaseFragment2 {
                 recyclerView2.setLayoutManager(new GiftsGridLayoutManager(giftsFragment.requireContext()));
                 recyclerView2.setAdapter(new BaseListAdapter<VPBProp>(giftsFragment.requireContext(), CollectionsKt.toMutableList((Collection) list)) {
                     @Override
-                    protected BaseViewHolder<VPBProp> createHolder(int viewType) {
+                    protected BaseViewHolder<VPBProp> createViewHolder(int viewType) {
                         return new ItemViewHolder();
                     }
                 });
@@ -345,7 +345,7 @@ public final class GiftsFragment extends BaseFragment2 {
             // is two rows.
             binding.pager.setAdapter(new BaseListAdapter<List<? extends VPBProp>>(requireContext(), CollectionsKt.toMutableList((Collection) partition)) {
                 @Override
-                protected BaseViewHolder<List<? extends VPBProp>> createHolder(int viewType) {
+                protected BaseViewHolder<List<? extends VPBProp>> createViewHolder(int viewType) {
                     return new GiftsViewHolder();
                 }
             });

@@ -16,7 +16,7 @@ import app.binding.InputBarBinding;
 
 import listener.VisibilityListener;
 
-import callback.Callback;
+import app.async.Callback;
 
 /**
  * Input bar that slides with the soft keyboard. The first keyboard opening shows the bar, and any
@@ -239,7 +239,7 @@ public final class VideoChatInputView extends AbsWidgetView<String, InputBarBind
         {
             if(result != null)
             {
-            result.onResult(Boolean.TRUE);
+            result.accept(Boolean.TRUE);
             }
 
             return true;
@@ -247,7 +247,7 @@ public final class VideoChatInputView extends AbsWidgetView<String, InputBarBind
         {
             if(result != null)
             {
-                result.onResult(Boolean.FALSE);
+                result.accept(Boolean.FALSE);
             }
 
             return false;

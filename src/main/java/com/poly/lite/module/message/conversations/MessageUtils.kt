@@ -29,11 +29,11 @@ object MessageUtils {
         }
         // Sends are blocked only when the free count is zero or below and the user is not VIP. VIP
         // users skip the count entirely.
-        if (UserState.instance.freeMsgsCount <= 0 && !UserState.instance.isVip) {
+        if (UserState.INSTANCE.freeMsgsCount <= 0 && !UserState.INSTANCE.isVip) {
             failedCallback()
         } else {
             // 若非 VIP 则每发送消息自动重新加载用户信息.
-            if (!UserState.instance.isVip) {
+            if (!UserState.INSTANCE.isVip) {
                 // Non-VIP users get their info reloaded on every send. The free count is never
                 // decremented locally here.
                 ApiProvider.loadUserInfo(userId)
@@ -52,11 +52,11 @@ object MessageUtils {
         failedCallback: () -> Unit,
     ) {
         material ?: return
-        if (UserState.instance.freeMsgsCount <= 0 && !UserState.instance.isVip) {
+        if (UserState.INSTANCE.freeMsgsCount <= 0 && !UserState.INSTANCE.isVip) {
             failedCallback()
         } else {
             // 若非 VIP 则每发送消息自动重新加载用户信息.
-            if (!UserState.instance.isVip) {
+            if (!UserState.INSTANCE.isVip) {
                 ApiProvider.loadUserInfo(userId)
             }
             val msg = DynamicEmojiMsg(material.name)
@@ -77,11 +77,11 @@ object MessageUtils {
         }
 
         // 是否有免费私信次数, 发送消息.
-        if (UserState.instance.freeMsgsCount <= 0 && !UserState.instance.isVip) {
+        if (UserState.INSTANCE.freeMsgsCount <= 0 && !UserState.INSTANCE.isVip) {
             failedCallback()
         } else {
             // 若非 VIP 则每发送消息自动重新加载用户信息.
-            if (!UserState.instance.isVip) {
+            if (!UserState.INSTANCE.isVip) {
                 ApiProvider.loadUserInfo(userId)
             }
             // The masked text is what gets sent. The callback still gets the original unmasked
@@ -102,10 +102,10 @@ object MessageUtils {
         if (photoRes.isNullOrEmpty()) {
             return
         }
-        if (UserState.instance.freeMsgsCount <= 0 && !UserState.instance.isVip) {
+        if (UserState.INSTANCE.freeMsgsCount <= 0 && !UserState.INSTANCE.isVip) {
             failedCallback()
         } else {
-            if (!UserState.instance.isVip) {
+            if (!UserState.INSTANCE.isVip) {
                 ApiProvider.loadUserInfo(userId)
             }
             IMKit.sendImageMessage(photoRes, userId)
@@ -133,7 +133,7 @@ object MessageUtils {
         ) { isSuccess ->
             if (isSuccess) {
                 // With no current user, a successful consume sends nothing and calls no callback.
-                UserCenter.instance.currentUser()?.let { currentUser ->
+                UserCenter.getCurrentLoginUser()?.let { currentUser ->
                     val giftMsg = GiftMsg(
                         id,
                         userId,
@@ -157,7 +157,7 @@ object MessageUtils {
             } else {
                 // Every failed consume shows the free-messages-used-up toast, whatever the cause.
                 ToastUtils.showShortRes(
-                    AppSession.appContext,
+                    AppSession.getAppContext(),
                     R.string.im_private_chat_free_num_out
                 )
                 failedCallback?.invoke()

@@ -88,7 +88,7 @@ public final class NearbyItemView extends ConstraintLayout {
             ViewExtensionsKt.loadImage(simpleDraweeView, anchorInfo.getAvatar());
             // VIP users see the country and others see the distance. When the chosen value is null
             // or empty, the label is cleared below; it does not fall back to the other value.
-            boolean vip = UserState.instance.isVip();
+            boolean vip = UserState.INSTANCE.isVip();
             if (vip) {
                 CharSequence country = anchorInfo.getCountry();
                 if (!(country == null || country.length() == 0)) {

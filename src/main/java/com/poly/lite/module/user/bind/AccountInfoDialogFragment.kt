@@ -91,7 +91,7 @@ class AccountInfoDialogFragment : BaseDialogFragment() {
             ToastUtils.showShortRes(context, R.string.success)
         })
 
-        val loginUser = UserCenter.getLoginUser()
+        val loginUser = UserCenter.getCurrentLoginUser()
         if (loginUser != null) {
             binding.tagText.text = loginUser.userId
             binding.labelText.text = loginUser.password
@@ -161,7 +161,7 @@ class AccountInfoDialogFragment : BaseDialogFragment() {
     }
 
     private fun bindGoogle(view: View) {
-        val loginUser = UserCenter.getLoginUser()
+        val loginUser = UserCenter.getCurrentLoginUser()
         var isBind = false
         if (loginUser != null) {
             if (loginUser!!.getSso() != null) {
@@ -176,7 +176,7 @@ class AccountInfoDialogFragment : BaseDialogFragment() {
     }
 
     private fun bindFacebook(view: View) {
-        val loginUser = UserCenter.getLoginUser()
+        val loginUser = UserCenter.getCurrentLoginUser()
         var isBind = false
         if (loginUser != null) {
             if (loginUser!!.getSso() != null) {

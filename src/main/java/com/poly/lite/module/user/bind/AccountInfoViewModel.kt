@@ -196,15 +196,15 @@ class AccountInfoViewModel : ViewModel() {
                     message.postValue(ResourceUtils.getString(R.string.login_error_fb_sign_in_error))
                     return@launch
                 }
-                // The profile is read by UserCenter.userId, not by the social uid passed in.
-                val profile = api.getProfile(UserCenter.userId)
+                // The profile is read by UserCenter.getUserId(), not by the social uid passed in.
+                val profile = api.getProfile(UserCenter.getUserId())
                 if (profile == null) {
                     message.postValue(ResourceUtils.getString(R.string.login_error_fb_sign_in_error))
                     return@launch
                 }
                 // Login runs on the main thread, and liveUser is posted only after it returns.
                 withContext(Dispatchers.Main) {
-                    UserCenter.getInstanceHolder().login(profile)
+                    UserCenter.getInstance().login(profile)
                 }
                 user.postValue(profile)
             } catch (e: Exception) {

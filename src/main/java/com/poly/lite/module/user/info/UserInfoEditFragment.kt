@@ -53,7 +53,7 @@ class UserInfoEditFragment : BaseFragment(), PicSelectHandler.SelectPicCallback 
         ) {
             // The new name shows at once; an unchanged or rejected name triggers no save.
             binding.linkText.text = name
-            showProgress(message = ResourceUtils.getString(R.string.saveing))
+            showProgress(content = ResourceUtils.getString(R.string.saveing))
             viewModel.saveUserInfo(null, name, null, null, null)
         }
     }
@@ -62,7 +62,7 @@ class UserInfoEditFragment : BaseFragment(), PicSelectHandler.SelectPicCallback 
         // An unchanged text skips the save.
         if (oldAbout != about) {
             binding.subtitleText.text = about
-            showProgress(message = ResourceUtils.getString(R.string.saveing))
+            showProgress(content = ResourceUtils.getString(R.string.saveing))
             viewModel.saveUserInfo(null, null, null, null, about)
         }
     }
@@ -113,7 +113,7 @@ class UserInfoEditFragment : BaseFragment(), PicSelectHandler.SelectPicCallback 
             hideProgress()
             loginUser = it
             bindUser(it)
-            UserCenter.instanceHolder.setLoginUser(it)
+            UserCenter.getInstance().setLoginUser(it)
         }
 
         // Failures also hide the progress, so a save never leaves it showing.
@@ -128,9 +128,9 @@ class UserInfoEditFragment : BaseFragment(), PicSelectHandler.SelectPicCallback 
     }
 
     @Throws(IOException::class)
-    override fun requestData(): ApiResponse<*>? {
+    override fun loadInitialData(): ApiResponse<*>? {
         val userApi = ApiProvider.instance.accountApi
-        val user = UserCenter.fetchChatConfig()
+        val user = UserCenter.getCurrentLoginUser()
         val call = userApi.getUserProfileCall(user?.userId)
         // execute() blocks until the response arrives; a missing body yields null.
         return call.execute().body()
@@ -222,7 +222,7 @@ class UserInfoEditFragment : BaseFragment(), PicSelectHandler.SelectPicCallback 
                     // The loaded user is changed and shown before the server answers.
                     it.birthday = calendar.time
                     bindUser(it)
-                    showProgress(message = ResourceUtils.getString(R.string.saveing))
+                    showProgress(content = ResourceUtils.getString(R.string.saveing))
                     // Locale.ENGLISH keeps the digits ASCII whatever the device locale, e.g.
                     // "1999-03-07".
                     viewModel.saveUserInfo(null, null, null, SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(calendar.time), null)
@@ -235,12 +235,12 @@ class UserInfoEditFragment : BaseFragment(), PicSelectHandler.SelectPicCallback 
     private fun onClickGender() {
         val selectDialog = GenderSelectDialog(requireContext(), {
             binding.tagText.setText(R.string.profile_male)
-            showProgress(message = ResourceUtils.getString(R.string.saveing))
+            showProgress(content = ResourceUtils.getString(R.string.saveing))
             // Codes match bindUser: "1" is male, "2" is female.
             viewModel.saveUserInfo(null, null, "1", null, null)
         }, {
             binding.tagText.setText(R.string.profile_female)
-            showProgress(message = ResourceUtils.getString(R.string.saveing))
+            showProgress(content = ResourceUtils.getString(R.string.saveing))
             viewModel.saveUserInfo(null, null, "2", null, null)
         })
         selectDialog.showDialog()
@@ -250,14 +250,14 @@ class UserInfoEditFragment : BaseFragment(), PicSelectHandler.SelectPicCallback 
         val args = TextInputFragment.FACTORY.createArguments(
             R.string.profile_about, 80, loginUser?.about, null
         )
-        NavigationActivity.start(requireContext(), aboutLauncher, 2, args)
+        NavigationActivity.startForResult(requireContext(), aboutLauncher, 2, args, null)
     }
 
     private fun editName() {
         val args = TextInputFragment.FACTORY.createArguments(
             R.string.info_name, 22, loginUser?.userName, null
         )
-        NavigationActivity.start(requireContext(), nameLauncher, 2, args)
+        NavigationActivity.startForResult(requireContext(), nameLauncher, 2, args, null)
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {

@@ -76,7 +76,7 @@ class UserInfoViewModel : ViewModel() {
         if (!success) {
             null
         } else {
-            UserCenter.getLoginToken().let {
+            UserCenter.getCurrentLoginUser()?.token.let {
                 ApiProvider.getProfile(it)
             }
         }

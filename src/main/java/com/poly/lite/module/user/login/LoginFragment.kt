@@ -65,7 +65,7 @@ class LoginFragment : BaseFragment2() {
         super.onViewCreated(view, savedInstanceState)
         setupTermsText()
 
-        val sdkConfig = UserCenter.instanceHolder.sdkConfig
+        val sdkConfig = UserCenter.getInstance().sdkConfig
         val loginPlatForms = sdkConfig?.loginPlatForms
         val openLoginList = loginPlatForms?.platforms
         // When the config, its platforms or the list is null, all three buttons keep the

@@ -10,8 +10,8 @@ import app.analytics.FacebookEvents
 import app.billing.callback.ConfirmListener
 import app.callback.CallbackHub
 import app.dialog.MessageDialog
-import app.disposable.Disposable
-import app.disposable.DisposableGroup
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.model.AppInfo
 import app.msg.OrderRecord
 import app.msg.fromBundle
@@ -78,7 +78,7 @@ abstract class BaseChannel(
             val price = orderRecord.price?.toDoubleOrNull() ?: 0.0
             val currency = orderRecord.currency
 
-            val currentUser = UserCenter.getLoginUser()
+            val currentUser = UserCenter.getCurrentLoginUser()
 
             FacebookEvents.logPurchase2(
                 vendorName, itemId, itemType, price, currency, currentUser?.country
@@ -119,7 +119,7 @@ abstract class BaseChannel(
                     // The returned account is stored before the refresh, so the refresh starts
                     // from the paid state.
                     UserCenter.getInstance().setUserAccount(userAccount)
-                    UserCenter.getInstance().refreshUserInfo()
+                    UserCenter.getInstance().fetchUserAccount()
                 } else {
                     callback?.invoke(false)
                     updateOrder(orderId, fromBundle(bundle), false)
@@ -172,7 +172,7 @@ abstract class BaseChannel(
     var option: PayOption? = null
 
     /** Disposable group for managing cancelable tasks */
-    protected val disposables = DisposableGroup()
+    protected val disposables = CompositeDisposable()
 
     /**
      * Add the given entries to the payment extras bundle

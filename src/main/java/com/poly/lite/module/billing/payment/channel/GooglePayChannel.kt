@@ -25,7 +25,7 @@ import app.dialog.SingleButtonDialog2
 import dialog.show2
 import logging.Logger
 import msg.fromSkuItem
-import request.RequestHandle
+import io.reactivex.rxjava3.disposables.Disposable
 import app.anim.ActivityUtils
 import app.anim.ResourceUtils
 import wrapper.SkuChannelWrapper
@@ -35,7 +35,7 @@ class GooglePayChannel(context: Context, flowCallback: PaymentListener,
 
     private val skuRepository: SkuRepository = SkuRepository(this)
     private val billingManager: BillingClientManager
-    private val authDisposables: HashSet<RequestHandle?>
+    private val authDisposables: HashSet<Disposable?>
 
     override fun performLaunch(context: Context, skuItem: SkuItem, voucher: Voucher?, callback: ConfirmListener?) {
         val productId = skuItem.productId
@@ -44,7 +44,7 @@ class GooglePayChannel(context: Context, flowCallback: PaymentListener,
             callback?.onConfirm()
             return
         }
-        val mainInfo = UserCenter.getInstance().mainInfo
+        val mainInfo = UserCenter.getInstance().getMainInfo()
         if (mainInfo.appRemoved && mainInfo.promptConfig != null) {
             if (context is Activity && ActivityUtils.isActivityAlive(context)) {
                 PromptDialog(context, mainInfo.promptConfig).show2()
@@ -260,7 +260,7 @@ class GooglePayChannel(context: Context, flowCallback: PaymentListener,
                 purchase.purchaseToken, purchase.originalJson) { account ->
             if (account != null) {
                 UserCenter.getInstance().setUserAccount(account)
-                UserCenter.getInstance().clearSessionKey()
+                UserCenter.getInstance().sessionKey = null
                 // Only in-app items are consumed, so they can be bought again. Subscriptions are
                 // left as they are.
                 if (SkuType.INAPP == skuItem.type) {

@@ -96,7 +96,7 @@ class SkuRepository(val listener: SkuRepositoryListener? = null) {
     // Groups the user's IAB SKUs by placement, each keyed by product id
     private fun groupIabSkusByPlacement(): Map<SkuPlacement, Map<String, IabSku>> {
         val iabSkuMap = HashMap<SkuPlacement, MutableMap<String, IabSku>>()
-        for (iabSku in UserCenter.instance.getIabSkus()) {
+        for (iabSku in UserCenter.getInstance().iabSkus) {
             // IAB SKUs whose placement is not in SkuPlacement.getPlacementMap() are dropped. If a
             // product id repeats within one placement, the last one wins.
             val placement = SkuPlacement.getPlacementMap()[iabSku.placement]
@@ -125,7 +125,7 @@ class SkuRepository(val listener: SkuRepositoryListener? = null) {
         val iabSkus = groupIabSkusByPlacement()
         if (iabSkus.isEmpty()) {
             // Load SKUs if not present
-            UserCenter.instance.fetchIabSkus {
+            UserCenter.getInstance().fetchIabSkus {
                 // Rebuild if new SKUs are fetched
                 rebuildCache()
                 listener?.onSkusLoaded()

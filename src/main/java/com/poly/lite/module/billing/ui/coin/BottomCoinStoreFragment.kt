@@ -57,7 +57,7 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun onChange(event: UserAccountEvent) {
-		binding.headerText.text = UserState.gemsBalance.toString()
+		binding.headerText.text = UserState.INSTANCE.gemsBalance.toString()
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -66,9 +66,9 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 		// the dialog.
 		isCancelable = false
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_coin_store, container, false)
-		binding.headerText.text = UserState.gemsBalance.toString()
-		if (UserState.totalInactiveCoins > 0) {
-			binding.emptyText.text = ResourceUtils.getFormattedString(R.string.ui_inactive_gems_expired, UserState.totalInactiveCoins)
+		binding.headerText.text = UserState.INSTANCE.gemsBalance.toString()
+		if (UserState.INSTANCE.totalInactiveCoins > 0) {
+			binding.emptyText.text = ResourceUtils.getFormattedString(R.string.ui_inactive_gems_expired, UserState.INSTANCE.totalInactiveCoins)
 			binding.emptyText.visibility = View.VISIBLE
 		} else {
 			binding.emptyText.visibility = View.GONE
@@ -193,9 +193,9 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 		// tick sets the time once the row is bound again.
 		val countdownBinding = binding.recyclerView.findViewHolderForAdapterPosition(index)
 		if (countdownBinding != null) {
-			// The cast holds because first-recharge items always get view type 0, and createHolder
+			// The cast holds because first-recharge items always get view type 0, and createViewHolder
 			// maps that to FirstRechargeViewHolder.
-			val holder = ((countdownBinding as BaseListAdapter<SkuItem>.ItemHolder).holder as FirstRechargeViewHolder)
+			val holder = ((countdownBinding as BaseListAdapter.ItemHolder<*>).holder as FirstRechargeViewHolder)
 			holder.setCountdownTime(second.toLong())
 		}
 	}
@@ -242,7 +242,7 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 			firstRechargeBinding.root.setOnClickListener(this)
 		}
 
-		override fun bindData(position: Int, model: SkuItem, selectedPosition: Int) {
+		override fun bind(position: Int, model: SkuItem, selectedPosition: Int) {
 			// Kept so onClick buys the item most recently bound to this recycled holder.
 			mSkuItem = model
 			firstRechargeBinding.titleText.text = model.counts.toString()
@@ -278,7 +278,7 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 			coinStoreBinding.root.setOnClickListener(this)
 		}
 
-		override fun bindData(position: Int, model: SkuItem, selectedPosition: Int) {
+		override fun bind(position: Int, model: SkuItem, selectedPosition: Int) {
 			mSkuItem = model
 			val formatDiscount = SkuTextFormatter.formatDiscount(model.discount)
 			if (TextUtils.isEmpty(formatDiscount)) {
@@ -316,12 +316,12 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 
 	inner class CoinStoreAdapter(context: Context, data: List<SkuItem>): BaseListAdapter<SkuItem>(context, data) {
 		override fun getItemViewType(position: Int, model: SkuItem): Int {
-			// Type 0 and 1 must stay in step with createHolder, the span lookup and the cast in
+			// Type 0 and 1 must stay in step with createViewHolder, the span lookup and the cast in
 			// onTime.
 			return if (model.skuPlacement == SkuPlacement.FIRST_RECHARGE.value) 0 else 1
 		}
 
-		override fun createHolder(viewType: Int): BaseViewHolder<SkuItem> {
+		override fun createViewHolder(viewType: Int): BaseViewHolder<SkuItem> {
 			// Any type other than 1 falls to FirstRechargeViewHolder.
 			return if (viewType == 1) CoinStoreViewHolder() else FirstRechargeViewHolder()
 		}

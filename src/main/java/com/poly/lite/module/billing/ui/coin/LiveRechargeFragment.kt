@@ -56,7 +56,7 @@ class LiveRechargeFragment : BaseDialogFragment(), CountDownHelper.CountDownList
             rechargeBinding.root.setOnClickListener(this)
         }
 
-        override fun bindData(position: Int, model: SkuItem, index: Int) {
+        override fun bind(position: Int, model: SkuItem, index: Int) {
             mModel = model
             rechargeBinding.textFour.text = model.price
             rechargeBinding.textOne.text = model.counts.toString()
@@ -105,7 +105,7 @@ class LiveRechargeFragment : BaseDialogFragment(), CountDownHelper.CountDownList
             rechargeBinding.root.setOnClickListener(this)
         }
 
-        override fun bindData(position: Int, model: SkuItem, index: Int) {
+        override fun bind(position: Int, model: SkuItem, index: Int) {
             mModel = model
 
             rechargeBinding.title.text = model.counts.toString()
@@ -279,7 +279,7 @@ class LiveRechargeFragment : BaseDialogFragment(), CountDownHelper.CountDownList
                 val holder = binding.recyclerView.findViewHolderForAdapterPosition(position)
                 if (holder != null) {
                     val skuHolder =
-                        (holder as BaseListAdapter.ItemHolder<*>).viewHolder as LiveRechargeFirstRechargeViewHolder
+                        (holder as BaseListAdapter.ItemHolder<*>).holder as LiveRechargeFirstRechargeViewHolder
                     skuHolder.setRankText(time)
                 }
             }

@@ -150,7 +150,7 @@ class VipSubscriptionFragment : BaseFragment2() {
         val item = adapter.items?.firstOrNull { it.selected }?.skuItem ?: return
         // VIP users must confirm in a dialog first, and the purchase and its tracking then run
         // only from that dialog's callback.
-        if (UserState.isVip()) {
+        if (UserState.INSTANCE.isVip()) {
             showReSubscriptionDialog(item)
         } else {
             viewModel.purchase(item)
@@ -200,11 +200,11 @@ class VipSubscriptionFragment : BaseFragment2() {
 
     private lateinit var binding: HomePageBinding
     private fun bindUserInfo() {
-        binding.ivAvatar.loadImage(UserCenter.getLoginUser()?.avatar)
-        binding.countText.text = UserCenter.getLoginUser()?.userName
+        binding.ivAvatar.loadImage(UserCenter.getCurrentLoginUser()?.avatar)
+        binding.countText.text = UserCenter.getCurrentLoginUser()?.userName
         // vipExpired is multiplied by 1000 before formatting, as a seconds-to-milliseconds step:
         // 60 becomes 60000.
-        binding.timeText.text = if (UserState.isVip()) String.format(getString(R.string.vip_expire_on), DateUtils.formatDate(UserState.getAccount().vipExpired * 1000, null)) else ResourceUtils.getString(R.string.non_member)
+        binding.timeText.text = if (UserState.INSTANCE.isVip()) String.format(getString(R.string.vip_expire_on), DateUtils.formatDate(UserState.INSTANCE.getAccount().vipExpired * 1000, null)) else ResourceUtils.getString(R.string.non_member)
     }
 
     private inner class SkuViewHolder : BaseViewHolder<SkuDisplayItem>, View.OnClickListener {

@@ -143,7 +143,7 @@ class ConversationsAdapter : PagingDataAdapter<ConversationModel, RecyclerView.V
 
     inner class ConversationViewHolder(private val conversationBinding: CommentItemBinding) : RecyclerView.ViewHolder(conversationBinding.root) {
         fun bind(model: ConversationModel) {
-            val supportConfig = UserCenter.instance.mainInfo.supportConfig
+            val supportConfig = UserCenter.getInstance().getMainInfo().supportConfig
             val isSupport = supportConfig?.officialUid == model.userID
             val value = model.avatar
             if (!isSupport) {
@@ -216,7 +216,7 @@ class ConversationsAdapter : PagingDataAdapter<ConversationModel, RecyclerView.V
             conversationBinding.ivAvatar.setOnClickListener {
                 // The official uid is read again at click time instead of using isSupport from
                 // bind time. The official conversation can never be deleted or get a menu.
-                if (model.userID != UserCenter.instance.mainInfo.supportConfig?.officialUid) {
+                if (model.userID != UserCenter.getInstance().getMainInfo().supportConfig?.officialUid) {
                     listener?.onItemDelete(model)
                 }
             }
@@ -225,7 +225,7 @@ class ConversationsAdapter : PagingDataAdapter<ConversationModel, RecyclerView.V
             val menu = ActionMenu.Builder(conversationBinding.root.context).anchor(conversationBinding.root)
 
             conversationBinding.root.setOnLongClickListener {
-                if (model.userID != UserCenter.instance.mainInfo.supportConfig?.officialUid) {
+                if (model.userID != UserCenter.getInstance().getMainInfo().supportConfig?.officialUid) {
                     listener?.onItemLongClick(model, menu)
                 }
 

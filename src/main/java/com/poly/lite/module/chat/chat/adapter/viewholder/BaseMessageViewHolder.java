@@ -43,7 +43,7 @@ public abstract class BaseMessageViewHolder<VDB extends ViewDataBinding>
 
 	@Override
 	@NonNull
-	public final View onCreateView(@NonNull LayoutInflater inflater, @NonNull ViewGroup parentView) {
+	public final View createView(@NonNull LayoutInflater inflater, @NonNull ViewGroup parentView) {
 		// Always inflates the shared frame; the subclass layout is inflated into it later in
 		// initView.
 		View view = inflater.inflate(R.layout.item_message_base, parentView, false);
@@ -64,7 +64,7 @@ public abstract class BaseMessageViewHolder<VDB extends ViewDataBinding>
 	 * listeners for this side, so nothing is left over from the previous message.
 	 */
 	@Override
-	public final void bindItem(int position, @NonNull MessageInfo model, int viewType) {
+	public final void bind(int position, @NonNull MessageInfo model, int viewType) {
 		// Binding is null only if inflating the subclass layout failed in initView; the shared
 		// frame is still bound either way.
 		if (binding != null) {
