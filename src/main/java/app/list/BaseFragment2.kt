@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
 import app.anim.ActivityUtils
-import app.event.track.fragmentViewProperty
+import app.event.track.EventTrackingKt.fragmentViewProperty
 import permission.PermissionDispatcher
 import com.poly.event.core.TrackModel
 import com.poly.lite.base.BaseActivity

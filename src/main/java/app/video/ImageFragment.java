@@ -23,8 +23,8 @@ import com.poly.lite.module.home.NavigationActivity;
 
 import java.io.Serializable;
 
-import app.bundle.BundleUtils;
-import app.pair.PairUtils;
+import androidx.core.os.BundleKt;
+import kotlin.TuplesKt;
 
 public final class ImageFragment extends BaseFragment2 implements EventListener {
 
@@ -39,7 +39,7 @@ public final class ImageFragment extends BaseFragment2 implements EventListener 
             ImageFragment fragment = new ImageFragment();
             // This is stored under "data". onViewCreated reads the same key and treats anything
             // that is not a MediaInfo as missing.
-            fragment.setArguments(BundleUtils.bundleOf(PairUtils.of("data", mediaInfo)));
+            fragment.setArguments(BundleKt.bundleOf(TuplesKt.to("data", mediaInfo)));
             return fragment;
         }
     }

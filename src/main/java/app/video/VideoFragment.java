@@ -24,9 +24,9 @@ import app.anim.AnimationHelper;
 import app.anim.ViewExtensionsKt;
 import app.binding.AvatarItemBinding;
 import app.binding.VideoLoadingBinding;
-import bundle.BundleUtils;
+import androidx.core.os.BundleKt;
 import app.list.BaseFragment2;
-import util.PairUtils;
+import kotlin.TuplesKt;
 
 import java.io.Serializable;
 
@@ -183,7 +183,7 @@ public final class VideoFragment extends BaseFragment2 implements VideoPlayer.On
       Intrinsics.checkNotNullParameter(mediaInfo, "videoInfo");
       VideoFragment videoFragment = new VideoFragment();
       // The key must match the "data" key read in onViewCreated.
-      videoFragment.setArguments(BundleUtils.bundleOf(PairUtils.to("data", mediaInfo)));
+      videoFragment.setArguments(BundleKt.bundleOf(TuplesKt.to("data", mediaInfo)));
       return videoFragment;
     }
   }

@@ -44,7 +44,7 @@ class OfficialMessageHolder(private val dispatcher: DeepLinkDispatcher?) :
         val uri = Uri.parse(msg.uri)
         if (uri.scheme + "://" + uri.authority == "polylite://do_task") {
             // a stored record means the task was already done
-            DBHelper.getInstance().getOfficialMessage(info.msgID, object : Callback<OfficialMsgRecord> {
+            DBHelper.Companion.get().getOfficialMessage(info.msgID, object : Callback<OfficialMsgRecord> {
                 override fun accept(t: OfficialMsgRecord?) {
                     if (t != null) {
                         binding.icon.setImageResource(R.drawable.ic_check)
@@ -84,7 +84,7 @@ class OfficialMessageHolder(private val dispatcher: DeepLinkDispatcher?) :
                         val record = OfficialMsgRecord()
                         record.msgId = info.msgID
                         record.success = true
-                        DBHelper.getInstance().createOfficialMsg(record)
+                        DBHelper.Companion.get().createOfficialMsg(record)
                     }
                     // The record is stored and the account refetched even if the screen is gone;
                     // only the view updates need a live activity.

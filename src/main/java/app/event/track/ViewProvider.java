@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.poly.event.core.TrackModel;
 
-import delegate.PropertyDelegate;
+import kotlin.properties.ReadOnlyProperty;
 
 /**
  * Delegate that also exposes the view it tracks for a given owner.
  */
 public interface ViewProvider<R>
-extends PropertyDelegate<R, TrackModel> {
+extends ReadOnlyProperty<R, TrackModel> {
     public View provideView(R thisRef);
 }

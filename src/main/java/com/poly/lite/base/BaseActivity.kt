@@ -23,7 +23,7 @@ import app.dialog.MessageDialog
 import permission.PermissionDispatcher
 import track.TrackUtils
 import app.track.Tracker
-import tracking.getTrackParams
+import app.event.track.getTrackParams
 
 open class BaseActivity : AppCompatActivity(), IPageTrackNode, PermissionDispatcher.PermissionCallbacks {
 
@@ -97,7 +97,7 @@ open class BaseActivity : AppCompatActivity(), IPageTrackNode, PermissionDispatc
                 TrackUtils
                     .merge(this, referrerKeyMap(), referrerParams)
                 TrackUtils
-                    .merge(this, Tracker.instance.getDefaultParams(), referrerParams)
+                    .merge(this, Tracker.INSTANCE.globalParams, referrerParams)
             }
         } else {
             null

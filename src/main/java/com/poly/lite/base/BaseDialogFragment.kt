@@ -12,7 +12,7 @@ import com.poly.event.core.TrackParams
 import com.poly.lite.R
 import track.TrackUtils
 import app.track.Tracker
-import tracking.getTrackParams
+import app.event.track.getTrackParams
 
 open class BaseDialogFragment : DialogFragment(),IPageTrackNode {
     //打点对象
@@ -59,7 +59,7 @@ open class BaseDialogFragment : DialogFragment(),IPageTrackNode {
                 TrackUtils
                     .merge(this, referrerKeyMap(), referrerParams)
                 TrackUtils
-                    .merge(this, Tracker.instance.getDefaultParams(), referrerParams)
+                    .merge(this, Tracker.INSTANCE.globalParams, referrerParams)
             }
         } else {
             null

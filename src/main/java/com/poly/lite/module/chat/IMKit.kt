@@ -339,7 +339,7 @@ object IMKit {
     }
 
     fun observeUnreadCount(): Flow<Int> {
-        return AppDatabase.getInstance().translateMsgDao().unreadCount()
+        return AppDatabase.Companion.getDatabase().translateMsgDao().unreadCount()
     }
 
     /**
@@ -347,7 +347,7 @@ object IMKit {
      * PagingSource.
      */
     fun pageConversations(keyword: String?): PagingSource<Int, ConversationModel> =
-        AppDatabase.getInstance().translateMsgDao().conversationsPaging(officialConvId, keyword)
+        AppDatabase.Companion.getDatabase().translateMsgDao().conversationsPaging(officialConvId, keyword)
 
     fun setOfflinePushToken(token: String) {
         val config = V2TIMOfflinePushConfig(13109, token)

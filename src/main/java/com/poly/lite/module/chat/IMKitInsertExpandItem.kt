@@ -11,7 +11,7 @@ suspend fun insertExpandItem(
     userId: String,
     timestamp: Long,
 ) {
-    AppDatabase.getInstance().translateMsgDao().insert(
+    AppDatabase.Companion.getDatabase().translateMsgDao().insert(
         ConversationModel(
             uID = id,
             userID = userId,

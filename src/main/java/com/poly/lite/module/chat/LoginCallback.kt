@@ -32,7 +32,7 @@ class LoginCallback(
                     userID = officialId
                 )
                 // Upserting keeps one row per official conversation across repeated logins.
-                AppDatabase.getInstance().translateMsgDao().upsertConversation(officialModel)
+                AppDatabase.Companion.getDatabase().translateMsgDao().upsertConversation(officialModel)
             }
         }
 

@@ -7,7 +7,7 @@ import app.analytics.AiHelpManager
 import app.anim.AppUtils
 import app.billing.ui.BillingDetailFragment
 import app.dialog.RewardPromptView
-import track.trackActivity
+import app.event.track.trackActivity
 import app.search.AnchorSearchFragment
 import app.upgrade.UpgradeManager
 import app.vip.billing.VipViewModel

@@ -19,7 +19,7 @@ import strings.StringDecryptor
 import app.dialog.RewardPromptView
 import app.search.AnchorSearchFragment
 import app.analytics.AiHelpManager
-import track.trackActivity
+import app.event.track.trackActivity
 import app.upgrade.UpgradeManager
 import app.anim.AppUtils
 import app.vip.billing.VipViewModel

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.anim.ResourceUtils
 import app.binding.RecyclerTextBinding
-import app.bundle.bundleOf
+import androidx.core.os.bundleOf
 import app.list.BaseFragment2
 import app.list.BaseListAdapter
 import app.list.BaseViewHolder

@@ -17,7 +17,7 @@ import com.poly.lite.base.BaseActivity
 import com.poly.lite.module.deeplink.DeepLinkDispatcher
 import logging.Logger
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import track.trackFragment
+import app.event.track.trackFragment
 import app.anim.ActivityUtils
 import app.anim.AppUtils
 import app.anim.yesNo

@@ -25,7 +25,7 @@ import app.search.AnchorSearchFragment
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import home.tab.HomeTabItem
 import home.tab.HomeTabManager
-import tracking.trackFragment
+import app.event.track.trackFragment
 import app.anim.AppUtils
 
 class DiscoverFragment : BaseFragment2() {
@@ -155,7 +155,7 @@ class DiscoverFragment : BaseFragment2() {
         // trackParams carry them.
         getTrackNode2().set("id", data.id)
         getTrackNode2().set("uri", data.uri)
-        trackFragment(this, "click_banner")
+        trackFragment("click_banner")
 
         // 仅当分发器存在且未处理该链接时才自行打开
         if ((activity as? MainActivity)?.deepLinkDispatcher?.dispatch(data.uri, getTrackNode2().trackParams) == false) {

@@ -22,7 +22,6 @@ import app.anim.ResourceUtils
 import app.anim.yesNo
 import app.binding.LottieBinding
 import app.event.track.setTrackParams
-import app.event.track.trackAction
 import app.event.track.trackActivity
 import app.upgrade.LoadingCounter
 import app.vip.billing.PurchaseResult
@@ -119,7 +118,7 @@ class CountDownActivity : BaseActivity(), CountDownHelper.CountDownListener {
                     mSkuItem?.let { sku ->
                         viewModel.purchase(sku)// 发起购买
                         trackParams.set("product_id", sku.productId)
-                        this@CountDownActivity.trackAction("click_product")
+                        this@CountDownActivity.trackActivity("click_product")
                     }
                     // 恢复点击状态
                     v.postDelayed({ v.isClickable = true }, 1000L)

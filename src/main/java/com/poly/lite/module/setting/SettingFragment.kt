@@ -17,7 +17,7 @@ import app.binding.SwitchRowBinding
 import app.dialog.ConfirmDialog2
 import app.dialog.DeleteInputDialog
 import app.dialog.SingleButtonDialog
-import track.trackFragment
+import app.event.track.trackFragment
 import app.list.BaseFragment2
 import app.list.BaseListAdapter
 import app.list.BaseViewHolder
@@ -106,7 +106,7 @@ class SettingFragment : BaseFragment2() {
                     // switch_status is set before trackFragment so the click event carries the new
                     // value.
                     trackNode.set("switch_status", true.yesNo())
-                    trackFragment(this@SettingFragment,"click_disturb")
+                    this@SettingFragment.trackFragment("click_disturb")
                     showProgress()
                     ApiProvider.setDoNotDisturb(true){ success ->
                         hideProgress()
@@ -120,7 +120,7 @@ class SettingFragment : BaseFragment2() {
                 }).show()
             }else{
                 trackNode.set("switch_status", false.yesNo())
-                trackFragment(this@SettingFragment,"click_disturb")
+                this@SettingFragment.trackFragment("click_disturb")
                 showProgress()
                 ApiProvider.setDoNotDisturb(false){ success ->
                     hideProgress()

@@ -17,14 +17,14 @@ import androidx.core.content.ContextCompat
 
 import app.anim.AnimationHelper
 import app.anim.applyBottomInset
-import app.anim.dpToPx
-import app.anim.getFormattedString
-import app.anim.getResString
+import app.anim.ResourceUtils.dpToPx
+import app.anim.ResourceUtils.getFormattedString
+import app.anim.ResourceUtils.getString2 as getResString
 import app.anim.loadBlurredImage
 import app.anim.loadImage
-import app.anim.nextIntRange
-import app.anim.showShortRes
-import app.anim.yearsSince
+import app.anim.RandomUtils.nextIntRange
+import app.anim.ToastUtils
+import app.anim.DateUtils
 
 import app.binding.LiveRoomBinding
 
@@ -211,7 +211,7 @@ class FaceItemView(context: Context, private val matchAnchorItem: MatchAnchorIte
             if (!TextUtils.isEmpty(anchorInfo.avatar)) {
                 binding.logoDraweeView.loadBlurredImage(anchorInfo.avatar)
             }
-            val yearsSince = anchorInfo.birthday.yearsSince()
+            val yearsSince = DateUtils.yearsSince(anchorInfo.birthday)
             // Age is appended only when positive, e.g. "name,25 "; otherwise the bare name.
             binding.textViewerCount.text = if (yearsSince > 0) {
                 String.format("%s,%d ", anchorInfo.userName, yearsSince)
@@ -327,7 +327,7 @@ class FaceItemView(context: Context, private val matchAnchorItem: MatchAnchorIte
                         likeResponse = response
                         tryCompleteLike()
                     } else {
-                        context.showShortRes(R.string.face2face_report_failed_warning)
+                        ToastUtils.showShortRes(context, R.string.face2face_report_failed_warning)
                     }
                 }
                 // Set once the animation ends, whether or not the request later succeeds.

@@ -193,13 +193,13 @@ class AibRingFragment : BaseFragment2(), CallEndCallback, EventDispatcher.EventL
 
     private fun callUser() {
         if (!PermissionDispatcher.hasPermissions(
-                requireContext(), *Permissions.CAMERA_AUDIO_PHONE
+                requireContext(), *Permissions.REQUIRED_PERMISSIONS
             )
         ) {
             // The answer flow stops here; a denial comes back through onPermissionsDenied.
             PermissionDispatcher.requestPermissions(
                 this, "",
-                0, *Permissions.CAMERA_AUDIO_PHONE
+                0, *Permissions.REQUIRED_PERMISSIONS
             )
             return
         }

@@ -12,11 +12,11 @@ import androidx.lifecycle.lifecycleScope
 import app.anim.AnimationHelper
 import app.anim.AudioPlayer
 import app.anim.DateUtils
-import app.anim.getFormattedString
-import app.anim.getResourceUri
+import app.anim.ResourceUtils.getFormattedString
+import app.anim.ResourceUtils.getResourceUri
 import app.anim.loadBlurredImage
 import app.anim.loadImage
-import app.anim.showShort
+import app.anim.ToastUtils.showShort
 import app.billing.BillingDialogListener
 import app.binding.PlayerLayoutBinding
 import app.call.CallListener
@@ -217,8 +217,8 @@ class CallFragment : BaseFragment2(), CallListener, EventDispatcher.EventListene
 
     private fun callUser() {
         // Without all of these permissions the call is not started. Request code 0 is passed.
-        if (!PermissionDispatcher.hasPermissions(requireContext(), *Permissions.CAMERA_AUDIO_PHONE)) {
-            PermissionDispatcher.requestPermissions(this, "", 0, *Permissions.CAMERA_AUDIO_PHONE)
+        if (!PermissionDispatcher.hasPermissions(requireContext(), *Permissions.REQUIRED_PERMISSIONS)) {
+            PermissionDispatcher.requestPermissions(this, "", 0, *Permissions.REQUIRED_PERMISSIONS)
         } else if (UserState.INSTANCE.hasGems(ChatPriceHelper.getChatPrice(userId))) {
             viewModel.startVideoCall(userId)
             binding.titleText.isVisible = true

@@ -28,8 +28,7 @@ import databinding.FormBinding
 import kotlinx.coroutines.launch
 import app.upgrade.LoadingCounter
 import recharge.RechargeViewModel
-import tracking.trackFragment
-import tracking.trackFragmentEvent
+import app.event.track.trackFragment
 import app.anim.ResourceUtils
 import app.common.TimeFormatter
 import app.anim.loadBlurredImage
@@ -225,7 +224,7 @@ class EndRechargeFragment : BaseFragment2(), CountDownHelper.CountDownListener {
             // product_id is set on the track model before the click event so the event includes
             // it.
             trackModel().set("product_id", mModel.productId)
-            trackFragmentEvent("click_product")
+            trackFragment("click_product")
         }
     }
 
@@ -236,7 +235,7 @@ class EndRechargeFragment : BaseFragment2(), CountDownHelper.CountDownListener {
         override fun onClick(v: View) {
             rechargeViewModel?.purchase(mSkuItem)
             trackModel().set("product_id", mSkuItem.productId)
-            trackFragmentEvent("click_product")
+            trackFragment("click_product")
         }
 
         override fun initViewHolder(viewContainer: View, viewType: Int) {

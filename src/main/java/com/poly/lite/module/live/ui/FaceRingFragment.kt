@@ -391,8 +391,8 @@ class FaceRingFragment : BaseFragment2(), VideoCallEndListener, EventDispatcher.
     private fun callUser() {
         // Without camera, audio and phone permissions the request is made and the call is not
         // started. The user has to tap again after granting them.
-        if (!PermissionDispatcher.hasPermissions(requireContext(), *Permissions.CAMERA_AUDIO_PHONE)) {
-            PermissionDispatcher.requestPermissions(this, "", 0, *Permissions.CAMERA_AUDIO_PHONE)
+        if (!PermissionDispatcher.hasPermissions(requireContext(), *Permissions.REQUIRED_PERMISSIONS)) {
+            PermissionDispatcher.requestPermissions(this, "", 0, *Permissions.REQUIRED_PERMISSIONS)
             return
         }
         // If the balance cannot cover this user's price, the recharge dialog opens. A successful

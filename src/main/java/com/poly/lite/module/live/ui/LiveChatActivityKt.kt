@@ -14,7 +14,7 @@ var ringTime = 0L
  * is idle and the account is not disturbed.
  */
 suspend fun shouldRing(targetId: String): Boolean {
-    val messageDao = UserDatabase.getInstance().messageDao()
+    val messageDao = UserDatabase.instance.messageDao()
     val recentMessages = messageDao.findAllByUid(targetId = targetId)
     val hasRecentMessage = recentMessages.isNotEmpty()
     return when {

@@ -14,8 +14,8 @@ import com.poly.lite.data.model.call.EndVideoCallModel
 import com.poly.lite.module.live.viewmodel.LiveVideoCallViewModel
 import app.binding.ButtonPanelBinding
 import kotlinx.coroutines.launch
-import util.formatDuration
-import util.formatWith
+import app.common.TimeFormatter.formatDuration
+import app.anim.ResourceUtils
 import app.anim.loadBlurredImage
 import app.anim.loadImage
 
@@ -79,7 +79,7 @@ class LiveEndFragment : BaseFragment2() {
     private fun showUserInfo(anchorInfo: AnchorInfo) {
         loadImage(binding.ivAvatar, anchorInfo.avatar)
         binding.linkText.text = anchorInfo.userName
-        binding.moreText.text = R.string.one_key_following_id.formatWith(anchorInfo.userId)
+        binding.moreText.text = ResourceUtils.getFormattedString(R.string.one_key_following_id, anchorInfo.userId)
         binding.loadingAnimation.play()
         // Photos load in a separate coroutine, so the name and avatar appear without waiting for
         // them.

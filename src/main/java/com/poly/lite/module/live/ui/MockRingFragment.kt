@@ -12,8 +12,8 @@ import app.anim.AnimationHelper
 import app.anim.AudioPlayer
 import app.anim.DateUtils
 import app.anim.ToastUtils
-import app.anim.getFormattedString
-import app.anim.getUri
+import app.anim.ResourceUtils.getFormattedString
+import app.anim.ResourceUtils.getResourceUri as getUri
 import app.anim.loadImage
 import app.binding.VideoPlayerBinding2
 import app.call.CallEndListener
@@ -291,8 +291,8 @@ class MockRingFragment : BaseFragment2() , CallEndListener {
         val context = requireContext()
         // Without all camera, audio and phone permissions, they are requested with code 0 instead
         // of answering; a denial comes back through onPermissionsDenied.
-        if (!PermissionDispatcher.hasPermissions(context, *Permissions.CAMERA_AUDIO_PHONE)) {
-            PermissionDispatcher.requestPermissions(this, "", 0, *Permissions.CAMERA_AUDIO_PHONE)
+        if (!PermissionDispatcher.hasPermissions(context, *Permissions.REQUIRED_PERMISSIONS)) {
+            PermissionDispatcher.requestPermissions(this, "", 0, *Permissions.REQUIRED_PERMISSIONS)
         } else {
             resetViews()
             viewModel.answerVideoCall(userId)

@@ -142,7 +142,7 @@ class RingFragment : BaseFragment2(), VideoCallListener, EventDispatcher.EventLi
 
     private fun tryAcceptCall() {
         //检查权限
-        val requiredPermissions = Permissions.CAMERA_AUDIO_PHONE
+        val requiredPermissions = Permissions.REQUIRED_PERMISSIONS
         if (PermissionDispatcher.hasPermissions(requireContext(), *requiredPermissions)) {
             // The gem check uses this caller's chat price; if the balance is short, a recharge
             // dialog opens, and only a successful purchase starts the call.

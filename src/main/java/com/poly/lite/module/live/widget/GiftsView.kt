@@ -17,7 +17,7 @@ import com.poly.lite.data.model.chat.VPBProp
 import app.binding.TabHeaderBinding
 import pager.SnapHelperAttacher
 import app.anim.AnimationHelper
-import util.parseCoins
+import app.anim.ActivityUtils
 
 class GiftsView(context: Context, attrs: AttributeSet) :
     AbsWidgetView<VPBProp, TabHeaderBinding>(context, attrs), View.OnClickListener {
@@ -52,7 +52,7 @@ class GiftsView(context: Context, attrs: AttributeSet) :
     fun updateCoins(coins: Long, animated: Boolean) {
         // The start value is read back from the displayed text, so an animation that was cut short
         // resumes from the number currently on screen.
-        val currentCoins = mBinding.tvCoins.parseCoins()
+        val currentCoins = ActivityUtils.getCoinCount(mBinding.tvCoins)
         if (currentCoins != coins) {
 
             if (animated) {

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import com.poly.lite.R
 import databinding.MockCallRechargeBinding
 import java.util.concurrent.TimeUnit
-import util.getFormattedString
+import app.anim.ResourceUtils
 
 class MockCallRechargeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
 
@@ -48,7 +48,7 @@ class MockCallRechargeView @JvmOverloads constructor(context: Context, attrs: At
             lastRemainingMillis = remainingMillis
             // toSeconds truncates, so 14999 ms shows as 14.
             val remainingSeconds = TimeUnit.MILLISECONDS.toSeconds(remainingMillis)
-            binding.timeText.text = R.string.recharge_countdown_format.getFormattedString(
+            binding.timeText.text = ResourceUtils.getFormattedString(R.string.recharge_countdown_format,
                 remainingSeconds
             )
         }

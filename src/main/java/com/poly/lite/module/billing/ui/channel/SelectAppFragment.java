@@ -23,7 +23,7 @@ import app.list.BaseViewHolder;
 import app.binding.IconTextBinding2;
 import app.binding.ListSectionBinding;
 
-import apps.AppInfo;
+import app.model.AppInfo;
 
 import kotlin.jvm.functions.Function0;
 

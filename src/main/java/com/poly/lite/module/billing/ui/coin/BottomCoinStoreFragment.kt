@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.ThreadMode
 import app.vip.billing.PaymentViewModel
 import app.list.BaseListAdapter
 import app.list.BaseViewHolder
-import track.setTrackParams
-import track.trackFragment
+import app.event.track.setTrackParams
+import app.event.track.trackFragment
 import app.anim.ResourceUtils
 import android.widget.Toast
 import app.anim.yesNo
@@ -103,7 +103,7 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 		// The "user_id" argument is passed on to the payment flow, as an empty string when absent.
 		val vipTextFormat = arguments?.getString("user_id") ?: ""
 		trackParams.set("cur_page", "BottomCoinStore")
-		trackFragment(this, "coins_show")
+		trackFragment("coins_show")
 		
 		val paymentViewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(PaymentViewModel::class.java)
 		paymentViewModel.startPayment(requireContext(), childFragmentManager, TAG, mapOf("user_id" to vipTextFormat))
@@ -124,7 +124,7 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 	private fun onPurchaseResult(result: PurchaseResult) {
 		trackParams.set("google_pay", (result.channel == "GOOGLE_PAY").yesNo())
 		trackParams.set("pay_result", result.isSuccess.yesNo())
-		trackFragment(this, "purchase_coin")
+		trackFragment("purchase_coin")
 		// On success the dialog closes; on failure it stays open so another pack can be chosen.
 		if (result.isSuccess) {
 			Toast.makeText(requireContext(), R.string.purchase_successfully, 0).show()
@@ -163,7 +163,7 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 				}?.let {
 					coinStoreViewModel?.purchase(it)
 					trackParams.set("product_id", it.productId)
-					trackFragment(this, "click_product")
+					trackFragment("click_product")
 				}
 				// Cleared whether or not a match was found, so the preselected product is bought
 				// at most once per fragment.
@@ -222,7 +222,7 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 			if (productId != null) {
 				bundle.putString("product_id", productId)
 			}
-			setTrackParams(bundle, params)
+			bundle.setTrackParams(params)
 			val fragment = BottomCoinStoreFragment()
 			fragment.arguments = bundle
 			return fragment
@@ -258,7 +258,7 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 		override fun onClick(v: View) {
 			coinStoreViewModel?.purchase(mSkuItem)
 			trackParams.set("product_id", mSkuItem.productId)
-			trackFragment(this@BottomCoinStoreFragment, "click_product")
+			this@BottomCoinStoreFragment.trackFragment("click_product")
 		}
 
 		fun setCountdownTime(time: Long) {
@@ -310,7 +310,7 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 		override fun onClick(v: View) {
 			coinStoreViewModel?.purchase(mSkuItem)
 			trackParams.set("product_id", mSkuItem.productId)
-			trackFragment(this@BottomCoinStoreFragment, "click_product")
+			this@BottomCoinStoreFragment.trackFragment("click_product")
 		}
 	}
 

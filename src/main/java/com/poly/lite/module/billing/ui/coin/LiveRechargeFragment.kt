@@ -28,8 +28,8 @@ import app.upgrade.LoadingCounter
 import app.list.BaseListAdapter
 import app.list.BaseViewHolder
 import recharge.RechargeViewModel
-import track.setTrackParams
-import track.trackFragment
+import app.event.track.setTrackParams
+import app.event.track.trackFragment
 import app.anim.AudioPlayer
 import app.anim.ResourceUtils
 import android.widget.Toast

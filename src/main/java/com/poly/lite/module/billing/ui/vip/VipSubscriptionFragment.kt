@@ -19,7 +19,7 @@ import app.anim.underlineToClickable
 import app.anim.yesNo
 import app.binding.HomePageBinding
 import app.binding.VipSkuItemBinding
-import app.bundle.bundleOf
+import androidx.core.os.bundleOf
 import app.dialog.ActionDialog
 import app.dialog.OkDialog
 import app.dialog.TwoButtonDialog
