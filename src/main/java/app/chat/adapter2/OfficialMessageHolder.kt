@@ -83,7 +83,7 @@ class OfficialMessageHolder(private val dispatcher: DeepLinkDispatcher?) :
                         UserCenter.getInstance().fetchUserAccount()
                         val record = OfficialMsgRecord()
                         record.msgId = info.msgID
-                        record.success = true
+                        record.isSuccess = true
                         DBHelper.Companion.get().createOfficialMsg(record)
                     }
                     // The record is stored and the account refetched even if the screen is gone;

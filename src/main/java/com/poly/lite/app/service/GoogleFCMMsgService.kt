@@ -46,7 +46,7 @@ class GoogleFCMMsgService : FirebaseMessagingService() {
                 val invitationCode =
                     message.data[StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())]
                         ?: return
-                NotificationHelper.getInstance().showLinkNotification(
+                NotificationHelper.instance.showLinkNotification(
                     invitationId,
                     invitationCode,
                     title,
@@ -57,7 +57,7 @@ class GoogleFCMMsgService : FirebaseMessagingService() {
                 val block = url.isNullOrEmpty()
                 if (block.not()) {
                     scope.launch {
-                        NotificationHelper.getInstance().showPushNotification(
+                        NotificationHelper.instance.showPushNotification(
                             MessageData(message.data)
                         )
                     }

@@ -172,7 +172,7 @@ class UserCenter private constructor() {
         this.mainInfo = mainInfo
         CacheStore.put(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), mainInfo)
         IMKit.addOfficialConversation(mainInfo.supportConfig?.officialUid)
-        HomeTabManager.saveConfig(mainInfo.languageInfo)
+        HomeTabManager.INSTANCE.saveConfig(mainInfo.languageInfo)
         setUserAccount(mainInfo.userAccount)
         EventBusRegistry.post(MainInfoEvent(mainInfo))
     }
@@ -194,21 +194,21 @@ class UserCenter private constructor() {
 
     fun setLoginUser(loginUser: LoginUser?, from: String? = null): Unit = loginUser?.run {
         // Keep the session values of the current user on the new instance
-        this.timSig = this@UserCenter.getCurrentLoginUser()?.timSig
-        this.rtmToken = this@UserCenter.getCurrentLoginUser()?.rtmToken
+        this.timSig = this@UserCenter.loginUser?.timSig
+        this.rtmToken = this@UserCenter.loginUser?.rtmToken
         if (TextUtils.isEmpty(this.token)) {
-            this.token = this@UserCenter.getCurrentLoginUser()?.token
+            this.token = this@UserCenter.loginUser?.token
         }
-        this.loginChanel = this@UserCenter.getCurrentLoginUser()?.loginChanel
+        this.loginChanel = this@UserCenter.loginUser?.loginChanel
         CacheStore.put(
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()),
             this
         )
-        this@UserCenter.getCurrentLoginUser() = this
+        this@UserCenter.loginUser = this
         IMKit.fetchUsersInfo(userId, avatar, userName, about)
         EventBusRegistry.post(UpdateUserInfoEvent(from, this))
     } ?: run {
-        this@UserCenter.getCurrentLoginUser() = null
+        this@UserCenter.loginUser = null
         CacheStore.remove(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
     }
 

@@ -75,7 +75,7 @@ object BillingRestore : BillingCallbacks {
     }
 
     fun checkWebPayedOrders() {
-        DBHelper.instance.queryAllUnPayOrders("web") { list ->
+        DBHelper.Companion.get().queryAllUnPayOrders("web") { list ->
             if (list.isNullOrEmpty()) {
                 return@queryAllUnPayOrders
             }
@@ -150,7 +150,7 @@ object BillingRestore : BillingCallbacks {
                restoreSubs()
                restoreInApp()
         }else{
-            DBHelper.instance.getOrder(orderId) { orderRec ->
+            DBHelper.Companion.get().getOrder(orderId) { orderRec ->
                 if(null!=orderRec&&orderRec.status==0){
                     ApiProvider.queryWebPayOrder(orderId){ account ->
                         AnalysisSdk.trackCheckOrder(orderId, account != null)

@@ -63,7 +63,7 @@ class DetailFragment : BaseFragment(), CallStateManager.CallStateListener {
 
     private fun showFavouriteLabels(anchorDetail: AnchorDetail) {
         viewModel.parseFavouriteTags(anchorDetail.tags)
-        viewModel.favouriteTags.observe(viewLifecycleOwner, Observer { list ->
+        viewModel.getFavouriteTags().observe(viewLifecycleOwner, Observer { list ->
             binding.header.fblFavourite.isVisible = list.isNotEmpty()
             binding.header.tvTitleFavourite.isVisible = list.isNotEmpty()
 
@@ -87,7 +87,7 @@ class DetailFragment : BaseFragment(), CallStateManager.CallStateListener {
 
     private fun showLanguageLabels(anchorDetail: AnchorDetail) {
         viewModel.parseLanguages(anchorDetail.languages)
-        viewModel.languages.observe(viewLifecycleOwner, Observer { list ->
+        viewModel.getLanguages().observe(viewLifecycleOwner, Observer { list ->
             binding.header.fblLanguage.isVisible = !list.isNullOrEmpty()
             binding.header.tvTitleLanguage.isVisible = !list.isNullOrEmpty()
 
@@ -113,7 +113,7 @@ class DetailFragment : BaseFragment(), CallStateManager.CallStateListener {
     }
 
     private fun showDetailBanner(anchorDetail: AnchorDetail) {
-        viewModel.photoMedias.observe(viewLifecycleOwner, Observer { list ->
+        viewModel.getPhotoMedias().observe(viewLifecycleOwner, Observer { list ->
             binding.header.bannerView.isVisible = true
 
             // The click handler receives this same list, so the position maps to the item that is
@@ -140,7 +140,7 @@ class DetailFragment : BaseFragment(), CallStateManager.CallStateListener {
     }
 
     private fun renderVoiceView() {
-        viewModel.soundInfo.observe(viewLifecycleOwner, Observer { info ->
+        viewModel.getSoundInfo().observe(viewLifecycleOwner, Observer { info ->
             binding.header.clVoice.isVisible = info.first != null
             binding.header.tvTitleVoice.isVisible = info.first != null
             // With no voice media, both views stay hidden and no click listener is attached.
@@ -189,7 +189,7 @@ class DetailFragment : BaseFragment(), CallStateManager.CallStateListener {
             }
         })
 
-        viewModel.countdown.observe(viewLifecycleOwner, Observer {
+        viewModel.getCountdown().observe(viewLifecycleOwner, Observer {
             binding.header.tvVoiceDuration.text = ResourceUtils.getFormattedString(R.string.second_sign, it)
         })
     }

@@ -61,7 +61,7 @@ class VideosFragment : BaseFragment2() {
         super.onViewCreated(view, savedInstanceState)
         // A null or empty list hides the whole fragment view, and each non-empty emission replaces
         // the adapter with a new one.
-        viewModel.videoMedias.observe(viewLifecycleOwner) { videoMedias ->
+        viewModel.getVideoMedias().observe(viewLifecycleOwner) { videoMedias ->
             if (videoMedias.isNullOrEmpty()) {
                 binding.root.visibility = View.GONE
                 return@observe

@@ -87,7 +87,7 @@ class AibRingFragment : BaseFragment2(), CallEndCallback, EventDispatcher.EventL
         // Stopped by AudioPlayer.cancel in onDestroyView.
         AudioPlayer.play(AppSession.getAppContext(), ResourceUtils.getResourceUri(R.raw.phonering), true)
 
-        EventDispatcher.instance.addListener(this)
+        EventDispatcher.getInstance().addListener(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -116,7 +116,7 @@ class AibRingFragment : BaseFragment2(), CallEndCallback, EventDispatcher.EventL
         overlay?.dismiss()
         AudioPlayer.cancel()
 
-        EventDispatcher.instance.removeListener(this)
+        EventDispatcher.getInstance().removeListener(this)
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
@@ -325,7 +325,7 @@ class AibRingFragment : BaseFragment2(), CallEndCallback, EventDispatcher.EventL
 
     override fun onEvent(msg: String?) {
         // The message is ignored; the helper opens only once the dispatcher reports ready.
-        if (EventDispatcher.instance.isReady()) {
+        if (EventDispatcher.getInstance().isReady()) {
             activity?.run {
                 CountDownHelper.instance.open(
                     this,

@@ -79,7 +79,7 @@ class CallFragment : BaseFragment2(), CallListener, EventDispatcher.EventListene
         viewModel.setVideoCallListener(this)
         // The ring loops until AudioPlayer.cancel() in onDestroyView.
         AudioPlayer.play(AppSession.getAppContext(), getResourceUri(R.raw.phonering), true)
-        EventDispatcher.instance.addListener(this)
+        EventDispatcher.getInstance().addListener(this)
     }
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -107,7 +107,7 @@ class CallFragment : BaseFragment2(), CallListener, EventDispatcher.EventListene
         animators.clear()
         binding.videoView.release()
         AudioPlayer.cancel()
-        EventDispatcher.instance.removeListener(this)
+        EventDispatcher.getInstance().removeListener(this)
     }
 
     override fun onCallEnd(userId: String, type: CallEnd?) {
@@ -137,7 +137,7 @@ class CallFragment : BaseFragment2(), CallListener, EventDispatcher.EventListene
     override fun onEvent(code: String) {
         // The event code is ignored. The countdown opens only when the dispatcher is ready and the
         // fragment is attached.
-        if (EventDispatcher.instance.isReady()) activity?.also {
+        if (EventDispatcher.getInstance().isReady()) activity?.also {
             CountDownHelper.instance.open(it, trackNode2.trackParams)
         }
     }

@@ -149,10 +149,10 @@ abstract class BaseChannel(
 
                 // The tracked flag makes analytics and the last-channel preference fire once per
                 // order, even when the same order is verified successfully several times.
-                if (success && !record.tracked) {
+                if (success && !record.isTracked) {
                     reportOrderAnalytics(record)
                     PreferenceStore.put(defaultPrefs, "last_pay_choice_channel", record.channelName)
-                    record.tracked = true
+                    record.isTracked = true
                 }
 
                 DBHelper.Companion.get().updateOrder(record)

@@ -117,7 +117,7 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 		super.show(fragmentManager, TAG)
 		// Paired with the decrease in onDestroy; both use 128 so the counter returns to its prior
 		// value.
-		EventDispatcher.getInstance().state = 258
+		EventDispatcher.getInstance().setState(258)
 		LoadingCounter.increase(128)
 	}
 
@@ -129,7 +129,7 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 		if (result.isSuccess) {
 			Toast.makeText(requireContext(), R.string.purchase_successfully, 0).show()
 			iBillingDialogListener?.onPaymentResult(true)
-			EventDispatcher.getInstance().state = 257
+			EventDispatcher.getInstance().setState(257)
 			dismissAllowingStateLoss()
 		} else {
 			Toast.makeText(requireContext(), R.string.purchase_failed, 0).show()

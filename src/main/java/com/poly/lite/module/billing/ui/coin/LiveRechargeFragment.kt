@@ -160,13 +160,13 @@ class LiveRechargeFragment : BaseDialogFragment(), CountDownHelper.CountDownList
      */
     private fun onPurchaseResult(result: PurchaseResult) {
         // 上报购买结果
-        trackParams["google_pay"] = (result.channel == "GOOGLE_PAY").yesNo
-        trackParams["pay_result"] = result.isSuccess.yesNo
+        trackParams["google_pay"] = (result.channel == "GOOGLE_PAY").yesNo()
+        trackParams["pay_result"] = result.isSuccess.yesNo()
         trackFragment("purchase_coin")
         // 返回充值的结果
         if (result.isSuccess) {
             Toast.makeText(requireContext(), R.string.text_pay_success, 0).show()
-            EventDispatcher.getInstance().state = 257
+            EventDispatcher.getInstance().setState(257)
             billingDialogListener?.onResult(true)
             // State-loss-tolerant dismissal, because the result may arrive after the activity has
             // saved its state.
@@ -304,7 +304,7 @@ class LiveRechargeFragment : BaseDialogFragment(), CountDownHelper.CountDownList
 
     fun show(fragmentManager: FragmentManager) {
         super.show(fragmentManager, TAG)
-        EventDispatcher.getInstance().state = 258
+        EventDispatcher.getInstance().setState(258)
         LoadingCounter.increase(2)
     }
 

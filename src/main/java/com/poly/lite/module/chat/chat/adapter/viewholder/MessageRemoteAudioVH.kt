@@ -103,7 +103,7 @@ class MessageRemoteAudioVH(listData: List<MessageInfo>, listener: MessageActionL
                 applyTo(binding.rootLayout)
             }
         }
-        val tintColor = if (model.isSelf) ChatColors.selfTextColor else ChatColors.otherTextColor
+        val tintColor = if (model.isSelf) ChatColors.getSelfTextColor() else ChatColors.getOtherTextColor()
         binding.textCount.text =
             ResourceUtils.getFormattedString(R.string.quote_seconds_voice, model.duration ?: 3)
         binding.textCount.setTextColor(tintColor)
