@@ -71,7 +71,7 @@ public final class UserOptionsDialog extends BaseDialog {
         binding2.titleText.setOnClickListener(view -> {
             // The follow-up dialog uses getDialogContext() and is shown before this dialog is
             // dismissed.
-            BaseDialog.show$default(new BlockUserDialog(getDialogContext(), user), null, 1, null);
+            new BlockUserDialog(getDialogContext(), user).show();
             dismissDialog();
         });
         ItemTextBinding itemTextBinding2 = this.binding;
@@ -81,7 +81,7 @@ public final class UserOptionsDialog extends BaseDialog {
         }
         itemTextBinding2.valueText.setOnClickListener(view -> {
             // Only the report path carries the source string; blocking needs just the user.
-            BaseDialog.show$default(new ReportUserDialog(getDialogContext(), user, source), null, 1, null);
+            new ReportUserDialog(getDialogContext(), user, source).show();
             dismissDialog();
         });
         ViewDataBinding viewDataBinding = this.binding;

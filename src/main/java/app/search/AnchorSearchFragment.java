@@ -99,8 +99,7 @@ public final class AnchorSearchFragment extends RecycleViewFragment<AnchorInfo>
               NavigationActivity.Companion,
               requireContext(),
               5,
-              DetailFragment.Companion.buildArguments$default(
-                  DetailFragment.Companion, anchor.getUserId(), 0, 2, null),
+              DetailFragment.Companion.buildArguments(anchor.getUserId(), -1),
               null, 8, null);
           return;
       }

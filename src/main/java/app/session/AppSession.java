@@ -194,7 +194,7 @@ public final class AppSession {
         }
         Boolean isClosedAfterLogin = (Boolean) stored;
         if (isClosedAfterLogin) {
-            AiHelpManager.showFaqDefault(AiHelpManager.INSTANCE, context, null, 2, null);
+            AiHelpManager.INSTANCE.showFaq();
         }
         //更新用户信息、配置信息
         me.getInstance().fetchMainInfo(null);

@@ -140,7 +140,7 @@ public final class VideoFragment extends BaseFragment2 implements VideoPlayer.On
     Intrinsics.checkNotNullExpressionValue(simpleDraweeView, "lockedBinding.ivBg");
     // Mask 6 sets bits 1 and 2, so the two zeros are ignored and those parameters keep their
     // defaults.
-    ViewExtensionsKt.loadBlurredImage$default(simpleDraweeView, mediaInfo.thumbnail, 0, 0, 6, null);
+    ViewExtensionsKt.loadBlurredImageDefaults(simpleDraweeView, mediaInfo.thumbnail, 0, 0, 6, null);
   }
 
   @Override

@@ -299,7 +299,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
                 navigationLauncher = NavigationActivity.Companion;
                 context = VideoHistoryFragment.this.requireContext();
                 page = 5;
-                bundle = DetailFragment.Companion.buildArguments$default(DetailFragment.INSTANCE, callUserInfo2.getUserId(), 0, 2, null);
+                bundle = DetailFragment.Companion.buildArguments(callUserInfo2.getUserId(), -1);
             } else {
                 VideoHistoryInfo videoHistoryInfo = this.currentInfo;
                 if (videoHistoryInfo == null) {

@@ -43,7 +43,7 @@ public final class AskRechargeAdapter extends BaseMessageViewHolder<ListPanelLay
             return;
         }
         // Second argument left at its default value
-        SkuItem skuItem = BillingRestore.findSkuItem$default(BillingRestore.INSTANCE, rechargeMsg.getProductId(), false, 2, null);
+        SkuItem skuItem = BillingRestore.INSTANCE.findSkuItem(rechargeMsg.getProductId(), true);
         // Prefers the store price of the matching SKU. It falls back to the message's price when
         // no SKU is found or its price is null or empty.
         CharSequence price = skuItem != null ? skuItem.price : null;

@@ -88,9 +88,9 @@ public final class EventTrackingKt {
     }
 
     public static final TrackParams trackView(View view) {
-        // Mask 2 is passed with a null second argument, in the same shape as the $default helpers
+        // The params are left out, so a fresh object collects the values, as in the $default helpers
         // in this file.
-        return ViewTrackKt.collectParams$default(view, null, 2, null);
+        return ViewTrackKt.collectParams(view, null);
     }
 
     /**

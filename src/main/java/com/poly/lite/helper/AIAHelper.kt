@@ -147,7 +147,7 @@ class AIAHelper private constructor() : Handler.Callback {
     fun scheduleNextAnchor(interval: Long = getCallIntervalSeconds().toLong(), force:Boolean = true) {
         logd("AIAHelper", "nextAnchor $interval")
         if (isAiaMode()) {
-            AIBHelper.getInstance().nextAnchor(ignoreQueue = false)
+            AIBHelper.getInstance().nextAnchor(force = false)
             // With force false, an already pending launch is kept and its delay is not restarted.
             if (messageHandler.hasMessages(MSG_LAUNCH) && !force) {
                 logd("AIAHelper","nextAnchor in queue")

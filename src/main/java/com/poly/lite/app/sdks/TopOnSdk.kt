@@ -164,10 +164,10 @@ object TopOnSdk {
 
         return AppUtils.subscribeAsync(
             observable,
-            onNext = { response ->
+            consumer = { response ->
                 handleAdConfigResponse(onConfigLoaded, response)
             },
-            onError = {
+            throwable = {
                 handleAdConfigFailure(onConfigLoaded)
             },
         )
@@ -193,7 +193,7 @@ object TopOnSdk {
 
         AppUtils.subscribeIgnoringErrors(
             observable,
-            onNext = { response ->
+            consumer = { response ->
                 handleMessageListConfig(onConfigLoaded, response)
             },
         )

@@ -249,7 +249,7 @@ public final class UserListFragment extends RecycleViewFragment<User> implements
                 // the list is left as it was.
                 appUtils.subscribeIgnoringErrors(request, response -> handleUnblockResponse(fragment, holder, (ApiResponse) response));
             } else {
-                NavigationActivity.Companion.start$default(NavigationActivity.Companion, (Context)UserListFragment.this.requireContext(), 5, DetailFragment.Companion.buildArguments$default(DetailFragment.Companion, this.user.getUserId(), 0, 2, (Object)null), null, 8, null);
+                NavigationActivity.Companion.start$default(NavigationActivity.Companion, (Context)UserListFragment.this.requireContext(), 5, DetailFragment.Companion.buildArguments(this.user.getUserId(), -1), null, 8, null);
             }
     
         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.anim.ResourceUtils
 import logging.Logger
-import app.session.AppContext
+import app.session.AppSession
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -57,7 +57,7 @@ class AccountInfoViewModel : ViewModel() {
             .requestIdToken(ResourceUtils.getString(R.string.default_web_client_id))
             .requestEmail()
             .build()
-        googleSignInClient = GoogleSignIn.getClient(AppContext.context, gso)
+        googleSignInClient = GoogleSignIn.getClient(AppSession.getAppContext(), gso)
 
         firebaseAuth = FirebaseAuth.getInstance()
 

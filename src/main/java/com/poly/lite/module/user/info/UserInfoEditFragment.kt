@@ -19,7 +19,7 @@ import com.poly.lite.module.home.NavigationActivity
 import com.poly.lite.module.permission.PermissionSettingsDialogFragment
 import app.permission.Permissions
 import contract.TextResultContract
-import core.appContext
+import app.session.AppSession
 import databinding.FragmentUserEditBinding
 import app.dialog.GenderSelectDialog
 import app.dialog.PhotoPickerDialog
@@ -119,7 +119,7 @@ class UserInfoEditFragment : BaseFragment(), PicSelectHandler.SelectPicCallback 
         // Failures also hide the progress, so a save never leaves it showing.
         viewModel.messageLive.observe(viewLifecycleOwner) {
             hideProgress()
-            ToastUtils.showShort(appContext, it)
+            ToastUtils.showShort(AppSession.getAppContext(), it)
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.AppContext
+import app.session.AppSession
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -157,7 +157,7 @@ class LoginViewModel : ViewModel() {
             .requestIdToken(ResourceUtils.getString(R.string.google__server_client_id))
             .requestEmail()
             .build()
-        googleSignInClient = GoogleSignIn.getClient(AppContext.context, gso)
+        googleSignInClient = GoogleSignIn.getClient(AppSession.getAppContext(), gso)
         // Clears any cached Facebook session first, so a login always goes through the login
         // prompt and the callback below.
         LoginManager.getInstance().logOut()
