@@ -44,7 +44,7 @@ class OfficialMessageHolder(private val dispatcher: DeepLinkDispatcher?) :
         val uri = Uri.parse(msg.uri)
         if (uri.scheme + "://" + uri.authority == "polylite://do_task") {
             // a stored record means the task was already done
-            DBHelper.Companion.get().getOfficialMessage(info.msgID, object : Callback<OfficialMsgRecord> {
+            DBHelper.get().getOfficialMessage(info.msgID, object : Callback<OfficialMsgRecord> {
                 override fun accept(t: OfficialMsgRecord?) {
                     if (t != null) {
                         binding.icon.setImageResource(R.drawable.ic_check)
@@ -84,7 +84,7 @@ class OfficialMessageHolder(private val dispatcher: DeepLinkDispatcher?) :
                         val record = OfficialMsgRecord()
                         record.msgId = info.msgID
                         record.isSuccess = true
-                        DBHelper.Companion.get().createOfficialMsg(record)
+                        DBHelper.get().createOfficialMsg(record)
                     }
                     // The record is stored and the account refetched even if the screen is gone;
                     // only the view updates need a live activity.

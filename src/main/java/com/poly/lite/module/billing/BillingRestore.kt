@@ -75,7 +75,7 @@ object BillingRestore : BillingCallbacks {
     }
 
     fun checkWebPayedOrders() {
-        DBHelper.Companion.get().queryAllUnPayOrders("web") { list ->
+        DBHelper.get().queryAllUnPayOrders("web") { list ->
             if (list.isNullOrEmpty()) {
                 return@queryAllUnPayOrders
             }
@@ -150,7 +150,7 @@ object BillingRestore : BillingCallbacks {
                restoreSubs()
                restoreInApp()
         }else{
-            DBHelper.Companion.get().getOrder(orderId) { orderRec ->
+            DBHelper.get().getOrder(orderId) { orderRec ->
                 if(null!=orderRec&&orderRec.status==0){
                     ApiProvider.queryWebPayOrder(orderId){ account ->
                         AnalysisSdk.trackCheckOrder(orderId, account != null)

@@ -27,7 +27,7 @@ class ConversationListCallback(private val context: Context) : V2TIMValueCallbac
         // is synced off the main thread.
         if (result.isFinished || result.nextSeq == 0L) {
             GlobalScope.launch(Dispatchers.Main) {
-                val allConversations = AppDatabase.Companion.getDatabase().translateMsgDao()
+                val allConversations = AppDatabase.getDatabase().translateMsgDao()
                     .getAllConversations()
                 withContext(Dispatchers.IO) {
                     syncConversationModels(allConversations)

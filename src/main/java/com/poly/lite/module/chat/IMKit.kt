@@ -339,7 +339,7 @@ object IMKit {
     }
 
     fun observeUnreadCount(): Flow<Int> {
-        return AppDatabase.Companion.getDatabase().translateMsgDao().unreadCount()
+        return AppDatabase.getDatabase().translateMsgDao().unreadCount()
     }
 
     /**
@@ -347,7 +347,7 @@ object IMKit {
      * PagingSource.
      */
     fun pageConversations(keyword: String?): PagingSource<Int, ConversationModel> =
-        AppDatabase.Companion.getDatabase().translateMsgDao().conversationsPaging(officialConvId, keyword)
+        AppDatabase.getDatabase().translateMsgDao().conversationsPaging(officialConvId, keyword)
 
     fun setOfflinePushToken(token: String) {
         val config = V2TIMOfflinePushConfig(13109, token)

@@ -7,7 +7,7 @@ import com.poly.lite.module.chat.db.AppDatabase
  * add [officialID] conversation.
  */
 suspend fun addOfficialConversation(officialID: String) {
-    val database = AppDatabase.Companion.getDatabase()
+    val database = AppDatabase.getDatabase()
     // Lookup and insert run in one transaction, so they commit together.
     database.withTransaction {
         insertOfficialConversationIfMissing(officialID)

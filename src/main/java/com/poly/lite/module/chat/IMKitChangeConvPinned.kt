@@ -4,9 +4,9 @@ import com.poly.lite.module.chat.db.AppDatabase
 import com.poly.lite.module.chat.db.entity.OfflineIsPinnedModel
 
 suspend fun changeConvPinned(convID: String, isPinned: Boolean) {
-    AppDatabase.Companion.getDatabase().translateMsgDao().updatePinned(convID = convID, isPinned = isPinned)
+    AppDatabase.getDatabase().translateMsgDao().updatePinned(convID = convID, isPinned = isPinned)
     // Pin state is also written to the offline table, in a separate write.
-    AppDatabase.Companion.getDatabase().offlineDao().insertOfflinePinned(
+    AppDatabase.getDatabase().offlineDao().insertOfflinePinned(
         OfflineIsPinnedModel(
             convID = convID,
             isPin = isPinned

@@ -11,7 +11,7 @@ suspend fun insertExpandItem(
     userId: String,
     timestamp: Long,
 ) {
-    AppDatabase.Companion.getDatabase().translateMsgDao().insert(
+    AppDatabase.getDatabase().translateMsgDao().insert(
         ConversationModel(
             uID = id,
             userID = userId,

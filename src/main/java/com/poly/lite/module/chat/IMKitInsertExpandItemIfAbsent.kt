@@ -11,7 +11,7 @@ suspend fun insertExpandItemIfAbsent(id: String, isRefresh: Boolean, timestamp: 
     }
 
     // userID comes from the current clock, not from any caller argument.
-    AppDatabase.Companion.getDatabase().translateMsgDao().insert(
+    AppDatabase.getDatabase().translateMsgDao().insert(
         ConversationModel(
             uID = id,
             userID = System.currentTimeMillis().toString(),

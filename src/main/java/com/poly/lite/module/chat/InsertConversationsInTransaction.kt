@@ -9,9 +9,9 @@ import com.tencent.imsdk.v2.V2TIMConversation
 suspend fun insertConversationsInTransaction(conversationList: List<V2TIMConversation>, context: Context) {
     // Reading as-read and pinned rows and inserting share one transaction, so the merged state
     // matches what is stored.
-    AppDatabase.Companion.getDatabase().withTransaction {
-        val asReadModels = AppDatabase.Companion.getDatabase().offlineDao().getAllAsReadModels()
-        val pinnedModels = AppDatabase.Companion.getDatabase().offlineDao().getAllPinnedModels()
+    AppDatabase.getDatabase().withTransaction {
+        val asReadModels = AppDatabase.getDatabase().offlineDao().getAllAsReadModels()
+        val pinnedModels = AppDatabase.getDatabase().offlineDao().getAllPinnedModels()
         // Conversations that toDBModel maps to null are dropped.
         val newModels = conversationList.mapNotNull { conversation ->
             val asReadModel = asReadModels.find { it.userId == conversation.userID }
@@ -21,6 +21,6 @@ suspend fun insertConversationsInTransaction(conversationList: List<V2TIMConvers
                 state = IMKit.userStateMap[this.userID] ?: 0
             }
         }
-        AppDatabase.Companion.getDatabase().translateMsgDao().insertConversations(newModels)
+        AppDatabase.getDatabase().translateMsgDao().insertConversations(newModels)
     }
 }

@@ -4,5 +4,5 @@ import com.poly.lite.module.chat.db.AppDatabase
 
 suspend fun insertTextConversation(receiver:String){
     // Only the receiver varies; the other two arguments are always empty and null.
-    AppDatabase.Companion.getDatabase().translateMsgDao().insertConversation("", receiver, null)
+    AppDatabase.getDatabase().translateMsgDao().insertConversation("", receiver, null)
 }

@@ -32,7 +32,7 @@ class LoginCallback(
                     userID = officialId
                 )
                 // Upserting keeps one row per official conversation across repeated logins.
-                AppDatabase.Companion.getDatabase().translateMsgDao().upsertConversation(officialModel)
+                AppDatabase.getDatabase().translateMsgDao().upsertConversation(officialModel)
             }
         }
 

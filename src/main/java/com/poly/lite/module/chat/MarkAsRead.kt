@@ -4,13 +4,13 @@ import com.poly.lite.module.chat.db.AppDatabase
 import com.poly.lite.module.chat.db.entity.OfflineAsReadModel
 
 suspend fun markMessagesAsRead(userID: String) {
-    val unreadCount = AppDatabase.Companion.getDatabase().translateMsgDao().getUnreadCount(userID)
+    val unreadCount = AppDatabase.getDatabase().translateMsgDao().getUnreadCount(userID)
     // Nothing is recorded when there is no unread count or it is zero.
     if (unreadCount == null || unreadCount == 0) return
 
     val asReadModel = OfflineAsReadModel(userID, unreadCount)
 
     // Save the count before clearing it, or it would be lost.
-    AppDatabase.Companion.getDatabase().offlineDao().insertAsRead(asReadModel)
-    AppDatabase.Companion.getDatabase().translateMsgDao().clearUnread(userID)
+    AppDatabase.getDatabase().offlineDao().insertAsRead(asReadModel)
+    AppDatabase.getDatabase().translateMsgDao().clearUnread(userID)
 }

@@ -16,7 +16,7 @@ class SendMessageAsReadCallback(private val userId:String) : V2TIMCallback {
     override fun onSuccess() {
         // The callback cannot suspend, so the delete runs on the IO dispatcher.
         GlobalScope.launch(Dispatchers.IO) {
-            AppDatabase.Companion.getDatabase().offlineDao().deleteByUserId(userId)
+            AppDatabase.getDatabase().offlineDao().deleteByUserId(userId)
         }
 
     }

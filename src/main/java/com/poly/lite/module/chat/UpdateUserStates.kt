@@ -8,6 +8,6 @@ import com.poly.lite.module.chat.db.AppDatabase
 suspend fun updateUserStates(datas:Map<String,Int>){
       // Each entry is written separately, outside a transaction; an empty map writes nothing.
       datas.forEach{
-          AppDatabase.Companion.getDatabase().translateMsgDao().updateState(it.key,it.value)
+          AppDatabase.getDatabase().translateMsgDao().updateState(it.key,it.value)
       }
 }

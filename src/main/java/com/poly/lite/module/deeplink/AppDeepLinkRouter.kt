@@ -143,7 +143,7 @@ class AppDeepLinkRouter(
             }
 
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) -> {
-                if (CountDownHelper.getInstance().isRunning()) {
+                if (CountDownHelper.getInstance().isRunning) {
                     CountDownHelper.getInstance().open(activity, trackParams)
                 } else
                     BottomCoinStoreFragment.newInstance("", null).show(activity.supportFragmentManager)
@@ -168,7 +168,7 @@ class AppDeepLinkRouter(
             }
 
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) -> {
-                UpgradeManager.check(activity)
+                UpgradeManager.checkUpdate(activity)
                 return true
             }
 

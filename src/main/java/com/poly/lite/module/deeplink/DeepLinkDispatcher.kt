@@ -158,7 +158,7 @@ class DeepLinkDispatcher(
                 throw RuntimeException(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
             }
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) -> {
-                if (CountDownHelper.getInstance().isRunning()) {
+                if (CountDownHelper.getInstance().isRunning) {
                     CountDownHelper.getInstance().open(activity, params)
                 } else {
                     BottomCoinStoreFragment.newInstance("", params).show(activity.supportFragmentManager)

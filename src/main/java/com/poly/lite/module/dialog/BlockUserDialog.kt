@@ -64,7 +64,7 @@ class BlockUserDialog(
             if (success) {
                 ToastUtils.showShortRes(AppSession.getAppContext(), R.string.anchor_report_success)
                 // The local block record is written only after the server call reports success.
-                DBHelper.Companion.get().createBlockUser(BlockUser(user.userId, false),
+                DBHelper.get().createBlockUser(BlockUser(user.userId, false),
                     object : Callback<Boolean> {
                         override fun accept(result: Boolean) {
                             // Posted once the local write calls back, whether its result is true

@@ -79,7 +79,7 @@ class ReportUserDialog(context: Context, val user: User, val remark: String?) :
             reporting = false
             if (ret) {
                 showToast()
-                DBHelper.Companion.get().createBlockUser(BlockUser(anchorId, true), object : Callback<Boolean> {
+                DBHelper.get().createBlockUser(BlockUser(anchorId, true), object : Callback<Boolean> {
                     override fun accept(result: Boolean) {
                         EventBusRegistry.post(ReportEvent(anchorId, remark))
                     }

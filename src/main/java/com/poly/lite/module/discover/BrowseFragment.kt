@@ -70,7 +70,7 @@ class BrowseFragment : BaseWebFragment() {
     }
 
     override fun shouldOverrideUrl(url: String?): Boolean {
-        return deepLinkDispatcher.dispatch(url, pageTrack.trackParams)
+        return deepLinkDispatcher.dispatch(url, trackNode.trackParams)
     }
 
     override fun onDestroy() {
@@ -83,7 +83,7 @@ class BrowseFragment : BaseWebFragment() {
         arguments?.run {
             getString(KEY_TITLE)?.let {
                 toolbar?.setTbTitle(it)
-                pageTrack[KEY_TITLE] = it
+                trackNode[KEY_TITLE] = it
             }
         }
     }
@@ -104,9 +104,9 @@ class BrowseFragment : BaseWebFragment() {
 
     private fun openDeepLink(url: String?) {
         if (ActivityUtils.isActivityAlive(activity).not()) return
-        pageTrack[KEY_URI] = url
+        trackNode[KEY_URI] = url
         trackFragment("click_browser")
-        if (deepLinkDispatcher.dispatch(url, pageTrack.trackParams).not()) {
+        if (deepLinkDispatcher.dispatch(url, trackNode.trackParams).not()) {
             AppUtils.openIntentUri(requireContext(), url)
         }
     }
@@ -124,8 +124,8 @@ class BrowseFragment : BaseWebFragment() {
 
     private fun handlePurchaseResult(purchaseResult: PurchaseResult) {
         val isSuccess = purchaseResult.isSuccess
-        pageTrack[KEY_GOOGLE_PAY] = (purchaseResult.channel == "GOOGLE_PAY").yesNo()
-        pageTrack[KEY_PAY_RESULT] = isSuccess.yesNo()
+        trackNode[KEY_GOOGLE_PAY] = (purchaseResult.channel == "GOOGLE_PAY").yesNo()
+        trackNode[KEY_PAY_RESULT] = isSuccess.yesNo()
         trackFragment("purchase_coin")
         webBinding.webView.loadUrl("javascript:onPayResult(${if (isSuccess) 1 else 0})")
         Logger.info(pageName, "handlePurchaseResult")

@@ -32,6 +32,11 @@ public final class DBHelper {
 
     private static DBHelper instance;
 
+    /** The shared helper, created on first use. */
+    public static DBHelper get() {
+        return Companion.get();
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -29,6 +29,11 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract OfflineStatusDao offlineDao();
 
+    /** The shared database, built on first use; AppDatabase.Companion.init must have run first. */
+    public static AppDatabase getDatabase() {
+        return Companion.getDatabase();
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -327,9 +327,9 @@ class AibRingFragment : BaseFragment2(), CallEndCallback, EventDispatcher.EventL
         // The message is ignored; the helper opens only once the dispatcher reports ready.
         if (EventDispatcher.getInstance().isReady()) {
             activity?.run {
-                CountDownHelper.instance.open(
+                CountDownHelper.getInstance().open(
                     this,
-                    trackNode2.trackParams
+                    trackNode.trackParams
                 )
             }
         }

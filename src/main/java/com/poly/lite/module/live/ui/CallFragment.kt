@@ -138,7 +138,7 @@ class CallFragment : BaseFragment2(), CallListener, EventDispatcher.EventListene
         // The event code is ignored. The countdown opens only when the dispatcher is ready and the
         // fragment is attached.
         if (EventDispatcher.getInstance().isReady()) activity?.also {
-            CountDownHelper.instance.open(it, trackNode2.trackParams)
+            CountDownHelper.getInstance().open(it, trackNode.trackParams)
         }
     }
 

@@ -125,8 +125,8 @@ class EndRechargeFragment : BaseFragment2(), CountDownHelper.CountDownListener {
         }
 
         // cur_page is set before the show event so that coins_show carries it.
-        trackModel().set("cur_page", "EndRechargeFragment")
-        trackFragment("coins_show", trackModel().trackParams)
+        trackNode.set("cur_page", "EndRechargeFragment")
+        trackFragment("coins_show", trackNode.trackParams)
 
         // 获取RechargeViewModel
         val paymentViewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(RechargeViewModel::class.java)
@@ -161,10 +161,10 @@ class EndRechargeFragment : BaseFragment2(), CountDownHelper.CountDownListener {
 
     private fun handlePurchaseResult(result: PurchaseResult) {
         // Only the exact channel string "GOOGLE_PAY" counts as yes.
-        trackModel().set("google_pay", (result.channel == "GOOGLE_PAY").yesNo())
-        trackModel().set("pay_result", result.isSuccess.yesNo())
+        trackNode.set("google_pay", (result.channel == "GOOGLE_PAY").yesNo())
+        trackNode.set("pay_result", result.isSuccess.yesNo())
 
-        trackFragment("purchase_coin", trackModel().trackParams)
+        trackFragment("purchase_coin", trackNode.trackParams)
 
         // Success closes the activity. Failure leaves the screen open so another product can be
         // picked.
@@ -223,7 +223,7 @@ class EndRechargeFragment : BaseFragment2(), CountDownHelper.CountDownListener {
             rechargeViewModel?.purchase(mModel)
             // product_id is set on the track model before the click event so the event includes
             // it.
-            trackModel().set("product_id", mModel.productId)
+            trackNode.set("product_id", mModel.productId)
             trackFragment("click_product")
         }
     }
@@ -234,7 +234,7 @@ class EndRechargeFragment : BaseFragment2(), CountDownHelper.CountDownListener {
 
         override fun onClick(v: View) {
             rechargeViewModel?.purchase(mSkuItem)
-            trackModel().set("product_id", mSkuItem.productId)
+            trackNode.set("product_id", mSkuItem.productId)
             trackFragment("click_product")
         }
 

@@ -470,7 +470,7 @@ class FaceRingFragment : BaseFragment2(), VideoCallEndListener, EventDispatcher.
         // 打开事件显示
         if (EventDispatcher.getInstance().isReady) {
             activity?.let {
-                CountDownHelper.getInstance().open(it, trackNode2.trackParams)
+                CountDownHelper.getInstance().open(it, trackNode.trackParams)
             }
         }
     }

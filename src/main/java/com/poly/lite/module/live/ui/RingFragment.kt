@@ -328,7 +328,7 @@ class RingFragment : BaseFragment2(), VideoCallListener, EventDispatcher.EventLi
     override fun onEvent(event: String?) {
         if (EventDispatcher.getInstance().check()) {
             activity?.let {
-                CountDownHelper.getInstance().open(it, trackNode2.trackParams)
+                CountDownHelper.getInstance().open(it, trackNode.trackParams)
             }
 
         }

@@ -135,12 +135,12 @@ abstract class BaseChannel(
             orderId: String, newOrder: OrderRecord,
             success: Boolean
         ) {
-            DBHelper.Companion.get().getOrder(orderId) { rawRecord: OrderRecord? ->
+            DBHelper.get().getOrder(orderId) { rawRecord: OrderRecord? ->
                 val record = rawRecord ?: newOrder
                 // A missing record is stored from the bundle data first, so the update below
                 // always has a row to write to.
                 if (rawRecord == null) {
-                    DBHelper.Companion.get().createOrder(newOrder)
+                    DBHelper.get().createOrder(newOrder)
                 }
                 // The check count grows on every verification, whether it succeeds or fails.
                 record.checkCount++
@@ -155,7 +155,7 @@ abstract class BaseChannel(
                     record.isTracked = true
                 }
 
-                DBHelper.Companion.get().updateOrder(record)
+                DBHelper.get().updateOrder(record)
             }
         }
     }

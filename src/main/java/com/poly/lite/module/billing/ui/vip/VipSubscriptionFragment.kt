@@ -106,8 +106,8 @@ class VipSubscriptionFragment : BaseFragment2() {
     }
 
     private fun handlePurchaseResult(result: PurchaseResult) {
-        trackNode2.set("google_pay", (result.channel == "GOOGLE_PAY").yesNo())
-        trackNode2.set("pay_result", result.isSuccess.yesNo())
+        trackNode.set("google_pay", (result.channel == "GOOGLE_PAY").yesNo())
+        trackNode.set("pay_result", result.isSuccess.yesNo())
         trackFragment("purchase_vip")
         if (result.isSuccess) {
             OkDialog(requireContext(), {
@@ -154,7 +154,7 @@ class VipSubscriptionFragment : BaseFragment2() {
             showReSubscriptionDialog(item)
         } else {
             viewModel.purchase(item)
-            trackNode2.set("product_id", item.productId)
+            trackNode.set("product_id", item.productId)
             trackFragment("click_product")
         }
     }
@@ -193,7 +193,7 @@ class VipSubscriptionFragment : BaseFragment2() {
     private fun showReSubscriptionDialog(item: SkuItem) {
         TwoButtonDialog(requireContext(), {
             viewModel.purchase(item)
-            trackNode2.set("product_id", item.productId)
+            trackNode.set("product_id", item.productId)
             trackFragment("click_product")
         }).show()
     }

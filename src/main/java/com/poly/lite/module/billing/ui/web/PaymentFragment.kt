@@ -68,9 +68,9 @@ class PaymentFragment : BaseWebFragment() {
             // calls replace any check in flight.
             disposables.clear()
             disposables.add(BaseChannel.checkOrderStatus(orderId, it) { success: Boolean ->
-                trackModel.set("pay_result", success.yesNo())
-                trackModel.set("source", source)
-                trackModel.set("order_id", orderId)
+                trackNode.set("pay_result", success.yesNo())
+                trackNode.set("source", source)
+                trackNode.set("order_id", orderId)
                 trackFragment("order_status")
                 hideProgress()
                 // Finishes whether the payment succeeded or not.

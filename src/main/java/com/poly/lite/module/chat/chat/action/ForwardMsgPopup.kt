@@ -71,7 +71,7 @@ class ForwardMsgPopup(
             // The database read runs on IO, while the adapter is filled back on Main.
             lifecycleScope.launch(Dispatchers.Main) {
                 val conversations = withContext(Dispatchers.IO) {
-                    AppDatabase.Companion.getDatabase().conversationDao().loadAllConversations()
+                    AppDatabase.getDatabase().conversationDao().loadAllConversations()
                 }
                 conversationAdapter.setDatas(conversations)
             }

@@ -45,7 +45,7 @@ fun V2TIMConversation.toDBModel(
                 // is kept.
                 override fun onSuccess() {
                     GlobalScope.launch(Dispatchers.IO) {
-                        AppDatabase.Companion.getDatabase().offlineDao.markRead(offlineRead.userId)
+                        AppDatabase.getDatabase().offlineDao.markRead(offlineRead.userId)
                     }
                 }
             })
@@ -58,7 +58,7 @@ fun V2TIMConversation.toDBModel(
                 override fun onError(code: Int, desc: String?) {}
                 override fun onSuccess() {
                     GlobalScope.launch(Dispatchers.IO) {
-                        AppDatabase.Companion.getDatabase().offlineDao.deletePinned(conversationID)
+                        AppDatabase.getDatabase().offlineDao.deletePinned(conversationID)
                     }
                 }
             })
