@@ -21,7 +21,7 @@ import java.net.URL;
 import java.util.List;
 
 import app.binding.SvgaBinding;
-import app.svga.VideoEntityDrawable;
+import com.opensource.svgaplayer.SVGADrawable;
 
 public final class BannerImageAdapter extends BannerAdapter<BannerModel, BannerImageAdapter.BannerHolder> {
 
@@ -50,7 +50,7 @@ public final class BannerImageAdapter extends BannerAdapter<BannerModel, BannerI
 
                     @Override
                     public void onComplete(SVGAVideoEntity svgaVideoEntity) {
-                        VideoEntityDrawable drawable = new VideoEntityDrawable(svgaVideoEntity);
+                        SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                         svgaImageView.setImageDrawable(drawable);
                         svgaImageView.startAnimation();
                     }
