@@ -71,6 +71,8 @@ public class PreferenceAndCacheTest {
         List<String> tabs = CacheStore.get("home_tab_config", new TypeReference<List<String>>() {
         });
         assertEquals(Arrays.asList("DISCOVER", "CHAT"), tabs);
+        assertNull(CacheStore.get("price", new TypeReference<List<String>>() {
+        }));
 
         CacheStore.putString("country_list", "[]");
         CacheStore.putString("country_list", "[{\"code\":\"DE\"}]");
