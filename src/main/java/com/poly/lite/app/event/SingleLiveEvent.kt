@@ -32,6 +32,6 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
      * 清空事件
      */
     fun clearValue() {
-        this.value = null
+        super.setValue(null)
     }
 }

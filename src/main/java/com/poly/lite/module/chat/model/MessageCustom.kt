@@ -1,7 +1,7 @@
 package com.poly.lite.module.chat.model
 
 import com.google.gson.GsonBuilder
-import utils.JsonUtils
+import com.blankj.utilcode.util.GsonUtils
 
 data class MessageCustom(
     val businessID: String?,
@@ -14,7 +14,7 @@ data class MessageCustom(
      */
     fun <T> getContent(clz: Class<T>): T {
         val data = try {
-            if (content is String) content.toString() else JsonUtils.toJson(content)
+            if (content is String) content.toString() else GsonUtils.toJson(content)
         } catch (e: Exception) {
             content.toString()
         }

@@ -32,7 +32,7 @@ class CountDownLineView @JvmOverloads constructor(
         paint.color = ContextCompat.getColor(context, R.color.red700)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // Integer math: width 360 at progress 500 gives w = 180 and l = 90, so the line shrinks
         // towards the centre.
         val w = width * progress / 1000
