@@ -11,12 +11,12 @@ import android.widget.RelativeLayout
 import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
 import app.anim.ActivityUtils
-import app.event.track.fragmentViewProperty
+import app.event.track.EventTrackingKt.fragmentViewProperty
 import permission.PermissionDispatcher
 import com.poly.event.core.TrackModel
 import com.poly.lite.base.BaseActivity
 import com.poly.lite.widgets.Toolbar
-import app.rx.DisposableGroup
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.lang.ref.WeakReference
 
 /**
@@ -27,7 +27,7 @@ abstract class BaseFragment2 : Fragment(), PermissionDispatcher.PermissionCallba
 
     private var userVisible: Boolean = false
     private var viewCreated: Boolean = false
-    protected var disposables = DisposableGroup()
+    protected var disposables = CompositeDisposable()
 
     protected var handler: FragmentHandler? = null
     protected var baseActivity: BaseActivity? = null

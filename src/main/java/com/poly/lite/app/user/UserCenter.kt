@@ -172,7 +172,7 @@ class UserCenter private constructor() {
         this.mainInfo = mainInfo
         CacheStore.put(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()), mainInfo)
         IMKit.addOfficialConversation(mainInfo.supportConfig?.officialUid)
-        HomeTabManager.saveConfig(mainInfo.languageInfo)
+        HomeTabManager.INSTANCE.saveConfig(mainInfo.languageInfo)
         setUserAccount(mainInfo.userAccount)
         EventBusRegistry.post(MainInfoEvent(mainInfo))
     }

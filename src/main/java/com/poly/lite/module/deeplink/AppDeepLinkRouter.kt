@@ -7,7 +7,7 @@ import app.analytics.AiHelpManager
 import app.anim.AppUtils
 import app.billing.ui.BillingDetailFragment
 import app.dialog.RewardPromptView
-import track.trackActivity
+import app.event.track.trackActivity
 import app.search.AnchorSearchFragment
 import app.upgrade.UpgradeManager
 import app.vip.billing.VipViewModel
@@ -143,7 +143,7 @@ class AppDeepLinkRouter(
             }
 
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) -> {
-                if (CountDownHelper.getInstance().isRunning()) {
+                if (CountDownHelper.getInstance().isRunning) {
                     CountDownHelper.getInstance().open(activity, trackParams)
                 } else
                     BottomCoinStoreFragment.newInstance("", null).show(activity.supportFragmentManager)
@@ -168,7 +168,7 @@ class AppDeepLinkRouter(
             }
 
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) -> {
-                UpgradeManager.check(activity)
+                UpgradeManager.checkUpdate(activity)
                 return true
             }
 

@@ -19,7 +19,7 @@ import strings.StringDecryptor
 import app.dialog.RewardPromptView
 import app.search.AnchorSearchFragment
 import app.analytics.AiHelpManager
-import track.trackActivity
+import app.event.track.trackActivity
 import app.upgrade.UpgradeManager
 import app.anim.AppUtils
 import app.vip.billing.VipViewModel
@@ -47,7 +47,7 @@ class DeepLinkDispatcher(
                 activity.trackActivity(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
             }
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) -> {
-                UserCenter.getInstanceHolder().logout()
+                UserCenter.getInstance().logout()
                 LoginActivity.start(
                     activity,
                     null,
@@ -62,7 +62,7 @@ class DeepLinkDispatcher(
                 )
             }
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) -> {
-                UserCenter.getInstanceHolder().fetchUserAccount()
+                UserCenter.getInstance().fetchUserAccount()
                 NavigationActivity.start(
                     activity,
                     4,
@@ -158,7 +158,7 @@ class DeepLinkDispatcher(
                 throw RuntimeException(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
             }
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) -> {
-                if (CountDownHelper.getInstance().isRunning()) {
+                if (CountDownHelper.getInstance().isRunning) {
                     CountDownHelper.getInstance().open(activity, params)
                 } else {
                     BottomCoinStoreFragment.newInstance("", params).show(activity.supportFragmentManager)

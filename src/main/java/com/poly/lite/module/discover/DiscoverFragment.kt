@@ -25,7 +25,7 @@ import app.search.AnchorSearchFragment
 import org.greenrobot.eventbus.Subscribe
 import home.tab.HomeTabItem
 import home.tab.HomeTabManager
-import tracking.trackFragment
+import app.event.track.trackFragment
 import app.anim.AppUtils
 
 class DiscoverFragment : BaseFragment2() {
@@ -42,7 +42,7 @@ class DiscoverFragment : BaseFragment2() {
     /**
      * This value is cached so the account event rebuilds tabs only when it changes.
      */
-    private var isLoggedIn = UserState.instance.isVip() // 是否已登录
+    private var isLoggedIn = UserState.INSTANCE.isVip() // 是否已登录
 
     private fun onEntryClick(v: View) {
         openNavigation()
@@ -98,7 +98,7 @@ class DiscoverFragment : BaseFragment2() {
     // 接收登录状态改变事件
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceivedUserAccountChange(@Suppress("UNUSED_PARAMETER") event: UserAccountEvent) {
-        val newLoggedIn = UserState.instance.isVip()
+        val newLoggedIn = UserState.INSTANCE.isVip()
         // Events that leave this value unchanged do not rebuild the tabs or reset the selected
         // list.
         if (isLoggedIn != newLoggedIn) {
@@ -155,7 +155,7 @@ class DiscoverFragment : BaseFragment2() {
         // trackParams carry them.
         getTrackNode2().set("id", data.id)
         getTrackNode2().set("uri", data.uri)
-        trackFragment(this, "click_banner")
+        trackFragment("click_banner")
 
         // 仅当分发器存在且未处理该链接时才自行打开
         if ((activity as? MainActivity)?.deepLinkDispatcher?.dispatch(data.uri, getTrackNode2().trackParams) == false) {

@@ -22,7 +22,6 @@ import app.anim.ResourceUtils
 import app.anim.yesNo
 import app.binding.LottieBinding
 import app.event.track.setTrackParams
-import app.event.track.trackAction
 import app.event.track.trackActivity
 import app.upgrade.LoadingCounter
 import app.vip.billing.PurchaseResult
@@ -119,7 +118,7 @@ class CountDownActivity : BaseActivity(), CountDownHelper.CountDownListener {
                     mSkuItem?.let { sku ->
                         viewModel.purchase(sku)// 发起购买
                         trackParams.set("product_id", sku.productId)
-                        this@CountDownActivity.trackAction("click_product")
+                        this@CountDownActivity.trackActivity("click_product")
                     }
                     // 恢复点击状态
                     v.postDelayed({ v.isClickable = true }, 1000L)
@@ -213,7 +212,7 @@ class CountDownActivity : BaseActivity(), CountDownHelper.CountDownListener {
         if (purchaseResult.isSuccess) {
             Toast.makeText(this, R.string.purchase_success, Toast.LENGTH_SHORT).show();
             // Refreshes the user's main info after a successful purchase, before the page closes.
-            UserCenter.getInstanceHolder().fetchMainInfo(null);
+            UserCenter.getInstance().fetchMainInfo(null);
             finish()
         }else {
             Toast.makeText(this, R.string.purchase_failed, Toast.LENGTH_SHORT).show();

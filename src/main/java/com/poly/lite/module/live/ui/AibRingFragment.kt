@@ -87,7 +87,7 @@ class AibRingFragment : BaseFragment2(), CallEndCallback, EventDispatcher.EventL
         // Stopped by AudioPlayer.cancel in onDestroyView.
         AudioPlayer.play(AppSession.getAppContext(), ResourceUtils.getResourceUri(R.raw.phonering), true)
 
-        EventDispatcher.instance.addListener(this)
+        EventDispatcher.getInstance().addListener(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -116,7 +116,7 @@ class AibRingFragment : BaseFragment2(), CallEndCallback, EventDispatcher.EventL
         overlay?.dismiss()
         AudioPlayer.cancel()
 
-        EventDispatcher.instance.removeListener(this)
+        EventDispatcher.getInstance().removeListener(this)
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
@@ -169,7 +169,7 @@ class AibRingFragment : BaseFragment2(), CallEndCallback, EventDispatcher.EventL
 
     private fun bindAnchorInfo(info: AnchorInfo) {
         loadImage(binding.ivAnchorAvatar, info.avatar)
-        loadImage(binding.ivMineAvatar, UserCenter.user?.avatar.orEmpty())
+        loadImage(binding.ivMineAvatar, UserCenter.getCurrentLoginUser()?.avatar.orEmpty())
 
         val year = DateUtils.yearsSince(info.birthday)
         var countText: String = info.userName
@@ -193,19 +193,19 @@ class AibRingFragment : BaseFragment2(), CallEndCallback, EventDispatcher.EventL
 
     private fun callUser() {
         if (!PermissionDispatcher.hasPermissions(
-                requireContext(), *Permissions.CAMERA_AUDIO_PHONE
+                requireContext(), *Permissions.REQUIRED_PERMISSIONS
             )
         ) {
             // The answer flow stops here; a denial comes back through onPermissionsDenied.
             PermissionDispatcher.requestPermissions(
                 this, "",
-                0, *Permissions.CAMERA_AUDIO_PHONE
+                0, *Permissions.REQUIRED_PERMISSIONS
             )
             return
         }
         // With too few gems the recharge dialog decides. Success starts the call, and failure
         // plays the hang-up sound and ends with ERR_INSUFFICIENT_MONEY after one second.
-        if (UserState.hasGems(ChatPriceHelper.getChatPrice(userId))) {
+        if (UserState.INSTANCE.hasGems(ChatPriceHelper.getChatPrice(userId))) {
             viewModel.startVideoCall(userId)
             hideControls()
         } else {
@@ -261,7 +261,7 @@ class AibRingFragment : BaseFragment2(), CallEndCallback, EventDispatcher.EventL
             }
         }
         // Evaluated once at setup; hideControls hides the label after the call starts.
-        val hasMoney = UserState.canSpendGems(ChatPriceHelper.getChatPrice(userId))
+        val hasMoney = UserState.INSTANCE.canSpendGems(ChatPriceHelper.getChatPrice(userId))
         binding.tvFree.visibility = if (hasMoney) View.VISIBLE else View.GONE
     }
 
@@ -325,11 +325,11 @@ class AibRingFragment : BaseFragment2(), CallEndCallback, EventDispatcher.EventL
 
     override fun onEvent(msg: String?) {
         // The message is ignored; the helper opens only once the dispatcher reports ready.
-        if (EventDispatcher.instance.isReady()) {
+        if (EventDispatcher.getInstance().isReady()) {
             activity?.run {
-                CountDownHelper.instance.open(
+                CountDownHelper.getInstance().open(
                     this,
-                    trackNode2.trackParams
+                    trackNode.trackParams
                 )
             }
         }

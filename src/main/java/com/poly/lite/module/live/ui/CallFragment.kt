@@ -12,11 +12,11 @@ import androidx.lifecycle.lifecycleScope
 import app.anim.AnimationHelper
 import app.anim.AudioPlayer
 import app.anim.DateUtils
-import app.anim.getFormattedString
-import app.anim.getResourceUri
+import app.anim.ResourceUtils.getFormattedString
+import app.anim.ResourceUtils.getResourceUri
 import app.anim.loadBlurredImage
 import app.anim.loadImage
-import app.anim.showShort
+import app.anim.ToastUtils.showShort
 import app.billing.BillingDialogListener
 import app.binding.PlayerLayoutBinding
 import app.call.CallListener
@@ -78,8 +78,8 @@ class CallFragment : BaseFragment2(), CallListener, EventDispatcher.EventListene
         viewModel.prepareCall(id, RoleType.CALLER, CallType.CALL)
         viewModel.setVideoCallListener(this)
         // The ring loops until AudioPlayer.cancel() in onDestroyView.
-        AudioPlayer.play(AppSession.appContext, getResourceUri(R.raw.phonering), true)
-        EventDispatcher.instance.addListener(this)
+        AudioPlayer.play(AppSession.getAppContext(), getResourceUri(R.raw.phonering), true)
+        EventDispatcher.getInstance().addListener(this)
     }
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -107,7 +107,7 @@ class CallFragment : BaseFragment2(), CallListener, EventDispatcher.EventListene
         animators.clear()
         binding.videoView.release()
         AudioPlayer.cancel()
-        EventDispatcher.instance.removeListener(this)
+        EventDispatcher.getInstance().removeListener(this)
     }
 
     override fun onCallEnd(userId: String, type: CallEnd?) {
@@ -115,7 +115,7 @@ class CallFragment : BaseFragment2(), CallListener, EventDispatcher.EventListene
         // finishes.
         activity?.finish()
         val msg = type?.msg
-        if (!msg.isNullOrEmpty()) showShort(AppSession.appContext, type?.msg)
+        if (!msg.isNullOrEmpty()) showShort(AppSession.getAppContext(), type?.msg)
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
@@ -125,7 +125,7 @@ class CallFragment : BaseFragment2(), CallListener, EventDispatcher.EventListene
                     // This launches in the fragment's scope, because inside apply `this` is the
                     // dialog. The delay lets the hang-up tone play before the activity finishes.
                     this@CallFragment.lifecycleScope.launch {
-                        AudioPlayer.play(AppSession.appContext, getResourceUri(R.raw.hung_up))
+                        AudioPlayer.play(AppSession.getAppContext(), getResourceUri(R.raw.hung_up))
                         delay(500)
                         onCallEnd(userId, CallEnd.ERR_PERMISSION_DENY)
                     }
@@ -137,8 +137,8 @@ class CallFragment : BaseFragment2(), CallListener, EventDispatcher.EventListene
     override fun onEvent(code: String) {
         // The event code is ignored. The countdown opens only when the dispatcher is ready and the
         // fragment is attached.
-        if (EventDispatcher.instance.isReady()) activity?.also {
-            CountDownHelper.instance.open(it, trackNode2.trackParams)
+        if (EventDispatcher.getInstance().isReady()) activity?.also {
+            CountDownHelper.getInstance().open(it, trackNode.trackParams)
         }
     }
 
@@ -178,7 +178,7 @@ class CallFragment : BaseFragment2(), CallListener, EventDispatcher.EventListene
                     // Stops a pending fetch from reaching callUser after the user has already hung
                     // up.
                     userInfoJob?.cancel()
-                    AudioPlayer.play(AppSession.appContext, getResourceUri(R.raw.hung_up))
+                    AudioPlayer.play(AppSession.getAppContext(), getResourceUri(R.raw.hung_up))
                     delay(500)
                     viewModel.cancelVideoCall(userId)
                 }
@@ -217,9 +217,9 @@ class CallFragment : BaseFragment2(), CallListener, EventDispatcher.EventListene
 
     private fun callUser() {
         // Without all of these permissions the call is not started. Request code 0 is passed.
-        if (!PermissionDispatcher.hasPermissions(requireContext(), *Permissions.CAMERA_AUDIO_PHONE)) {
-            PermissionDispatcher.requestPermissions(this, "", 0, *Permissions.CAMERA_AUDIO_PHONE)
-        } else if (UserState.hasGems(ChatPriceHelper.getChatPrice(userId))) {
+        if (!PermissionDispatcher.hasPermissions(requireContext(), *Permissions.REQUIRED_PERMISSIONS)) {
+            PermissionDispatcher.requestPermissions(this, "", 0, *Permissions.REQUIRED_PERMISSIONS)
+        } else if (UserState.INSTANCE.hasGems(ChatPriceHelper.getChatPrice(userId))) {
             viewModel.startVideoCall(userId)
             binding.titleText.isVisible = true
         } else {
@@ -232,7 +232,7 @@ class CallFragment : BaseFragment2(), CallListener, EventDispatcher.EventListene
                             binding.titleText.isVisible = true
                         } else {
                             this@CallFragment.lifecycleScope.launch {
-                                AudioPlayer.play(AppSession.appContext, getResourceUri(R.raw.hung_up))
+                                AudioPlayer.play(AppSession.getAppContext(), getResourceUri(R.raw.hung_up))
                                 delay(500)
                                 onCallEnd(userId, CallEnd.ERR_INSUFFICIENT_MONEY)
                             }

@@ -28,8 +28,7 @@ import databinding.FormBinding
 import kotlinx.coroutines.launch
 import app.upgrade.LoadingCounter
 import recharge.RechargeViewModel
-import tracking.trackFragment
-import tracking.trackFragmentEvent
+import app.event.track.trackFragment
 import app.anim.ResourceUtils
 import app.common.TimeFormatter
 import app.anim.loadBlurredImage
@@ -115,7 +114,7 @@ class EndRechargeFragment : BaseFragment2(), CountDownHelper.CountDownListener {
         // The row may be off screen or not yet laid out, in which case this tick is skipped and
         // the label updates on a later tick.
         val holder = binding.commentList.findViewHolderForAdapterPosition(i) ?: return
-        ((holder as BaseListAdapter.ItemHolder).holder as LiveEndFirstRechargeViewHolder).setRewardLabel(millis)
+        ((holder as BaseListAdapter.ItemHolder<*>).holder as LiveEndFirstRechargeViewHolder).setRewardLabel(millis)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -126,8 +125,8 @@ class EndRechargeFragment : BaseFragment2(), CountDownHelper.CountDownListener {
         }
 
         // cur_page is set before the show event so that coins_show carries it.
-        trackModel().set("cur_page", "EndRechargeFragment")
-        trackFragment("coins_show", trackModel().trackParams)
+        trackNode.set("cur_page", "EndRechargeFragment")
+        trackFragment("coins_show", trackNode.trackParams)
 
         // 获取RechargeViewModel
         val paymentViewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(RechargeViewModel::class.java)
@@ -162,10 +161,10 @@ class EndRechargeFragment : BaseFragment2(), CountDownHelper.CountDownListener {
 
     private fun handlePurchaseResult(result: PurchaseResult) {
         // Only the exact channel string "GOOGLE_PAY" counts as yes.
-        trackModel().set("google_pay", (result.channel == "GOOGLE_PAY").yesNo())
-        trackModel().set("pay_result", result.isSuccess.yesNo())
+        trackNode.set("google_pay", (result.channel == "GOOGLE_PAY").yesNo())
+        trackNode.set("pay_result", result.isSuccess.yesNo())
 
-        trackFragment("purchase_coin", trackModel().trackParams)
+        trackFragment("purchase_coin", trackNode.trackParams)
 
         // Success closes the activity. Failure leaves the screen open so another product can be
         // picked.
@@ -198,11 +197,11 @@ class EndRechargeFragment : BaseFragment2(), CountDownHelper.CountDownListener {
             rechargeBinding.root.setOnClickListener(this)
         }
 
-        override fun createItemView(inflater: LayoutInflater, parentView: ViewGroup): View {
+        override fun createView(inflater: LayoutInflater, parentView: ViewGroup): View {
             return inflater.inflate(R.layout.end_recharge_first_layout, parentView, false)
         }
 
-        override fun bindItem(position: Int, model: SkuItem, viewType: Int) {
+        override fun bind(position: Int, model: SkuItem, viewType: Int) {
             mModel = model
             rechargeBinding.bodyText.text = model.counts.toString()
             rechargeBinding.footerText.text=model.price
@@ -224,8 +223,8 @@ class EndRechargeFragment : BaseFragment2(), CountDownHelper.CountDownListener {
             rechargeViewModel?.purchase(mModel)
             // product_id is set on the track model before the click event so the event includes
             // it.
-            trackModel().set("product_id", mModel.productId)
-            trackFragmentEvent("click_product")
+            trackNode.set("product_id", mModel.productId)
+            trackFragment("click_product")
         }
     }
 
@@ -235,8 +234,8 @@ class EndRechargeFragment : BaseFragment2(), CountDownHelper.CountDownListener {
 
         override fun onClick(v: View) {
             rechargeViewModel?.purchase(mSkuItem)
-            trackModel().set("product_id", mSkuItem.productId)
-            trackFragmentEvent("click_product")
+            trackNode.set("product_id", mSkuItem.productId)
+            trackFragment("click_product")
         }
 
         override fun initViewHolder(viewContainer: View, viewType: Int) {
@@ -244,11 +243,11 @@ class EndRechargeFragment : BaseFragment2(), CountDownHelper.CountDownListener {
             layoutBinding.root.setOnClickListener(this)
         }
 
-        override fun createItemView(inflater: LayoutInflater, parentView: ViewGroup): View {
+        override fun createView(inflater: LayoutInflater, parentView: ViewGroup): View {
             return inflater.inflate(R.layout.end_recharge_product_layout, parentView, false)
         }
 
-        override fun bindItem(position: Int, model: SkuItem, viewType: Int) {
+        override fun bind(position: Int, model: SkuItem, viewType: Int) {
             mSkuItem = model
             val discountText = SkuTextFormatter.formatDiscount(model.discount)
             if (TextUtils.isEmpty(discountText)) {

@@ -10,8 +10,8 @@ import app.analytics.FacebookEvents
 import app.billing.callback.ConfirmListener
 import app.callback.CallbackHub
 import app.dialog.MessageDialog
-import app.disposable.Disposable
-import app.disposable.DisposableGroup
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.model.AppInfo
 import app.msg.OrderRecord
 import app.msg.fromBundle
@@ -78,7 +78,7 @@ abstract class BaseChannel(
             val price = orderRecord.price?.toDoubleOrNull() ?: 0.0
             val currency = orderRecord.currency
 
-            val currentUser = UserCenter.getLoginUser()
+            val currentUser = UserCenter.getCurrentLoginUser()
 
             FacebookEvents.logPurchase2(
                 vendorName, itemId, itemType, price, currency, currentUser?.country
@@ -119,7 +119,7 @@ abstract class BaseChannel(
                     // The returned account is stored before the refresh, so the refresh starts
                     // from the paid state.
                     UserCenter.getInstance().setUserAccount(userAccount)
-                    UserCenter.getInstance().refreshUserInfo()
+                    UserCenter.getInstance().fetchUserAccount()
                 } else {
                     callback?.invoke(false)
                     updateOrder(orderId, fromBundle(bundle), false)
@@ -135,12 +135,12 @@ abstract class BaseChannel(
             orderId: String, newOrder: OrderRecord,
             success: Boolean
         ) {
-            DBHelper.getInstance().getOrder(orderId) { rawRecord: OrderRecord? ->
+            DBHelper.get().getOrder(orderId) { rawRecord: OrderRecord? ->
                 val record = rawRecord ?: newOrder
                 // A missing record is stored from the bundle data first, so the update below
                 // always has a row to write to.
                 if (rawRecord == null) {
-                    DBHelper.getInstance().createOrder(newOrder)
+                    DBHelper.get().createOrder(newOrder)
                 }
                 // The check count grows on every verification, whether it succeeds or fails.
                 record.checkCount++
@@ -149,13 +149,13 @@ abstract class BaseChannel(
 
                 // The tracked flag makes analytics and the last-channel preference fire once per
                 // order, even when the same order is verified successfully several times.
-                if (success && !record.tracked) {
+                if (success && !record.isTracked) {
                     reportOrderAnalytics(record)
                     PreferenceStore.put(defaultPrefs, "last_pay_choice_channel", record.channelName)
-                    record.tracked = true
+                    record.isTracked = true
                 }
 
-                DBHelper.getInstance().updateOrder(record)
+                DBHelper.get().updateOrder(record)
             }
         }
     }
@@ -172,7 +172,7 @@ abstract class BaseChannel(
     var option: PayOption? = null
 
     /** Disposable group for managing cancelable tasks */
-    protected val disposables = DisposableGroup()
+    protected val disposables = CompositeDisposable()
 
     /**
      * Add the given entries to the payment extras bundle

@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.ThreadMode
 import app.vip.billing.PaymentViewModel
 import app.list.BaseListAdapter
 import app.list.BaseViewHolder
-import track.setTrackParams
-import track.trackFragment
+import app.event.track.setTrackParams
+import app.event.track.trackFragment
 import app.anim.ResourceUtils
 import android.widget.Toast
 import app.anim.yesNo
@@ -57,7 +57,7 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun onChange(event: UserAccountEvent) {
-		binding.headerText.text = UserState.gemsBalance.toString()
+		binding.headerText.text = UserState.INSTANCE.gemsBalance.toString()
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -66,9 +66,9 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 		// the dialog.
 		isCancelable = false
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_coin_store, container, false)
-		binding.headerText.text = UserState.gemsBalance.toString()
-		if (UserState.totalInactiveCoins > 0) {
-			binding.emptyText.text = ResourceUtils.getFormattedString(R.string.ui_inactive_gems_expired, UserState.totalInactiveCoins)
+		binding.headerText.text = UserState.INSTANCE.gemsBalance.toString()
+		if (UserState.INSTANCE.totalInactiveCoins > 0) {
+			binding.emptyText.text = ResourceUtils.getFormattedString(R.string.ui_inactive_gems_expired, UserState.INSTANCE.totalInactiveCoins)
 			binding.emptyText.visibility = View.VISIBLE
 		} else {
 			binding.emptyText.visibility = View.GONE
@@ -103,7 +103,7 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 		// The "user_id" argument is passed on to the payment flow, as an empty string when absent.
 		val vipTextFormat = arguments?.getString("user_id") ?: ""
 		trackParams.set("cur_page", "BottomCoinStore")
-		trackFragment(this, "coins_show")
+		trackFragment("coins_show")
 		
 		val paymentViewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(PaymentViewModel::class.java)
 		paymentViewModel.startPayment(requireContext(), childFragmentManager, TAG, mapOf("user_id" to vipTextFormat))
@@ -117,19 +117,19 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 		super.show(fragmentManager, TAG)
 		// Paired with the decrease in onDestroy; both use 128 so the counter returns to its prior
 		// value.
-		EventDispatcher.getInstance().state = 258
+		EventDispatcher.getInstance().setState(258)
 		LoadingCounter.increase(128)
 	}
 
 	private fun onPurchaseResult(result: PurchaseResult) {
 		trackParams.set("google_pay", (result.channel == "GOOGLE_PAY").yesNo())
 		trackParams.set("pay_result", result.isSuccess.yesNo())
-		trackFragment(this, "purchase_coin")
+		trackFragment("purchase_coin")
 		// On success the dialog closes; on failure it stays open so another pack can be chosen.
 		if (result.isSuccess) {
 			Toast.makeText(requireContext(), R.string.purchase_successfully, 0).show()
 			iBillingDialogListener?.onPaymentResult(true)
-			EventDispatcher.getInstance().state = 257
+			EventDispatcher.getInstance().setState(257)
 			dismissAllowingStateLoss()
 		} else {
 			Toast.makeText(requireContext(), R.string.purchase_failed, 0).show()
@@ -163,7 +163,7 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 				}?.let {
 					coinStoreViewModel?.purchase(it)
 					trackParams.set("product_id", it.productId)
-					trackFragment(this, "click_product")
+					trackFragment("click_product")
 				}
 				// Cleared whether or not a match was found, so the preselected product is bought
 				// at most once per fragment.
@@ -193,9 +193,9 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 		// tick sets the time once the row is bound again.
 		val countdownBinding = binding.recyclerView.findViewHolderForAdapterPosition(index)
 		if (countdownBinding != null) {
-			// The cast holds because first-recharge items always get view type 0, and createHolder
+			// The cast holds because first-recharge items always get view type 0, and createViewHolder
 			// maps that to FirstRechargeViewHolder.
-			val holder = ((countdownBinding as BaseListAdapter<SkuItem>.ItemHolder).holder as FirstRechargeViewHolder)
+			val holder = ((countdownBinding as BaseListAdapter.ItemHolder<*>).holder as FirstRechargeViewHolder)
 			holder.setCountdownTime(second.toLong())
 		}
 	}
@@ -222,7 +222,7 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 			if (productId != null) {
 				bundle.putString("product_id", productId)
 			}
-			setTrackParams(bundle, params)
+			bundle.setTrackParams(params)
 			val fragment = BottomCoinStoreFragment()
 			fragment.arguments = bundle
 			return fragment
@@ -242,7 +242,7 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 			firstRechargeBinding.root.setOnClickListener(this)
 		}
 
-		override fun bindData(position: Int, model: SkuItem, selectedPosition: Int) {
+		override fun bind(position: Int, model: SkuItem, selectedPosition: Int) {
 			// Kept so onClick buys the item most recently bound to this recycled holder.
 			mSkuItem = model
 			firstRechargeBinding.titleText.text = model.counts.toString()
@@ -258,7 +258,7 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 		override fun onClick(v: View) {
 			coinStoreViewModel?.purchase(mSkuItem)
 			trackParams.set("product_id", mSkuItem.productId)
-			trackFragment(this@BottomCoinStoreFragment, "click_product")
+			this@BottomCoinStoreFragment.trackFragment("click_product")
 		}
 
 		fun setCountdownTime(time: Long) {
@@ -278,7 +278,7 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 			coinStoreBinding.root.setOnClickListener(this)
 		}
 
-		override fun bindData(position: Int, model: SkuItem, selectedPosition: Int) {
+		override fun bind(position: Int, model: SkuItem, selectedPosition: Int) {
 			mSkuItem = model
 			val formatDiscount = SkuTextFormatter.formatDiscount(model.discount)
 			if (TextUtils.isEmpty(formatDiscount)) {
@@ -310,18 +310,18 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 		override fun onClick(v: View) {
 			coinStoreViewModel?.purchase(mSkuItem)
 			trackParams.set("product_id", mSkuItem.productId)
-			trackFragment(this@BottomCoinStoreFragment, "click_product")
+			this@BottomCoinStoreFragment.trackFragment("click_product")
 		}
 	}
 
 	inner class CoinStoreAdapter(context: Context, data: List<SkuItem>): BaseListAdapter<SkuItem>(context, data) {
 		override fun getItemViewType(position: Int, model: SkuItem): Int {
-			// Type 0 and 1 must stay in step with createHolder, the span lookup and the cast in
+			// Type 0 and 1 must stay in step with createViewHolder, the span lookup and the cast in
 			// onTime.
 			return if (model.skuPlacement == SkuPlacement.FIRST_RECHARGE.value) 0 else 1
 		}
 
-		override fun createHolder(viewType: Int): BaseViewHolder<SkuItem> {
+		override fun createViewHolder(viewType: Int): BaseViewHolder<SkuItem> {
 			// Any type other than 1 falls to FirstRechargeViewHolder.
 			return if (viewType == 1) CoinStoreViewHolder() else FirstRechargeViewHolder()
 		}

@@ -28,8 +28,8 @@ import app.upgrade.LoadingCounter
 import app.list.BaseListAdapter
 import app.list.BaseViewHolder
 import recharge.RechargeViewModel
-import track.setTrackParams
-import track.trackFragment
+import app.event.track.setTrackParams
+import app.event.track.trackFragment
 import app.anim.AudioPlayer
 import app.anim.ResourceUtils
 import android.widget.Toast
@@ -56,7 +56,7 @@ class LiveRechargeFragment : BaseDialogFragment(), CountDownHelper.CountDownList
             rechargeBinding.root.setOnClickListener(this)
         }
 
-        override fun bindData(position: Int, model: SkuItem, index: Int) {
+        override fun bind(position: Int, model: SkuItem, index: Int) {
             mModel = model
             rechargeBinding.textFour.text = model.price
             rechargeBinding.textOne.text = model.counts.toString()
@@ -105,7 +105,7 @@ class LiveRechargeFragment : BaseDialogFragment(), CountDownHelper.CountDownList
             rechargeBinding.root.setOnClickListener(this)
         }
 
-        override fun bindData(position: Int, model: SkuItem, index: Int) {
+        override fun bind(position: Int, model: SkuItem, index: Int) {
             mModel = model
 
             rechargeBinding.title.text = model.counts.toString()
@@ -160,13 +160,13 @@ class LiveRechargeFragment : BaseDialogFragment(), CountDownHelper.CountDownList
      */
     private fun onPurchaseResult(result: PurchaseResult) {
         // 上报购买结果
-        trackParams["google_pay"] = (result.channel == "GOOGLE_PAY").yesNo
-        trackParams["pay_result"] = result.isSuccess.yesNo
+        trackParams["google_pay"] = (result.channel == "GOOGLE_PAY").yesNo()
+        trackParams["pay_result"] = result.isSuccess.yesNo()
         trackFragment("purchase_coin")
         // 返回充值的结果
         if (result.isSuccess) {
             Toast.makeText(requireContext(), R.string.text_pay_success, 0).show()
-            EventDispatcher.getInstance().state = 257
+            EventDispatcher.getInstance().setState(257)
             billingDialogListener?.onResult(true)
             // State-loss-tolerant dismissal, because the result may arrive after the activity has
             // saved its state.
@@ -279,7 +279,7 @@ class LiveRechargeFragment : BaseDialogFragment(), CountDownHelper.CountDownList
                 val holder = binding.recyclerView.findViewHolderForAdapterPosition(position)
                 if (holder != null) {
                     val skuHolder =
-                        (holder as BaseListAdapter.ItemHolder<*>).viewHolder as LiveRechargeFirstRechargeViewHolder
+                        (holder as BaseListAdapter.ItemHolder<*>).holder as LiveRechargeFirstRechargeViewHolder
                     skuHolder.setRankText(time)
                 }
             }
@@ -304,7 +304,7 @@ class LiveRechargeFragment : BaseDialogFragment(), CountDownHelper.CountDownList
 
     fun show(fragmentManager: FragmentManager) {
         super.show(fragmentManager, TAG)
-        EventDispatcher.getInstance().state = 258
+        EventDispatcher.getInstance().setState(258)
         LoadingCounter.increase(2)
     }
 

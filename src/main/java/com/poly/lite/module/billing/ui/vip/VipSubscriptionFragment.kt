@@ -19,7 +19,7 @@ import app.anim.underlineToClickable
 import app.anim.yesNo
 import app.binding.HomePageBinding
 import app.binding.VipSkuItemBinding
-import app.bundle.bundleOf
+import androidx.core.os.bundleOf
 import app.dialog.ActionDialog
 import app.dialog.OkDialog
 import app.dialog.TwoButtonDialog
@@ -106,8 +106,8 @@ class VipSubscriptionFragment : BaseFragment2() {
     }
 
     private fun handlePurchaseResult(result: PurchaseResult) {
-        trackNode2.set("google_pay", (result.channel == "GOOGLE_PAY").yesNo())
-        trackNode2.set("pay_result", result.isSuccess.yesNo())
+        trackNode.set("google_pay", (result.channel == "GOOGLE_PAY").yesNo())
+        trackNode.set("pay_result", result.isSuccess.yesNo())
         trackFragment("purchase_vip")
         if (result.isSuccess) {
             OkDialog(requireContext(), {
@@ -150,11 +150,11 @@ class VipSubscriptionFragment : BaseFragment2() {
         val item = adapter.items?.firstOrNull { it.selected }?.skuItem ?: return
         // VIP users must confirm in a dialog first, and the purchase and its tracking then run
         // only from that dialog's callback.
-        if (UserState.isVip()) {
+        if (UserState.INSTANCE.isVip()) {
             showReSubscriptionDialog(item)
         } else {
             viewModel.purchase(item)
-            trackNode2.set("product_id", item.productId)
+            trackNode.set("product_id", item.productId)
             trackFragment("click_product")
         }
     }
@@ -193,18 +193,18 @@ class VipSubscriptionFragment : BaseFragment2() {
     private fun showReSubscriptionDialog(item: SkuItem) {
         TwoButtonDialog(requireContext(), {
             viewModel.purchase(item)
-            trackNode2.set("product_id", item.productId)
+            trackNode.set("product_id", item.productId)
             trackFragment("click_product")
         }).show()
     }
 
     private lateinit var binding: HomePageBinding
     private fun bindUserInfo() {
-        binding.ivAvatar.loadImage(UserCenter.getLoginUser()?.avatar)
-        binding.countText.text = UserCenter.getLoginUser()?.userName
+        binding.ivAvatar.loadImage(UserCenter.getCurrentLoginUser()?.avatar)
+        binding.countText.text = UserCenter.getCurrentLoginUser()?.userName
         // vipExpired is multiplied by 1000 before formatting, as a seconds-to-milliseconds step:
         // 60 becomes 60000.
-        binding.timeText.text = if (UserState.isVip()) String.format(getString(R.string.vip_expire_on), DateUtils.formatDate(UserState.getAccount().vipExpired * 1000, null)) else ResourceUtils.getString(R.string.non_member)
+        binding.timeText.text = if (UserState.INSTANCE.isVip()) String.format(getString(R.string.vip_expire_on), DateUtils.formatDate(UserState.INSTANCE.getAccount().vipExpired * 1000, null)) else ResourceUtils.getString(R.string.non_member)
     }
 
     private inner class SkuViewHolder : BaseViewHolder<SkuDisplayItem>, View.OnClickListener {
