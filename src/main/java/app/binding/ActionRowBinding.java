@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import adapter.TextImageBindingAdapter;
-import app.binding.BindingComponent;
 import model.ItemModel;
 import view.click.PositionClickListener;
 
@@ -42,12 +43,12 @@ public class ActionRowBinding extends ChatToolbar implements PositionClickListen
         sparseIntArray.put(2131363642, 5);
     }
 
-    public ActionRowBinding(@Nullable BindingComponent component, @NonNull View root) {
+    public ActionRowBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         // Six slots are needed because the constructor reads indices 0 to 5.
         this(component, root, ViewDataBinding.mapBindings(component, root, 6, includes, viewsWithIds));
     }
 
-    private ActionRowBinding(BindingComponent component, View root, Object[] bindings) {
+    private ActionRowBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Slots 4 and 5 come from
         // the table above.
         super(component, root, 0, (ImageView) bindings[1], (ImageView) bindings[3], (LinearLayout) bindings[4], (TextView) bindings[2], (TextView) bindings[5]);
@@ -140,5 +141,15 @@ public class ActionRowBinding extends ChatToolbar implements PositionClickListen
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

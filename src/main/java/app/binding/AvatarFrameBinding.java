@@ -1,5 +1,9 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
+import com.poly.lite.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -34,12 +38,12 @@ public class AvatarFrameBinding extends BaseFrameBinding {
     @NonNull
     private final FrameLayout frameLayout;
 
-    public AvatarFrameBinding(@Nullable Bindings.BindingComponent component, @NonNull View root) {
+    public AvatarFrameBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         // Size 3 is the root plus the two mapped ids, so it must grow with viewIds.
         this(component, root, ViewDataBinding.mapBindings(component, root, 3, includedLayouts, viewIds));
     }
 
-    private AvatarFrameBinding(Bindings.BindingComponent component, View root, Object[] bindings) {
+    private AvatarFrameBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (SimpleDraweeView) bindings[1], (ImageView) bindings[2]);
         frameLayout = (FrameLayout) bindings[0];
         frameLayout.setTag(null);
@@ -67,5 +71,15 @@ public class AvatarFrameBinding extends BaseFrameBinding {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

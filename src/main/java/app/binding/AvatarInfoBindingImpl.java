@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -33,10 +35,10 @@ public class AvatarInfoBindingImpl extends StatusRowBinding  {
     @NonNull
     private final ConstraintLayout mRootLayout;
 
-    public AvatarInfoBindingImpl(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View root) {
+    public AvatarInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private AvatarInfoBindingImpl(BindingComponents.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AvatarInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type declared for that id in the layout, or a
         // ClassCastException is thrown when the binding is created.
         super(bindingComponent, root, 0
@@ -79,4 +81,14 @@ public class AvatarInfoBindingImpl extends StatusRowBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

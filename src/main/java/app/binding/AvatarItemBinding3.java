@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -29,13 +31,13 @@ public class AvatarItemBinding3 extends AvatarTextBinding {
 
     private long mDirtyFlags = -1L;
 
-    public AvatarItemBinding3(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View root) {
+    public AvatarItemBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 3 covers the root plus two mapped views and must grow with the table above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
 
     }
 
-    private AvatarItemBinding3(BindingComponents.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AvatarItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (SimpleDraweeView) bindings[1]
                 , (TextView) bindings[2]
@@ -72,6 +74,16 @@ public class AvatarItemBinding3 extends AvatarTextBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,11 +38,11 @@ public class BadgeTextBindingImpl extends AbstractBadgeTextBinding {
         sViewsWithIds.put(2131363675, 4);
     }
 
-    public BadgeTextBindingImpl(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View root) {
+    public BadgeTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private BadgeTextBindingImpl(BindingComponents.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private BadgeTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from parameter order. titleText is slot 4 and subtitleText slot 2.
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[1]
@@ -82,5 +84,15 @@ public class BadgeTextBindingImpl extends AbstractBadgeTextBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

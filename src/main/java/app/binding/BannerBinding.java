@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+import com.poly.lite.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,12 +35,12 @@ public class BannerBinding extends PagerBinding {
         viewsWithIds.put(R.id.tvIndex, 4);
     }
 
-    public BannerBinding(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View view) {
+    public BannerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Five slots: the root plus the four ids above.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 5, includes, viewsWithIds));
     }
 
-    private BannerBinding(BindingComponents.BindingComponent bindingComponent, View view, Object[] bindingComponents) {
+    private BannerBinding(DataBindingComponent bindingComponent, View view, Object[] bindingComponents) {
         // Slots 3 and 2 are both ImageViews. Swapping them compiles but exchanges the collect and
         // close icons in PagerBinding's fields.
         super(bindingComponent, view, 0, (ImageView) bindingComponents[3]
@@ -72,5 +75,15 @@ public class BannerBinding extends PagerBinding {
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+import com.poly.lite.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -37,12 +40,12 @@ public class BannerBindingImpl extends BannerBinding2 {
         sViewsWithIds.put(R.id.circle_view, 2);
     }
 
-    public BannerBindingImpl(@Nullable BindingComponents.BindingComponent bc, @NonNull View view) {
+    public BannerBindingImpl(@Nullable DataBindingComponent bc, @NonNull View view) {
         // 3 slots: the LinearLayout root at 0, the pager at 1, the indicator at 2.
         this(bc, view, ViewDataBinding.mapBindings(bc, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private BannerBindingImpl(BindingComponents.BindingComponent bindingComponent, View view, Object[] objArr) {
+    private BannerBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The indicator (slot 2) is passed before the pager (slot 1), matching the superclass
         // parameters.
         super(bindingComponent, view, 0, (CircleIndicator3) objArr[2], (ViewPager2) objArr[1]);
@@ -72,5 +75,15 @@ public class BannerBindingImpl extends BannerBinding2 {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

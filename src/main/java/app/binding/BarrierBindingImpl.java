@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -28,11 +30,11 @@ public class BarrierBindingImpl extends BarrierBinding  {
         sViewsWithIds.put(2131363687, 7);
     }
 
-    public BarrierBindingImpl(@Nullable BindingComponents.Component bindingComponent, @NonNull View root) {
+    public BarrierBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 must be the highest slot index plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private BarrierBindingImpl(BindingComponents.Component bindingComponent, View root, Object[] bindings) {
+    private BarrierBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The barrier in slot 5 goes first, then slots 1, 2, 3, 7, 6 and 4. This is the order the
         // superclass constructor declares, and any new view must follow it.
         super(bindingComponent, root, 0
@@ -80,4 +82,14 @@ public class BarrierBindingImpl extends BarrierBinding  {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @NonNull
     private final ConstraintLayout mboundView0;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

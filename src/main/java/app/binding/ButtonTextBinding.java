@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -36,12 +38,12 @@ public class ButtonTextBinding extends BaseButtonTextBinding {
         sViewsWithIds.put(2131362422, 2);
     }
 
-    public ButtonTextBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ButtonTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size of 3 is two mapped ids plus slot 0 for the root.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ButtonTextBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ButtonTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The button is slot 2 and the text slot 1. The order follows the superclass parameters,
         // not the id map.
         super(bindingComponent, root, 0
@@ -75,5 +77,15 @@ public class ButtonTextBinding extends BaseButtonTextBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -113,4 +113,14 @@ public class ChatPanelBinding extends ChatInputBinding {
         androidx.databinding.ViewDataBinding.executeBindingsOn(toolbar);
         androidx.databinding.ViewDataBinding.executeBindingsOn(stickerView);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

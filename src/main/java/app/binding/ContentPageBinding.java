@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -78,12 +80,12 @@ public class ContentPageBinding extends LiveRoomBinding {
         sViewsWithIds.put(2131362347, 34);
     }
 
-    public ContentPageBinding(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View view) {
+    public ContentPageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Size 35 is one past the highest slot, 34. Adding a mapped view means raising this too.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 35, sIncludes, sViewsWithIds));
     }
 
-    private ContentPageBinding(BindingComponents.BindingComponent bindingComponent, View view, Object[] objArr) {
+    private ContentPageBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Arguments follow the superclass parameter order, not slot order. Each cast must match
         // the view type the layout puts in that slot, or construction fails with a
         // ClassCastException.
@@ -118,5 +120,15 @@ public class ContentPageBinding extends LiveRoomBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.poly.lite.widgets.EasyCountDownTextureView;
 
-import app.binding.BindingComponent;
 
 public class CountdownPanelBinding extends CountdownBinding  {
 
@@ -37,10 +38,10 @@ public class CountdownPanelBinding extends CountdownBinding  {
     private final ConstraintLayout rootLayout;
     private long dirtyFlags = -1;
 
-    public CountdownPanelBinding(@Nullable BindingComponent bindingComponents, @NonNull View rootView) {
+    public CountdownPanelBinding(@Nullable DataBindingComponent bindingComponents, @NonNull View rootView) {
         this(bindingComponents, rootView, ViewDataBinding.mapBindings(bindingComponents, rootView, 8, sIncludes, sViewsWithIds));
     }
-    private CountdownPanelBinding(BindingComponent bindingComponents, View rootView, Object[] objs) {
+    private CountdownPanelBinding(DataBindingComponent bindingComponents, View rootView, Object[] objs) {
         // Arguments follow CountdownBinding's parameter order, so slots appear out of sequence (1,
         // 3, 4, 2, 5, 7, 6). Keep each cast paired with its slot when editing.
         super(bindingComponents, rootView, 0
@@ -85,4 +86,13 @@ public class CountdownPanelBinding extends CountdownBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -51,11 +53,11 @@ public class DetailBinding extends DetailBaseBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
-  public DetailBinding(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View root) {
+  public DetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 20, includes, viewsWithIds));
   }
 
-  private DetailBinding(BindingComponents.BindingComponent bindingComponent, View root, Object[] bindings) {
+  private DetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the base constructor's field order, not index order: bindings[16] goes to
     // the first layout field and bindings[1] only to the seventh text field. Each cast must match
     // the view type at its id, or construction throws ClassCastException.
@@ -117,4 +119,14 @@ public class DetailBinding extends DetailBaseBinding {
   }
   // dirty flag
   private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -62,11 +64,11 @@ public class DetailBindingImpl extends AbstractDetailBinding {
         sViewsWithIds.put(2131362600, 25);
     }
 
-    public DetailBindingImpl(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View root) {
+    public DetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
 
-    private DetailBindingImpl(BindingComponents.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the parent's parameter order. bannerView is slot 2, actionLayout slot 1,
         // scrollView slot 0 and loadingAnimation slot 17. Changing a slot here without the map
         // above binds the wrong view or throws ClassCastException.
@@ -133,5 +135,15 @@ public class DetailBindingImpl extends AbstractDetailBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

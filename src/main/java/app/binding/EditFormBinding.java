@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -12,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingComponent;
 
 /**
  * Binds the edit form with no variables, so a rebind only clears the dirty flag.
@@ -47,12 +48,12 @@ public class EditFormBinding extends EditProfileBinding {
         sparseIntArray.put(2131362725, 14);
     }
 
-    public EditFormBinding(@Nullable BindingComponent component, @NonNull View root) {
+    public EditFormBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         // Fifteen slots: the root at 0 and the fourteen table entries.
         this(component, root, ViewDataBinding.mapBindings(component, root, 15, includes, viewsWithIds));
     }
 
-    private EditFormBinding(BindingComponent component, View root, Object[] bindings) {
+    private EditFormBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Slot 3 is the input and slot 2 the guideline. Images come from slots 1, 14, 11, 9, 8,
         // 10, 12, 6, and texts from 4, 5, 13, 7.
         super(component, root, 0, (EditText) bindings[3], (Guideline) bindings[2], (ImageView) bindings[1], (ImageView) bindings[14], (ImageView) bindings[11], (ImageView) bindings[9], (ImageView) bindings[8], (ImageView) bindings[10], (ImageView) bindings[12], (ImageView) bindings[6], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[13], (TextView) bindings[7]);
@@ -87,5 +88,15 @@ public class EditFormBinding extends EditProfileBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

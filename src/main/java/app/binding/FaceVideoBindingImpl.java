@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -49,11 +51,11 @@ public class FaceVideoBindingImpl extends FaceCameraBinding  {
         sViewsWithIds.put(2131363342, 20);
     }
 
-    public FaceVideoBindingImpl(@Nullable BindingComponents.Component bindingComponent, @NonNull View root) {
+    public FaceVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 must be the highest slot index plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
-    private FaceVideoBindingImpl(BindingComponents.Component bindingComponent, View root, Object[] bindings) {
+    private FaceVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields, where the other bindings here pass 0; invalidateAll's dirty bit sits
         // above them. Slot 1 is cast to ImagePreviewBinding and slot 2 to CountdownOverlayBinding,
         // following the include order above.
@@ -137,4 +139,14 @@ public class FaceVideoBindingImpl extends FaceCameraBinding  {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @NonNull
     private final ConstraintLayout mboundView0;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

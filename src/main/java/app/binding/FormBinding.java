@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -40,13 +42,13 @@ public class FormBinding extends SearchBarBinding3 {
 
     private long mDirtyFlags = -1L;
 
-    public FormBinding(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View root) {
+    public FormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 12 is one past the highest slot, 11. Raise both when mapping another view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
 
     }
 
-    private FormBinding(BindingComponents.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass order takes the two edit texts first (slots 5 and 8), then their frames
         // (slots 4 and 7). Each cast must match its slot's view type or construction fails.
         super(bindingComponent, root, 0
@@ -94,6 +96,16 @@ public class FormBinding extends SearchBarBinding3 {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -24,11 +26,11 @@ public class FrameBinding extends FrameContainerBinding2 {
     viewsWithIds = null;
   }
 
-  public FrameBinding(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View root) {
+  public FrameBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, includes, viewsWithIds));
   }
 
-  private FrameBinding(BindingComponents.BindingComponent bindingComponent, View root, Object[] bindings) {
+  private FrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The root itself at index 0 becomes the base class's container field.
     super(bindingComponent, root, 0
         , (android.widget.FrameLayout) bindings[0]
@@ -65,4 +67,14 @@ public class FrameBinding extends FrameContainerBinding2 {
   }
   // dirty flag
   private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import com.poly.lite.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingComponent;
 
 public class FrameContainerBinding extends FrameContainerBase  {
 
@@ -24,17 +25,17 @@ public class FrameContainerBinding extends FrameContainerBase  {
     }
     private long dirtyFlags = -1;
 
-    public FrameContainerBinding(@Nullable BindingComponent bindingComponents, @NonNull View rootView) {
+    public FrameContainerBinding(@Nullable DataBindingComponent bindingComponents, @NonNull View rootView) {
         this(bindingComponents, rootView, ViewDataBinding.mapBindings(bindingComponents, rootView, 2, sIncludes, sViewsWithIds));
     }
-    private FrameContainerBinding(BindingComponent bindingComponents, View rootView, Object[] objs) {
+    private FrameContainerBinding(DataBindingComponent bindingComponents, View rootView, Object[] objs) {
         // The root itself (slot 0) is handed to the superclass as frameContainer, so this class
         // keeps no separate root field.
         super(bindingComponents, rootView, 0
             , (FrameLayout)objs[0]
             , (View)objs[1]
             );
-        this.frameContainer.setTag(null);
+        this.container.setTag(null);
         // Stores this binding on the root view so DataBindingUtil.getBinding can find it from the
         // view.
         setRootTag(rootView);
@@ -66,4 +67,13 @@ public class FrameContainerBinding extends FrameContainerBase  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
+import com.poly.lite.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -32,7 +36,7 @@ public class GiftPreviewBinding extends SvgaBinding {
     @NonNull
     private final RoundFrameLayout frameLayout;
 
-    public GiftPreviewBinding(@Nullable Bindings.BindingComponent component, @NonNull View root) {
+    public GiftPreviewBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 3, includedLayouts, viewIds));
     }
 
@@ -40,7 +44,7 @@ public class GiftPreviewBinding extends SvgaBinding {
      * Slot 1 is gift_cover and slot 2 is svgaImageView, matching viewIds. Slot 0 must be a
      * RoundFrameLayout, or the cast below throws.
      */
-    private GiftPreviewBinding(Bindings.BindingComponent component, View root, Object[] bindings) {
+    private GiftPreviewBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (SimpleDraweeView) bindings[1], (SVGAImageView) bindings[2]);
         frameLayout = (RoundFrameLayout) bindings[0];
         frameLayout.setTag(null);
@@ -70,5 +74,15 @@ public class GiftPreviewBinding extends SvgaBinding {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -36,12 +38,12 @@ public class GuidedTextBindingImpl extends GuidedTextBinding  {
     @NonNull
     private final ConstraintLayout mRootLayout;
 
-    public GuidedTextBindingImpl(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View root) {
+    public GuidedTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array must be longer than the highest slot: eight ids in slots 1 to 8, plus the
         // root, gives 9.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private GuidedTextBindingImpl(BindingComponents.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private GuidedTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parameter order of GuidedTextBinding, not slot order. Slot 1 goes
         // first as rootLayout, and slot 2 arrives as detailText.
         super(bindingComponent, root, 0
@@ -90,4 +92,14 @@ public class GuidedTextBindingImpl extends GuidedTextBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,9 +16,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.poly.lite.widgets.CircleScaleView;
 import com.poly.lite.widgets.GradientAnimImageView;
 
-import net.aihelp.R;
+import com.poly.lite.R;
 
-import app.binding.BindingComponent;
 
 /**
  * Maps eleven views and has no variables, so executeBindings has nothing to write.
@@ -50,12 +51,12 @@ public class HomeHeaderBinding extends CountdownOverlayBinding {
         sparseIntArray.put(2131363757, 11);
     }
 
-    public HomeHeaderBinding(@Nullable BindingComponent component, @NonNull View root) {
+    public HomeHeaderBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         // Twelve slots: the root at 0, plus the eleven table entries at 1 to 11.
         this(component, root, ViewDataBinding.mapBindings(component, root, 12, includes, viewsWithIds));
     }
 
-    private HomeHeaderBinding(BindingComponent component, View root, Object[] bindings) {
+    private HomeHeaderBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. For example, slot 3 is
         // passed first.
         super(component, root, 0, (CircleScaleView) bindings[3], (GradientAnimImageView) bindings[1], (ImageView) bindings[8], (ImageView) bindings[4], (ConstraintLayout) bindings[2], (LottieAnimationView) bindings[5], (ConstraintLayout) bindings[7], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[6], (TextView) bindings[11]);
@@ -91,5 +92,15 @@ public class HomeHeaderBinding extends CountdownOverlayBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +15,7 @@ import androidx.legacy.widget.Space;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.login.R;
+import com.poly.lite.R;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.poly.lite.widgets.AppearLottieAnimationView;
 import com.youth.banner.Banner;
@@ -55,11 +57,11 @@ public class HomePageBindingImpl extends HomePageBinding {
     sViewsWithIds.put(2131362705, 14);
   }
 
-  public HomePageBindingImpl(@Nullable app.binding.BindingComponent bindingComponent, @NonNull View root) {
+  public HomePageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
 
-  private HomePageBindingImpl(app.binding.BindingComponent bindingComponent, View root, Object[] bindings) {
+  private HomePageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each slot is cast to the parameter type at its position. This argument order decides which
     // field gets which view, for example slot 4 goes to svgaView and slot 1 to banner.
     super(bindingComponent, root, 0, (SVGAImageView) bindings[4], (Banner) bindings[1], (ConstraintLayout) bindings[10], (ConstraintLayout) bindings[2], (Space) bindings[13], (SimpleDraweeView) bindings[3], (AppCompatImageView) bindings[14], (AppearLottieAnimationView) bindings[8], (RecyclerView) bindings[7], (TextView) bindings[11], (TextView) bindings[9], (TextView) bindings[6], (TextView) bindings[5], (TextView) bindings[12]);
@@ -95,4 +97,14 @@ public class HomePageBindingImpl extends HomePageBinding {
         mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import net.aihelp.R;
+import com.poly.lite.R;
 
 /**
  * Unlike the other bindings here, the root is a LinearLayout, so slot 0 is cast to that type.
@@ -31,10 +33,10 @@ public class IconTitleBindingImpl extends IconLabelBinding  {
     @NonNull
     private final LinearLayout mRootLayout;
 
-    public IconTitleBindingImpl(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View root) {
+    public IconTitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private IconTitleBindingImpl(BindingComponents.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private IconTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base class takes the image before the title, so slot 2 goes first.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
@@ -73,4 +75,14 @@ public class IconTitleBindingImpl extends IconLabelBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,13 +34,13 @@ public class ImageItemBinding extends AvatarBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ImageItemBinding(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View root) {
+    public ImageItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 3 must stay one past the highest slot, 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
 
     }
 
-    private ImageItemBinding(BindingComponents.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ImageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (SimpleDraweeView) bindings[1]
                 , (ImageView) bindings[2]
@@ -74,6 +76,16 @@ public class ImageItemBinding extends AvatarBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import component.Component;
 
 public class ImageItemBinding2 extends ImageSheetBinding {
 
@@ -32,14 +33,14 @@ public class ImageItemBinding2 extends ImageSheetBinding {
 
     private long dirtyFlags;
 
-    public ImageItemBinding2(@Nullable Component bindingComponent, @NonNull View root) {
+    public ImageItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 4 is one more than the highest slot in viewsWithIds, because slot 0 holds the root.
         // A new id needs a new slot and a larger size.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
 
     }
 
-    private ImageItemBinding2(Component bindingComponent, View root, Object[] bindings) {
+    private ImageItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (SimpleDraweeView) bindings[1],
                 (ImageView) bindings[2], (ImageView) bindings[3]);
         this.dirtyFlags = -1;
@@ -78,6 +79,16 @@ public class ImageItemBinding2 extends ImageSheetBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -43,12 +45,12 @@ public class ImageLottieBinding extends AnchorItemBinding {
         sViewsWithIds.put(2131362702, 8);
     }
 
-    public ImageLottieBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ImageLottieBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size of 9 is eight mapped ids plus slot 0 for the root.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private ImageLottieBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ImageLottieBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // ImageViews go in as 8, 2 and TextViews as 7, 4, 3, 5, following superclass parameter
         // order.
         super(bindingComponent, root, 0
@@ -88,5 +90,15 @@ public class ImageLottieBinding extends AnchorItemBinding {
             // Only the flags change. With no variables there is nothing else to bind.
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -32,11 +34,11 @@ public class ImageTextBinding2 extends IconTextBinding4 {
   @NonNull
   private final ConstraintLayout rootLayout;
 
-  public ImageTextBinding2(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View root) {
+  public ImageTextBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
   }
 
-  private ImageTextBinding2(BindingComponents.BindingComponent bindingComponent, View root, Object[] bindings) {
+  private ImageTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Passed in reverse of map order: the ImageView at index 2 goes first and the TextView at
     // index 1 second, matching the base parameter order.
     super(bindingComponent, root, 0
@@ -77,4 +79,14 @@ public class ImageTextBinding2 extends IconTextBinding4 {
   }
   // dirty flag
   private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

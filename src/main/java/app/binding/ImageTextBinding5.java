@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,12 +43,12 @@ public class ImageTextBinding5 extends BaseImageTextBinding {
         sViewsWithIds.put(2131363677, 6);
     }
 
-    public ImageTextBinding5(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ImageTextBinding5(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size of 7 is six mapped ids plus slot 0 for the root.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ImageTextBinding5(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ImageTextBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The TextViews go in as 6, 5, 3, 4 to match the superclass parameters. All four share a
         // type, so reordering misbinds text silently.
         super(bindingComponent, root, 0
@@ -83,5 +85,15 @@ public class ImageTextBinding5 extends BaseImageTextBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

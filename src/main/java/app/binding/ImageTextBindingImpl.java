@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,13 +39,13 @@ public class ImageTextBindingImpl extends AbstractImageTextBinding {
         sViewsWithIds.put(2131362705, 5);
     }
 
-    public ImageTextBindingImpl(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View root) {
+    public ImageTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 6 must be one past the highest slot, or mapBindings writes past the end of its
         // array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ImageTextBindingImpl(BindingComponents.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ImageTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are not in field order. imageStart is 1, imageEnd 5, titleText 4, subtitleText 3
         // and captionText 2.
         super(bindingComponent, root, 0
@@ -85,5 +87,15 @@ public class ImageTextBindingImpl extends AbstractImageTextBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -25,10 +27,10 @@ public class ImageTextBindingImpl2 extends ItemIconTextBinding  {
         sViewsWithIds.put(2131363685, 3);
     }
 
-    public ImageTextBindingImpl2(@Nullable BindingComponents.Component bindingComponent, @NonNull View root) {
+    public ImageTextBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ImageTextBindingImpl2(BindingComponents.Component bindingComponent, View root, Object[] bindings) {
+    private ImageTextBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No local fields. Slot 3 is passed before slot 2 to match the superclass parameter order.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
@@ -71,4 +73,14 @@ public class ImageTextBindingImpl2 extends ItemIconTextBinding  {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @NonNull
     private final ConstraintLayout mboundView0;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

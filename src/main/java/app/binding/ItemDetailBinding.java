@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -37,10 +39,10 @@ public class ItemDetailBinding extends OrderDetailBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public ItemDetailBinding(@Nullable ua5ca.ua5ac_2 bindingComponent, @NonNull View root) {
+    public ItemDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ItemDetailBinding(ua5ca.ua5ac_2 bindingComponent, View root, Object[] bindings) {
+    private ItemDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base constructor's first parameter is avatarImage, so slot 11 comes first. Most of
         // the following parameters are TextViews, so passing them in the wrong order would not
         // fail a cast. It would silently expose the wrong views.
@@ -89,5 +91,15 @@ public class ItemDetailBinding extends OrderDetailBinding {
             // No values are bound, so clearing the flag is the whole rebind.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

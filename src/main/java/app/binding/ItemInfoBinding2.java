@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import component.Component;
 
 public class ItemInfoBinding2 extends ListItemBinding {
 
@@ -40,7 +41,7 @@ public class ItemInfoBinding2 extends ListItemBinding {
      */
     private long dirtyFlags;
 
-    public ItemInfoBinding2(@Nullable Component bindingComponent, @NonNull View root) {
+    public ItemInfoBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds));
 
     }
@@ -49,7 +50,7 @@ public class ItemInfoBinding2 extends ListItemBinding {
      * bindings[0] is the root. Slots 4, 1, 5, 3 and 2 are passed in the order the superclass
      * constructor declares its views, not in slot order.
      */
-    private ItemInfoBinding2(Component bindingComponent, View root, Object[] bindings) {
+    private ItemInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[4],
                 (ImageView) bindings[1], (LinearLayout) bindings[5],
                 (TextView) bindings[3], (TextView) bindings[2]);
@@ -85,6 +86,16 @@ public class ItemInfoBinding2 extends ListItemBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import component.Component;
 
 public class ListItemBinding2 extends CommentListBinding {
 
@@ -44,12 +45,12 @@ public class ListItemBinding2 extends CommentListBinding {
 
     private long dirtyFlags;
 
-    public ListItemBinding2(@Nullable Component bindingComponent, @NonNull View root) {
+    public ListItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includedLayouts, viewsWithIds));
 
     }
 
-    private ListItemBinding2(Component bindingComponent, View root, Object[] bindings) {
+    private ListItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in superclass parameter order, not slot order. Slots 3 and 1 are both
         // SimpleDraweeView, and slots 4 to 7 and 9 are all TextView, so swapping two of them still
         // compiles but binds the wrong views.
@@ -90,6 +91,16 @@ public class ListItemBinding2 extends CommentListBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

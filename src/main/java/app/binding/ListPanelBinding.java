@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingComponent;
 
 public class ListPanelBinding extends ListBinding  {
 
@@ -37,10 +38,10 @@ public class ListPanelBinding extends ListBinding  {
      */
     private long dirtyFlags = -1;
 
-    public ListPanelBinding(@Nullable BindingComponent bindingComponents, @NonNull View rootView) {
+    public ListPanelBinding(@Nullable DataBindingComponent bindingComponents, @NonNull View rootView) {
         this(bindingComponents, rootView, ViewDataBinding.mapBindings(bindingComponents, rootView, 5, sIncludes, sViewsWithIds));
     }
-    private ListPanelBinding(BindingComponent bindingComponents, View rootView, Object[] objs) {
+    private ListPanelBinding(DataBindingComponent bindingComponents, View rootView, Object[] objs) {
         // Cast order must match the ListBinding constructor parameters, not slot order. A cast
         // that disagrees with the layout's view type throws at construction.
         super(bindingComponents, rootView, 0
@@ -82,4 +83,13 @@ public class ListPanelBinding extends ListBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

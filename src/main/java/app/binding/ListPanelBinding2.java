@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import net.aihelp.R;
+import com.poly.lite.R;
 
 public class ListPanelBinding2 extends ButtonListBinding {
 
@@ -39,13 +41,13 @@ public class ListPanelBinding2 extends ButtonListBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ListPanelBinding2(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View root) {
+    public ListPanelBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 6 covers the root at slot 0 plus the five mapped slots.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
 
     }
 
-    private ListPanelBinding2(BindingComponents.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListPanelBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order; the button is slot 5
         // but is passed first.
         super(bindingComponent, root, 0
@@ -85,6 +87,16 @@ public class ListPanelBinding2 extends ButtonListBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -34,11 +36,11 @@ public class ListSectionBindingImpl extends ListSectionBinding {
     sViewsWithIds.put(2131363170, 2);
   }
 
-  public ListSectionBindingImpl(@Nullable app.binding.BindingComponent bindingComponent, @NonNull View root) {
+  public ListSectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private ListSectionBindingImpl(app.binding.BindingComponent bindingComponent, View root, Object[] bindings) {
+  private ListSectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 2 is cast to the RecyclerView and slot 1 to the TextView. A mismatch with the slot map
     // fails at run time with a ClassCastException.
     super(bindingComponent, root, 0, (RecyclerView) bindings[2], (TextView) bindings[1]);
@@ -73,4 +75,14 @@ public class ListSectionBindingImpl extends ListSectionBinding {
         mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -46,11 +48,11 @@ public class LiveProgressBindingImpl extends AbstractLiveProgressBinding {
         sViewsWithIds.put(2131363672, 10);
     }
 
-    public LiveProgressBindingImpl(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View root) {
+    public LiveProgressBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private LiveProgressBindingImpl(BindingComponents.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveProgressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order. For example,
         // containerLayout is slot 8, progressView 5 and actionText 2.
         super(bindingComponent, root, 0
@@ -101,5 +103,15 @@ public class LiveProgressBindingImpl extends AbstractLiveProgressBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
+import com.poly.lite.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -92,13 +96,13 @@ public class LiveStreamBinding extends LiveRoomBinding2 {
     @NonNull
     private final ConstraintLayout rootLayout7;
 
-    public LiveStreamBinding(@Nullable Bindings.BindingComponent component, @NonNull View root) {
+    public LiveStreamBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         // 41 slots means the root plus forty ids. This count must be raised whenever an id is
         // added to viewIds.
         this(component, root, ViewDataBinding.mapBindings(component, root, 41, includedLayouts, viewIds));
     }
 
-    private LiveStreamBinding(Bindings.BindingComponent component, View root, Object[] bindings) {
+    private LiveStreamBinding(DataBindingComponent component, View root, Object[] bindings) {
         // The casts are listed in the parent constructor's parameter order, not slot order; each
         // index is the value given to that id above. For example, slot 16 is iv_ring and comes
         // first, while slot 40 is full_red. A wrong index only shows at run time, as a
@@ -179,5 +183,15 @@ public class LiveStreamBinding extends LiveRoomBinding2 {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -24,10 +26,10 @@ public class LoadingBindingImpl extends LoadingBinding  {
         sViewsWithIds.put(2131362810, 2);
     }
 
-    public LoadingBindingImpl(@Nullable BindingComponents.Component bindingComponent, @NonNull View root) {
+    public LoadingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private LoadingBindingImpl(BindingComponents.Component bindingComponent, View root, Object[] bindings) {
+    private LoadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 comes first to match the superclass parameter order.
         super(bindingComponent, root, 0
             , (com.wang.avi.AVLoadingIndicatorView) bindings[2]
@@ -70,4 +72,14 @@ public class LoadingBindingImpl extends LoadingBinding  {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @NonNull
     private final RelativeLayout mboundView0;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

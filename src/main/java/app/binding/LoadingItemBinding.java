@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -34,14 +36,14 @@ public class LoadingItemBinding extends ItemVideoWidgetBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public LoadingItemBinding(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View root) {
+    public LoadingItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size 4 is one past the highest slot, 3. A newly mapped view needs both values
         // raised together.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 
     }
 
-    private LoadingItemBinding(BindingComponents.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoadingItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (SimpleDraweeView) bindings[1]
                 , (ProgressBar) bindings[3]
@@ -79,6 +81,16 @@ public class LoadingItemBinding extends ItemVideoWidgetBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+import com.poly.lite.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -44,13 +47,13 @@ public class OverlayBindingImpl extends SpaceFrameBinding {
         sViewsWithIds.put(R.id.close_icon, 7);
     }
 
-    public OverlayBindingImpl(@Nullable BindingComponents.BindingComponent bc, @NonNull View view) {
+    public OverlayBindingImpl(@Nullable DataBindingComponent bc, @NonNull View view) {
         // 8 slots: the root at index 0 plus the seven ids mapped to 1..7. Adding an id to
         // sViewsWithIds means raising this count.
         this(bc, view, ViewDataBinding.mapBindings(bc, view, 8, sIncludes, sViewsWithIds));
     }
 
-    private OverlayBindingImpl(BindingComponents.BindingComponent bindingComponent, View view, Object[] objArr) {
+    private OverlayBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Indices follow sViewsWithIds, not argument order. For example, text_title (slot 3) is
         // the last argument.
         super(bindingComponent, view, 0, (Space) objArr[1], (FrameLayout) objArr[5], (ImageView) objArr[7], (Space) objArr[2],
@@ -82,5 +85,15 @@ public class OverlayBindingImpl extends SpaceFrameBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,7 +17,6 @@ import androidx.legacy.widget.Space;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.poly.lite.widgets.RoundFrameLayout;
 
-import app.binding.BindingComponent;
 
 /**
  * Binds the image preview with no variables, so a rebind has nothing to update.
@@ -43,12 +44,12 @@ public class PhotoPreviewBinding2 extends ImagePreviewBinding {
         sparseIntArray.put(2131363812, 7);
     }
 
-    public PhotoPreviewBinding2(@Nullable BindingComponent component, @NonNull View root) {
+    public PhotoPreviewBinding2(@Nullable DataBindingComponent component, @NonNull View root) {
         // Eight slots: the root at 0 and the seven table entries.
         this(component, root, ViewDataBinding.mapBindings(component, root, 8, includes, viewsWithIds));
     }
 
-    private PhotoPreviewBinding2(BindingComponent component, View root, Object[] bindings) {
+    private PhotoPreviewBinding2(DataBindingComponent component, View root, Object[] bindings) {
         // Slots map as follows: 3 start guideline, 4 end guideline, 2 spacer, 1 image, 7 rounded
         // image, 5 round frame, 6 frame container.
         super(component, root, 0, (Guideline) bindings[3], (Guideline) bindings[4], (Space) bindings[2], (ImageView) bindings[1], (RoundedImageView) bindings[7], (RoundFrameLayout) bindings[5], (FrameLayout) bindings[6]);
@@ -83,5 +84,15 @@ public class PhotoPreviewBinding2 extends ImagePreviewBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+import com.poly.lite.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -45,12 +48,12 @@ public class PosterBindingImpl extends ProgressDraweeBinding {
         sViewsWithIds.put(R.id.image_error, 7);
     }
 
-    public PosterBindingImpl(@Nullable BindingComponents.BindingComponent bc, @NonNull View view) {
+    public PosterBindingImpl(@Nullable DataBindingComponent bc, @NonNull View view) {
         // 8 slots: the root at 0 plus seven ids at 1..7. The count must grow with sViewsWithIds.
         this(bc, view, ViewDataBinding.mapBindings(bc, view, 8, sIncludes, sViewsWithIds));
     }
 
-    private PosterBindingImpl(BindingComponents.BindingComponent bindingComponent, View view, Object[] objArr) {
+    private PosterBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Each cast must match the view type at that slot. For example, slot 3 (container) is the
         // first view argument and slot 1 is the last.
         super(bindingComponent, view, 0, (ConstraintLayout) objArr[3], (FrameLayout) objArr[6], (SimpleDraweeView) objArr[2], (SimpleDraweeView) objArr[7], (ImageView) objArr[5], (ProgressBar) objArr[4], (TextView) objArr[1]);
@@ -81,5 +84,15 @@ public class PosterBindingImpl extends ProgressDraweeBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -44,12 +46,12 @@ public class ProfileBinding2 extends ProfileHeaderBinding {
         sViewsWithIds.put(2131362702, 9);
     }
 
-    public ProfileBinding2(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ProfileBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size of 10 is nine mapped ids plus slot 0, which is reserved for the root.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private ProfileBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProfileBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the superclass parameters, not the id map. ImageViews go in as 9, 4, 2 and
         // TextViews as 5, 8, 3, 6, and a swap between same-typed slots goes unnoticed.
         super(bindingComponent, root, 0
@@ -91,5 +93,15 @@ public class ProfileBinding2 extends ProfileHeaderBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

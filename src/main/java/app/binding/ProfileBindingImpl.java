@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+import com.poly.lite.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -49,13 +52,13 @@ public class ProfileBindingImpl extends ItemListBinding {
         sViewsWithIds.put(R.id.text_signature, 14);
     }
 
-    public ProfileBindingImpl(@Nullable BindingComponents.BindingComponent bc, @NonNull View view) {
+    public ProfileBindingImpl(@Nullable DataBindingComponent bc, @NonNull View view) {
         // 15 slots: the root at 0 plus fourteen ids at 1..14. The count must grow with
         // sViewsWithIds.
         this(bc, view, ViewDataBinding.mapBindings(bc, view, 15, sIncludes, sViewsWithIds));
     }
 
-    private ProfileBindingImpl(BindingComponents.BindingComponent bindingComponent, View view, Object[] objArr) {
+    private ProfileBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Slots are passed in superclass order, not id order. Signature (14) and user name (13)
         // come first, then the layouts at 4, 7, 10. Slot 2 is cast to TextView, so that view must
         // be one.
@@ -87,5 +90,15 @@ public class ProfileBindingImpl extends ItemListBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,7 +16,6 @@ import androidx.legacy.widget.Space;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.binding.BindingComponent;
 
 public class ProfileCardBinding extends UserInfoBinding  {
 
@@ -36,10 +37,10 @@ public class ProfileCardBinding extends UserInfoBinding  {
     }
     private long dirtyFlags = -1;
 
-    public ProfileCardBinding(@Nullable BindingComponent bindingComponents, @NonNull View rootView) {
+    public ProfileCardBinding(@Nullable DataBindingComponent bindingComponents, @NonNull View rootView) {
         this(bindingComponents, rootView, ViewDataBinding.mapBindings(bindingComponents, rootView, 8, sIncludes, sViewsWithIds));
     }
-    private ProfileCardBinding(BindingComponent bindingComponents, View rootView, Object[] objs) {
+    private ProfileCardBinding(DataBindingComponent bindingComponents, View rootView, Object[] objs) {
         // Slot 0, the root, is passed to the superclass as containerLayout. The other casts follow
         // UserInfoBinding's parameter order, not slot order.
         super(bindingComponents, rootView, 0
@@ -84,4 +85,13 @@ public class ProfileCardBinding extends UserInfoBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

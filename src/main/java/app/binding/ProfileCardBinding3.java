@@ -1,5 +1,9 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
+import com.poly.lite.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -34,11 +38,11 @@ public class ProfileCardBinding3 extends DualPanelBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public ProfileCardBinding3(@Nullable Bindings.BindingComponent component, @NonNull View root) {
+    public ProfileCardBinding3(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 6, includedLayouts, viewIds));
     }
 
-    private ProfileCardBinding3(Bindings.BindingComponent component, View root, Object[] bindings) {
+    private ProfileCardBinding3(DataBindingComponent component, View root, Object[] bindings) {
         // The casts follow the parent's parameter order, not slot order: slot 3 is divider, then 2
         // info_layout, 4 image_layout, 5 profile_title, 1 user_rank_header. Renumbering viewIds
         // means updating these indices.
@@ -69,5 +73,15 @@ public class ProfileCardBinding3 extends DualPanelBinding {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

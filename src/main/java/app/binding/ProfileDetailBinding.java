@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+import com.poly.lite.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,11 +55,11 @@ public class ProfileDetailBinding extends DetailLayoutBinding {
         viewsWithIds.put(R.id.layoutRightAction, 16);
     }
 
-    public ProfileDetailBinding(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View view) {
+    public ProfileDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 17, includes, viewsWithIds));
     }
 
-    private ProfileDetailBinding(BindingComponents.BindingComponent bindingComponent, View view, Object[] bindingComponents) {
+    private ProfileDetailBinding(DataBindingComponent bindingComponent, View view, Object[] bindingComponents) {
         // Slots are passed in DetailLayoutBinding's parameter order, not index order. Swapping two
         // indexes hands a view to the wrong field or fails the cast.
         super(bindingComponent, view, 1, (ImageView) bindingComponents[13]
@@ -116,5 +119,15 @@ public class ProfileDetailBinding extends DetailLayoutBinding {
         // The header is invalidated before the single rebind request so one pass covers both.
         this.headerInclude.invalidateAll();
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingComponent;
 
 /**
  * Binds the two-list layout with no variables, so a rebind only clears the dirty flag.
@@ -39,12 +40,12 @@ public class RecyclerLayoutBinding extends RecyclerPairBinding {
         sparseIntArray.put(2131363168, 5);
     }
 
-    public RecyclerLayoutBinding(@Nullable BindingComponent component, @NonNull View root) {
+    public RecyclerLayoutBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         // Six slots: the root at 0 and the five table entries.
         this(component, root, ViewDataBinding.mapBindings(component, root, 6, includes, viewsWithIds));
     }
 
-    private RecyclerLayoutBinding(BindingComponent component, View root, Object[] bindings) {
+    private RecyclerLayoutBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Slot 4 becomes firstRecyclerView and slot 5 secondRecyclerView. The title is slot 3 and
         // the image slot 2.
         super(component, root, 0, (ConstraintLayout) bindings[1], (ImageView) bindings[2], (RecyclerView) bindings[4], (RecyclerView) bindings[5], (TextView) bindings[3]);
@@ -79,5 +80,15 @@ public class RecyclerLayoutBinding extends RecyclerPairBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -34,10 +36,10 @@ public class RecyclerListBindingImpl extends ListBinding2  {
     @NonNull
     private final ConstraintLayout mRootLayout;
 
-    public RecyclerListBindingImpl(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View root) {
+    public RecyclerListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private RecyclerListBindingImpl(BindingComponents.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecyclerListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The three TextView slots (2, 3, 4) are passed at scattered positions. Reordering them
         // compiles yet binds the wrong views.
         super(bindingComponent, root, 0
@@ -81,4 +83,14 @@ public class RecyclerListBindingImpl extends ListBinding2  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

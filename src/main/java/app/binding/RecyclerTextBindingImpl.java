@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,10 +28,10 @@ public class RecyclerTextBindingImpl extends RecyclerTextBinding  {
     @NonNull
     private final ConstraintLayout mRootLayout;
 
-    public RecyclerTextBindingImpl(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View root) {
+    public RecyclerTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private RecyclerTextBindingImpl(BindingComponents.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecyclerTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // RecyclerTextBinding takes the list before the text, the reverse of slot order: slot 2
         // becomes itemList and slot 1 becomes emptyText.
         super(bindingComponent, root, 0
@@ -70,4 +72,14 @@ public class RecyclerTextBindingImpl extends RecyclerTextBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

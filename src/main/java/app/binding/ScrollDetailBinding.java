@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +19,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.youth.banner.Banner;
 
-import component.Component;
 
 public class ScrollDetailBinding extends LiveRoomBinding3 {
 
@@ -67,12 +68,12 @@ public class ScrollDetailBinding extends LiveRoomBinding3 {
 
     private long dirtyFlags;
 
-    public ScrollDetailBinding(@Nullable Component bindingComponent, @NonNull View root) {
+    public ScrollDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 29, includedLayouts, viewsWithIds));
 
     }
 
-    private ScrollDetailBinding(Component bindingComponent, View root, Object[] bindings) {
+    private ScrollDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, so slots are read out of sequence (9,
         // 13, 25, 23, and so on). Every cast must match the view type at that slot. Adding or
         // moving a view means updating this list, the map above and the size of 29 together.
@@ -124,6 +125,16 @@ public class ScrollDetailBinding extends LiveRoomBinding3 {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -29,10 +31,10 @@ public class SearchBarBinding4 extends SearchBarBindingBase {
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public SearchBarBinding4(@Nullable ua5ca.ua5ac_2 bindingComponent, @NonNull View root) {
+    public SearchBarBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private SearchBarBinding4(ua5ca.ua5ac_2 bindingComponent, View root, Object[] bindings) {
+    private SearchBarBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 (the EditText) is passed before slot 1 (the Toolbar) because the base constructor
         // takes them in that order.
         super(bindingComponent, root, 0
@@ -71,5 +73,15 @@ public class SearchBarBinding4 extends SearchBarBindingBase {
             // No expressions exist, so executing bindings only clears the flag.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -39,11 +41,11 @@ public class SearchBarBindingImpl extends FormBinding {
     sViewsWithIds.put(2131363687, 7);
   }
 
-  public SearchBarBindingImpl(@Nullable app.binding.BindingComponent bindingComponent, @NonNull View root) {
+  public SearchBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
-  private SearchBarBindingImpl(app.binding.BindingComponent bindingComponent, View root, Object[] bindings) {
+  private SearchBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The arguments follow the constructor order, not the slot numbers: slot 5 is cast to Barrier,
     // 6 to TextView and 1 to ImageView. A wrong slot fails at run time with a ClassCastException.
     super(bindingComponent, root, 0, (Barrier) bindings[5], (TextView) bindings[6], (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[7], (TextView) bindings[4]);
@@ -80,4 +82,14 @@ public class SearchBarBindingImpl extends FormBinding {
         mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

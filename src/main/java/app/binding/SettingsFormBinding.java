@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -14,7 +16,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.poly.lite.widgets.NoSaveTextView;
 
-import app.binding.BindingComponent;
 
 public class SettingsFormBinding extends FilterListBinding  {
 
@@ -47,10 +48,10 @@ public class SettingsFormBinding extends FilterListBinding  {
     private final ConstraintLayout rootLayout;
     private long dirtyFlags = -1;
 
-    public SettingsFormBinding(@Nullable BindingComponent bindingComponents, @NonNull View rootView) {
+    public SettingsFormBinding(@Nullable DataBindingComponent bindingComponents, @NonNull View rootView) {
         this(bindingComponents, rootView, ViewDataBinding.mapBindings(bindingComponents, rootView, 16, sIncludes, sViewsWithIds));
     }
-    private SettingsFormBinding(BindingComponent bindingComponents, View rootView, Object[] objs) {
+    private SettingsFormBinding(DataBindingComponent bindingComponents, View rootView, Object[] objs) {
         // Casts follow FilterListBinding's parameter order, not slot order: slot 14 comes first
         // and slot 1 near the end. A cast that disagrees with the view type in the layout throws
         // ClassCastException when the binding is built.
@@ -104,4 +105,13 @@ public class SettingsFormBinding extends FilterListBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -36,11 +38,11 @@ public class SettingsRowBindingImpl extends SettingsRowBinding {
     sViewsWithIds.put(2131363668, 5);
   }
 
-  public SettingsRowBindingImpl(@Nullable app.binding.BindingComponent bindingComponent, @NonNull View root) {
+  public SettingsRowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private SettingsRowBindingImpl(app.binding.BindingComponent bindingComponent, View root, Object[] bindings) {
+  private SettingsRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts follow the slot map, not the field order: slot 3 goes to divider, 4 to leftLayout,
     // 2 to rightLayout, 5 to titleText and 1 to valueText.
     super(bindingComponent, root, 0, (View) bindings[3], (LinearLayout) bindings[4], (LinearLayout) bindings[2], (TextView) bindings[5], (TextView) bindings[1]);
@@ -76,4 +78,14 @@ public class SettingsRowBindingImpl extends SettingsRowBinding {
         mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

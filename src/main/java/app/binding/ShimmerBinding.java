@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+import com.poly.lite.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,12 +36,12 @@ public class ShimmerBinding extends ShimmerBinding2 {
         viewsWithIds.put(R.id.ivPlaceholder, 2);
     }
 
-    public ShimmerBinding(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View view) {
+    public ShimmerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Three slots: the root plus the two ids above.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, includes, viewsWithIds));
     }
 
-    private ShimmerBinding(BindingComponents.BindingComponent bindingComponent, View view, Object[] bindingComponents) {
+    private ShimmerBinding(DataBindingComponent bindingComponent, View view, Object[] bindingComponents) {
         // The image goes first and the shimmer layout second, following the parent's parameters
         // rather than index order.
         super(bindingComponent, view, 0, (ImageView) bindingComponents[2], (ShimmerFrameLayout) bindingComponents[1]);
@@ -69,5 +72,15 @@ public class ShimmerBinding extends ShimmerBinding2 {
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,11 +25,11 @@ public class SimpleFrameBinding extends FrameBinding2 {
      */
     private long dirtyFlags = -1L;
 
-    public SimpleFrameBinding(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View view) {
+    public SimpleFrameBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, includes, viewsWithIds));
     }
 
-    private SimpleFrameBinding(BindingComponents.BindingComponent bindingComponent, View view, Object[] bindingComponents) {
+    private SimpleFrameBinding(DataBindingComponent bindingComponent, View view, Object[] bindingComponents) {
         // Slot 0 is the root frame, with no observed local fields.
         super(bindingComponent, view, 0, (FrameLayout) bindingComponents[0]);
         this.frameLayout.setTag(null);
@@ -56,5 +58,15 @@ public class SimpleFrameBinding extends FrameBinding2 {
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,9 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
+import com.poly.lite.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -28,11 +32,11 @@ public class StatsBarBinding extends QuadTextBinding {
     @NonNull
     private final LinearLayout statsLayout;
 
-    public StatsBarBinding(@Nullable Bindings.BindingComponent component, @NonNull View root) {
+    public StatsBarBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 5, includedLayouts, viewIds));
     }
 
-    private StatsBarBinding(Bindings.BindingComponent component, View root, Object[] bindings) {
+    private StatsBarBinding(DataBindingComponent component, View root, Object[] bindings) {
         // The parent takes the four TextViews in its own order: slot 4 timeline_header, 2
         // robot_growth, 1 user_rank_header, 3 stat_2. All are TextViews, so a wrong index still
         // compiles and runs but fills the wrong field.
@@ -64,5 +68,15 @@ public class StatsBarBinding extends QuadTextBinding {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -29,10 +31,10 @@ public class TabBindingImpl extends TabPagerBinding  {
         sViewsWithIds.put(2131363839, 6);
     }
 
-    public TabBindingImpl(@Nullable BindingComponents.Component bindingComponent, @NonNull View root) {
+    public TabBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private TabBindingImpl(BindingComponents.Component bindingComponent, View root, Object[] bindings) {
+    private TabBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No local fields. Arguments follow the superclass parameter order, not slot order, so
         // slot 5 is passed first.
         super(bindingComponent, root, 0
@@ -80,4 +82,14 @@ public class TabBindingImpl extends TabPagerBinding  {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @NonNull
     private final ConstraintLayout mboundView0;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+import com.poly.lite.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -30,12 +33,12 @@ public class TextGroupBinding extends FourTextBinding {
         viewsWithIds.put(R.id.tvGroupValueTitle, 4);
     }
 
-    public TextGroupBinding(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View view) {
+    public TextGroupBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Five slots: the root plus the four labels.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 5, includes, viewsWithIds));
     }
 
-    private TextGroupBinding(BindingComponents.BindingComponent bindingComponent, View view, Object[] bindingComponents) {
+    private TextGroupBinding(DataBindingComponent bindingComponent, View view, Object[] bindingComponents) {
         // Slots go in as 3, 4, 2, 1 to match FourTextBinding's parameters. All four are TextViews,
         // so reordering compiles but assigns the wrong label.
         super(bindingComponent, view, 0, (TextView) bindingComponents[3]
@@ -70,5 +73,15 @@ public class TextGroupBinding extends FourTextBinding {
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingComponent;
 
 /**
  * Binds a two-text row with no variables. A rebind only clears the dirty flag.
@@ -31,12 +32,12 @@ public class TextPairItemBinding extends TextPairBinding {
         sparseIntArray.put(2131363684, 2);
     }
 
-    public TextPairItemBinding(@Nullable BindingComponent component, @NonNull View root) {
+    public TextPairItemBinding(@Nullable DataBindingComponent component, @NonNull View root) {
         // Three slots: the root at 0 and the two table entries.
         this(component, root, ViewDataBinding.mapBindings(component, root, 3, includes, viewsWithIds));
     }
 
-    private TextPairItemBinding(BindingComponent component, View root, Object[] bindings) {
+    private TextPairItemBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Slot 2 is passed as firstText and slot 1 as secondText. Keep this crossover if the table
         // changes.
         super(component, root, 0, (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
@@ -71,5 +72,15 @@ public class TextPairItemBinding extends TextPairBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,11 +1,13 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import net.aihelp.R;
+import com.poly.lite.R;
 
 /**
  * A layout with four TextViews and no expressions. Its root LinearLayout is held privately.
@@ -22,7 +24,7 @@ public class TitleBarBinding extends TextGroupBinding2 {
                 new android.util.SparseIntArray();
         // The first id comes from the R class imported from another package, while the rest are
         // plain numeric ids. All four still map into slots 1 to 4.
-        sViewsWithIds.put(R.id_2.title, 1);
+        sViewsWithIds.put(R.id.title, 1);
         sViewsWithIds.put(2131362308, 2);
         sViewsWithIds.put(2131363891, 3);
         sViewsWithIds.put(2131363080, 4);
@@ -31,11 +33,11 @@ public class TitleBarBinding extends TextGroupBinding2 {
     private final android.widget.LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public TitleBarBinding(@Nullable ua5ca.ua5ac_2 bindingComponent, @NonNull View root) {
+    public TitleBarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size 5 covers the root at slot 0 plus the four mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private TitleBarBinding(ua5ca.ua5ac_2 bindingComponent, View root, Object[] bindings) {
+    private TitleBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base constructor order is slots 2, 4, 1, 3. All four are TextViews, so a wrong order
         // would not fail a cast.
         super(bindingComponent, root, 0
@@ -75,5 +77,15 @@ public class TitleBarBinding extends TextGroupBinding2 {
             // There is nothing to bind beyond clearing the flag.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+import com.poly.lite.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -37,12 +40,12 @@ public class TitleBarBindingImpl extends TitleBarBinding2 {
         sViewsWithIds.put(R.id.text_stop, 4);
     }
 
-    public TitleBarBindingImpl(@Nullable BindingComponents.BindingComponent bc, @NonNull View view) {
+    public TitleBarBindingImpl(@Nullable DataBindingComponent bc, @NonNull View view) {
         // 5 slots: the root at 0 plus four ids at 1..4.
         this(bc, view, ViewDataBinding.mapBindings(bc, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private TitleBarBindingImpl(BindingComponents.BindingComponent bindingComponent, View view, Object[] objArr) {
+    private TitleBarBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Slot 1 is the title-bar layout. The TextViews are passed as slots 3, 4, then 2, matching
         // the superclass parameter order, not id order.
         super(bindingComponent, view, 0, (ConstraintLayout) objArr[1], (TextView) objArr[3], (TextView) objArr[4], (TextView) objArr[2]);
@@ -72,5 +75,15 @@ public class TitleBarBindingImpl extends TitleBarBinding2 {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

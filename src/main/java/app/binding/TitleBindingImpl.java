@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -35,11 +37,11 @@ public class TitleBindingImpl extends TitleBinding {
     sViewsWithIds = null;
   }
 
-  public TitleBindingImpl(@Nullable app.binding.BindingComponent bindingComponent, @NonNull View root) {
+  public TitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  private TitleBindingImpl(app.binding.BindingComponent bindingComponent, View root, Object[] bindings) {
+  private TitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -98,4 +100,14 @@ public class TitleBindingImpl extends TitleBinding {
         ImageLoader.load(this.avatar, title);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

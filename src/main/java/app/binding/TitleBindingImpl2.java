@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -24,10 +26,10 @@ public class TitleBindingImpl2 extends ItemTextBinding  {
         sViewsWithIds.put(2131363663, 2);
     }
 
-    public TitleBindingImpl2(@Nullable BindingComponents.Component bindingComponent, @NonNull View root) {
+    public TitleBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private TitleBindingImpl2(BindingComponents.Component bindingComponent, View root, Object[] bindings) {
+    private TitleBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 goes first because arguments follow the superclass parameter order, not slot
         // order.
         super(bindingComponent, root, 0
@@ -70,4 +72,14 @@ public class TitleBindingImpl2 extends ItemTextBinding  {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @NonNull
     private final ConstraintLayout mboundView0;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

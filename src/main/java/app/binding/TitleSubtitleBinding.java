@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -13,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import adapters.TextImageBindingAdapter;
-import app.binding.BindingComponent;
 import app.common.ImageLoader;
 
 public class TitleSubtitleBinding extends CheckItemBinding2  {
@@ -34,10 +35,10 @@ public class TitleSubtitleBinding extends CheckItemBinding2  {
     // 0x1: subtitle changed, 0x2: title changed, 0x4: full rebind
     private long dirtyFlags = -1;
 
-    public TitleSubtitleBinding(@Nullable BindingComponent bindingComponents, @NonNull View rootView) {
+    public TitleSubtitleBinding(@Nullable DataBindingComponent bindingComponents, @NonNull View rootView) {
         this(bindingComponents, rootView, ViewDataBinding.mapBindings(bindingComponents, rootView, 4, sIncludes, sViewsWithIds));
     }
-    private TitleSubtitleBinding(BindingComponent bindingComponents, View rootView, Object[] objs) {
+    private TitleSubtitleBinding(DataBindingComponent bindingComponents, View rootView, Object[] objs) {
         super(bindingComponents, rootView, 0
             , (SimpleDraweeView)objs[1]
             , (CheckBox)objs[3]
@@ -118,4 +119,13 @@ public class TitleSubtitleBinding extends CheckItemBinding2  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

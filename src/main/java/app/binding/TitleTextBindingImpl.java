@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import net.aihelp.R;
+import com.poly.lite.R;
 
 /**
  * Binds a LinearLayout root holding one text view and one icon. It has no variables, so rebinding
@@ -36,12 +38,12 @@ public class TitleTextBindingImpl extends AbstractIconTextBinding {
         sViewsWithIds.put(2131362276, 2);
     }
 
-    public TitleTextBindingImpl(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View root) {
+    public TitleTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: the root at 0 plus the two mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private TitleTextBindingImpl(BindingComponents.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TitleTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The icon is slot 2 and the text is slot 1, the reverse of the parameter order.
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]
@@ -79,5 +81,15 @@ public class TitleTextBindingImpl extends AbstractIconTextBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -28,10 +30,10 @@ public class TitleTextBindingImpl2 extends NameTextBinding  {
     @NonNull
     private final ConstraintLayout mRootLayout;
 
-    public TitleTextBindingImpl2(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View root) {
+    public TitleTextBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private TitleTextBindingImpl2(BindingComponents.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TitleTextBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );
@@ -69,4 +71,14 @@ public class TitleTextBindingImpl2 extends NameTextBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

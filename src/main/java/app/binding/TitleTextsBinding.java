@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import net.aihelp.R;
+import com.poly.lite.R;
 
 public class TitleTextsBinding extends FourTextBinding2 {
 
@@ -34,13 +36,13 @@ public class TitleTextsBinding extends FourTextBinding2 {
      */
     private long mDirtyFlags = -1L;
 
-    public TitleTextsBinding(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View root) {
+    public TitleTextsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 5 is one past the highest slot, 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
 
     }
 
-    private TitleTextsBinding(BindingComponents.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TitleTextsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the order 2, 4, 1, 3, matching the superclass parameters rather than
         // slot numbers.
         super(bindingComponent, root, 0
@@ -79,6 +81,16 @@ public class TitleTextsBinding extends FourTextBinding2 {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -37,11 +39,11 @@ public class ToolbarBinding2 extends ToolbarBinding4 {
   @NonNull
   private final ConstraintLayout rootLayout4;
 
-  public ToolbarBinding2(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View root) {
+  public ToolbarBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
   }
 
-  private ToolbarBinding2(BindingComponents.BindingComponent bindingComponent, View root, Object[] bindings) {
+  private ToolbarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order follows the base constructor, e.g. bindings[2] first and the Toolbar from
     // bindings[1] third. Casts must match each view's real type.
     super(bindingComponent, root, 0
@@ -88,4 +90,14 @@ public class ToolbarBinding2 extends ToolbarBinding4 {
   }
   // dirty flag
   private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

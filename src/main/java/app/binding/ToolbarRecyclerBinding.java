@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -42,13 +44,13 @@ public class ToolbarRecyclerBinding extends BaseToolbarRecyclerBinding {
         sViewsWithIds.put(2131362456, 4);
     }
 
-    public ToolbarRecyclerBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ToolbarRecyclerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size of 5 is the four mapped ids plus slot 0 for the root. Adding an id needs both a
         // map entry and a larger size.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ToolbarRecyclerBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolbarRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in superclass parameter order, not slot order. The TextViews go in as 4
         // then 3, and swapping them still compiles.
         super(bindingComponent, root, 0
@@ -87,5 +89,15 @@ public class ToolbarRecyclerBinding extends BaseToolbarRecyclerBinding {
             // returns false.
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -33,11 +35,11 @@ public class TwoTextBinding extends TwoTextBinding2 {
   @NonNull
   private final ConstraintLayout rootLayout;
 
-  public TwoTextBinding(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View root) {
+  public TwoTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
   }
 
-  private TwoTextBinding(BindingComponents.BindingComponent bindingComponent, View root, Object[] bindings) {
+  private TwoTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Index 1 goes to the first base parameter and index 2 to the second. Both are TextViews, so a
     // swap would compile.
     super(bindingComponent, root, 0
@@ -78,4 +80,14 @@ public class TwoTextBinding extends TwoTextBinding2 {
   }
   // dirty flag
   private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

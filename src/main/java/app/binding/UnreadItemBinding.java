@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,13 +36,13 @@ public class UnreadItemBinding extends BadgeBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public UnreadItemBinding(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View root) {
+    public UnreadItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 4 covers the root and slots 1 to 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 
     }
 
-    private UnreadItemBinding(BindingComponents.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private UnreadItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0]
                 , (ImageView) bindings[1]
@@ -76,6 +78,16 @@ public class UnreadItemBinding extends BadgeBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -36,11 +38,11 @@ public class UserInfoBindingImpl extends UserInfoBinding {
     sViewsWithIds.put(2131363754, 3);
   }
 
-  public UserInfoBindingImpl(@Nullable app.binding.BindingComponent bindingComponent, @NonNull View root) {
+  public UserInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private UserInfoBindingImpl(app.binding.BindingComponent bindingComponent, View root, Object[] bindings) {
+  private UserInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot numbers differ from the parameter order: slot 2 is the image, slot 1 the first text and
     // slot 3 the second.
     super(bindingComponent, root, 0, (SimpleDraweeView) bindings[2], (TextView) bindings[1], (TextView) bindings[3]);
@@ -77,4 +79,14 @@ public class UserInfoBindingImpl extends UserInfoBinding {
         mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+import com.poly.lite.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -48,12 +51,12 @@ public class VideoPlayerBinding extends LottieBinding {
         viewsWithIds.put(R.id.lottieView, 12);
     }
 
-    public VideoPlayerBinding(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View view) {
+    public VideoPlayerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // Thirteen slots: the root plus the twelve ids above.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 13, includes, viewsWithIds));
     }
 
-    private VideoPlayerBinding(BindingComponents.BindingComponent bindingComponent, View view, Object[] bindingComponents) {
+    private VideoPlayerBinding(DataBindingComponent bindingComponent, View view, Object[] bindingComponents) {
         // Slots follow LottieBinding's parameter order, not index order. Changing a position
         // either fails the cast or, among the six TextViews, silently swaps fields.
         super(bindingComponent, view, 0, (ConstraintLayout) bindingComponents[1]
@@ -96,5 +99,15 @@ public class VideoPlayerBinding extends LottieBinding {
             this.dirtyFlags = 1L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,10 +11,9 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.facebook.login.R;
+import com.poly.lite.R;
 import com.poly.lite.widgets.player.ExoVideoView;
 
-import component.Component;
 
 public class VideoPlayerBinding3 extends VideoLoadingBinding {
 
@@ -37,12 +38,12 @@ public class VideoPlayerBinding3 extends VideoLoadingBinding {
 
     private long dirtyFlags;
 
-    public VideoPlayerBinding3(@Nullable Component bindingComponent, @NonNull View root) {
+    public VideoPlayerBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds));
 
     }
 
-    private VideoPlayerBinding3(Component bindingComponent, View root, Object[] bindings) {
+    private VideoPlayerBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[2],
                 (FrameLayout) bindings[3], (ProgressBar) bindings[4],
                 (ExoVideoView) bindings[1]);
@@ -79,6 +80,16 @@ public class VideoPlayerBinding3 extends VideoLoadingBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import component.Component;
 import me.relex.circleindicator.CircleIndicator3;
 
 public class ViewPagerIndicatorBinding extends IndicatorBindingBase {
@@ -32,12 +33,12 @@ public class ViewPagerIndicatorBinding extends IndicatorBindingBase {
 
     private long dirtyFlags;
 
-    public ViewPagerIndicatorBinding(@Nullable Component bindingComponent, @NonNull View root) {
+    public ViewPagerIndicatorBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds));
 
     }
 
-    private ViewPagerIndicatorBinding(Component bindingComponent, View root, Object[] bindings) {
+    private ViewPagerIndicatorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 goes to the indicator and slot 1 to the pager. These casts throw
         // ClassCastException if the layout holds other view types at those slots.
         super(bindingComponent, root, 0, (CircleIndicator3) bindings[2],
@@ -73,6 +74,16 @@ public class ViewPagerIndicatorBinding extends IndicatorBindingBase {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -9,9 +9,22 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import BindingHolder.DataBinderMapper;
-import BindingHolder.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
+import app.binding.BannerBindingImpl;
+import app.binding.ImageLottieBinding;
+import app.binding.ListItemBinding2;
+import app.binding.ListPanelBinding2;
+import app.binding.LoadingItemBinding;
+import app.binding.SearchBarBinding4;
+import app.binding.HomePageBindingImpl;
+import app.binding.ListSectionBindingImpl;
+import app.binding.ProfileCardBinding;
+import app.binding.RecyclerTextBindingImpl;
+import app.binding.SettingsFormBinding;
+import app.binding.TabBindingImpl;
+import app.binding.ToolbarRecyclerBinding;
 import app.binding.AvatarInfoBindingImpl;
 import app.binding.ButtonPanelBindingImpl;
 import app.binding.ButtonTextBinding;
@@ -38,26 +51,15 @@ import app.binding.FragmentContactUsBinding;
 import app.binding.FragmentDiscoveryBinding;
 import app.binding.FragmentFaceRingBinding;
 import app.binding.FragmentFreeCoinsBinding;
-import app.binding.FragmentGiftsBinding;
 import app.binding.FragmentImageBinding;
-import app.binding.FragmentLiveEndRechargeBinding;
-import app.binding.FragmentLoginBinding;
-import app.binding.FragmentMessageBinding;
 import app.binding.FragmentMineBinding;
 import app.binding.FragmentMockRingBinding;
-import app.binding.FragmentNearbyBinding;
 import app.binding.FragmentPayChannelsBinding;
 import app.binding.FragmentPermissionDialogBinding;
-import app.binding.FragmentPermissionSettingsDialogBinding;
 import app.binding.FragmentRingBinding;
-import app.binding.FragmentSelectAppBinding;
-import app.binding.FragmentSettingBinding;
-import app.binding.FragmentTextEditBinding;
 import app.binding.FragmentUserEditBinding;
 import app.binding.FragmentVideoBinding;
 import app.binding.FragmentVideoPhotoBinding;
-import app.binding.FragmentVideosBinding;
-import app.binding.FragmentVipSubscriptionBinding;
 import app.binding.FrameContainerBinding;
 import app.binding.HeaderTextBinding;
 import app.binding.ImageTextBinding5;
@@ -83,7 +85,6 @@ import app.binding.ItemDoNotDisturbViewBinding;
 import app.binding.ItemEmojiBinding;
 import app.binding.ItemFaceBinding;
 import app.binding.ItemFollowingBinding;
-import app.binding.ItemGiftBinding;
 import app.binding.ItemHomeTabBinding;
 import app.binding.ItemInfoBinding2;
 import app.binding.ItemLiveEndFirstRechargeBinding;
@@ -110,7 +111,6 @@ import app.binding.ItemNearbyBinding;
 import app.binding.ItemNotificationTipBinding;
 import app.binding.ItemPayChannelBinding;
 import app.binding.ItemPermissionStatusBinding;
-import app.binding.ItemSearchUserBinding;
 import app.binding.ItemSelectAppBinding;
 import app.binding.ItemSelectedUserBinding;
 import app.binding.ItemSettingViewBinding;
@@ -1057,7 +1057,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTGIFTS: {
           if ("layout/fragment_gifts_0".equals(tag)) {
-            return new FragmentGiftsBinding(bindingComponent, view);
+            return new BannerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_gifts is invalid. Received: " + tag);
         }
@@ -1069,19 +1069,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLIVEENDRECHARGE: {
           if ("layout/fragment_live_end_recharge_0".equals(tag)) {
-            return new FragmentLiveEndRechargeBinding(bindingComponent, view);
+            return new ListItemBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_live_end_recharge is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLOGIN: {
           if ("layout/fragment_login_0".equals(tag)) {
-            return new FragmentLoginBinding(bindingComponent, view);
+            return new SettingsFormBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMESSAGE: {
           if ("layout/fragment_message_0".equals(tag)) {
-            return new FragmentMessageBinding(bindingComponent, view);
+            return new TabBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_message is invalid. Received: " + tag);
         }
@@ -1099,7 +1099,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTNEARBY: {
           if ("layout/fragment_nearby_0".equals(tag)) {
-            return new FragmentNearbyBinding(bindingComponent, view);
+            return new ProfileCardBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_nearby is invalid. Received: " + tag);
         }
@@ -1117,7 +1117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPERMISSIONSETTINGSDIALOG: {
           if ("layout/fragment_permission_settings_dialog_0".equals(tag)) {
-            return new FragmentPermissionSettingsDialogBinding(bindingComponent, view);
+            return new ListPanelBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_permission_settings_dialog is invalid. Received: " + tag);
         }
@@ -1129,19 +1129,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSELECTAPP: {
           if ("layout/fragment_select_app_0".equals(tag)) {
-            return new FragmentSelectAppBinding(bindingComponent, view);
+            return new ListSectionBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_select_app is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTING: {
           if ("layout/fragment_setting_0".equals(tag)) {
-            return new FragmentSettingBinding(bindingComponent, view);
+            return new ToolbarRecyclerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTEXTEDIT: {
           if ("layout/fragment_text_edit_0".equals(tag)) {
-            return new FragmentTextEditBinding(bindingComponent, view);
+            return new SearchBarBinding4(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_text_edit is invalid. Received: " + tag);
         }
@@ -1165,13 +1165,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVIDEOS: {
           if ("layout/fragment_videos_0".equals(tag)) {
-            return new FragmentVideosBinding(bindingComponent, view);
+            return new RecyclerTextBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_videos is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVIPSUBSCRIPTION: {
           if ("layout/fragment_vip_subscription_0".equals(tag)) {
-            return new FragmentVipSubscriptionBinding(bindingComponent, view);
+            return new HomePageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_vip_subscription is invalid. Received: " + tag);
         }
@@ -1297,7 +1297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMGIFT: {
           if ("layout/item_gift_0".equals(tag)) {
-            return new ItemGiftBinding(bindingComponent, view);
+            return new LoadingItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_gift is invalid. Received: " + tag);
         }
@@ -1456,7 +1456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSEARCHUSER: {
           if ("layout/item_search_user_0".equals(tag)) {
-            return new ItemSearchUserBinding(bindingComponent, view);
+            return new ImageLottieBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_search_user is invalid. Received: " + tag);
         }
@@ -1735,6 +1735,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse lookup from a root view's tag to its R.layout id. Both a null tag and an unknown tag
    * return 0. Android never assigns 0 as a resource id, so 0 cannot be mistaken for a real layout.
    */
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No layout here declares a variable: BR holds only _all, at 0.
+    return localId == 0 ? "_all" : null;
+  }
+
   @Override
   public int getLayoutId(String tag) {
     // HashMap would accept a null key, but no null key is ever stored, so null is answered

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -40,12 +42,12 @@ public class CountDownBinding extends HomeBarBinding {
         sViewsWithIds.put(2131362349, 3);
     }
 
-    public CountDownBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public CountDownBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The size of 4 is three mapped ids plus slot 0 for the root.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private CountDownBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CountDownBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go in as 3, 2, 1 to match the superclass parameters. The types differ, so a wrong
         // slot fails at the cast.
         super(bindingComponent, root, 0
@@ -81,5 +83,15 @@ public class CountDownBinding extends HomeBarBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,0 +1,29 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base of the layout binding: the views the code reads, in the order its generated subclass passes them.
+ */
+public abstract class TitleBarBinding2 extends ViewDataBinding {
+    @NonNull
+    public final ConstraintLayout layoutTitleBar;
+    @NonNull
+    public final TextView textHide;
+    @NonNull
+    public final TextView textStop;
+    @NonNull
+    public final TextView textTitle;
+
+    protected TitleBarBinding2(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout layoutTitleBar, TextView textHide, TextView textStop, TextView textTitle) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.layoutTitleBar = layoutTitleBar;
+        this.textHide = textHide;
+        this.textStop = textStop;
+        this.textTitle = textTitle;
+    }
+}
