@@ -27,13 +27,13 @@ public abstract class FilterListBinding extends ViewDataBinding {
     @NonNull
     public final ImageView coverImage;
     @NonNull
-    public final LinearLayout dotLayout;
+    public final LinearLayout llGoogle;
     @NonNull
     public final NoSaveTextView descText;
     @NonNull
     public final ImageView likeIcon;
     @NonNull
-    public final LinearLayout labelLayout;
+    public final LinearLayout llVisitor;
     @NonNull
     public final ImageView moreIcon;
     @NonNull
@@ -45,11 +45,11 @@ public abstract class FilterListBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final LinearLayout tagLayout;
+    public final LinearLayout llFacebook;
 
     /**
      * Argument order differs from field order. The five ImageViews go cover, play, share, like,
-     * more. The four LinearLayouts go tag, dot, bottom, label. The close icon comes after them.
+     * more. The four LinearLayouts go facebook, google, bottom, visitor. The close icon comes after them.
      * Swapping same-typed arguments still compiles but binds the wrong views.
      */
     protected FilterListBinding(Object obj, View view, int i, CheckBox checkBox, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, ImageView imageView6, TextView textView, NoSaveTextView noSaveTextView) {
@@ -62,10 +62,10 @@ public abstract class FilterListBinding extends ViewDataBinding {
         this.shareIcon = imageView3;
         this.likeIcon = imageView4;
         this.moreIcon = imageView5;
-        this.tagLayout = linearLayout;
-        this.dotLayout = linearLayout2;
+        this.llFacebook = linearLayout;
+        this.llGoogle = linearLayout2;
         this.bottomLayout = linearLayout3;
-        this.labelLayout = linearLayout4;
+        this.llVisitor = linearLayout4;
         this.closeIcon = imageView6;
         this.titleText = textView;
         this.descText = noSaveTextView;

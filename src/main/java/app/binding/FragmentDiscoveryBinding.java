@@ -3,7 +3,12 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.poly.lite.module.discover.tab.HomeTabLayout;
+import com.youth.banner.Banner;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,9 +18,9 @@ import androidx.databinding.ViewDataBinding;
 import com.poly.lite.R;
 
 /**
- * Binding for fragment_discovery.xml: slot 0 is the root, the views with ids follow.
+ * Binding for fragment_discovery.xml: slot 0 is the root, the views with ids follow in HomeBannerBinding's order.
  */
-public class FragmentDiscoveryBinding extends ViewDataBinding {
+public class FragmentDiscoveryBinding extends HomeBannerBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,6 +30,11 @@ public class FragmentDiscoveryBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.backButton, 1);
+        sViewsWithIds.put(R.id.bannerView, 2);
+        sViewsWithIds.put(R.id.container, 3);
+        sViewsWithIds.put(R.id.spacer, 4);
+        sViewsWithIds.put(R.id.tabLayout, 5);
     }
 
     @NonNull
@@ -32,11 +42,16 @@ public class FragmentDiscoveryBinding extends ViewDataBinding {
     private long dirtyFlags = -1;
 
     public FragmentDiscoveryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private FragmentDiscoveryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+                , (ImageView) bindings[1]
+                , (Banner) bindings[2]
+                , (FrameLayout) bindings[3]
+                , (View) bindings[4]
+                , (HomeTabLayout) bindings[5]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

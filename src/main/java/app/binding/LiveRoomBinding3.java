@@ -30,7 +30,7 @@ public abstract class LiveRoomBinding3 extends ViewDataBinding {
     @NonNull
     public final Barrier barrier;
     @NonNull
-    public final SimpleDraweeView avatarView;
+    public final SimpleDraweeView ivAvatar;
     @NonNull
     public final ImageView imageTop;
     @NonNull
@@ -42,9 +42,9 @@ public abstract class LiveRoomBinding3 extends ViewDataBinding {
     @NonNull
     public final LottieAnimationView lottieView;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvBind;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvCountry;
     @NonNull
     public final TextView priceText;
     @NonNull
@@ -80,7 +80,7 @@ public abstract class LiveRoomBinding3 extends ViewDataBinding {
     @NonNull
     public final Space spaceBottom;
     @NonNull
-    public final SVGAImageView svgaView;
+    public final SVGAImageView avatarFrame;
 
     /**
      * Parameter order differs from field declaration order. Subclasses pass views by position, so
@@ -92,7 +92,7 @@ public abstract class LiveRoomBinding3 extends ViewDataBinding {
         View root,
         int fieldCount,
         Space spaceTop,
-        SVGAImageView svgaView,
+        SVGAImageView avatarFrame,
         Banner banner,
         Barrier barrier,
         ConstraintLayout contentLayout,
@@ -102,12 +102,12 @@ public abstract class LiveRoomBinding3 extends ViewDataBinding {
         ConstraintLayout overlayLayout,
         Space spaceBottom,
         ImageView imageTop,
-        SimpleDraweeView avatarView,
+        SimpleDraweeView ivAvatar,
         ImageView imageLeft,
         ImageView imageRight,
         ImageView imageBadge,
-        TextView titleText,
-        TextView subtitleText,
+        TextView tvBind,
+        TextView tvCountry,
         TextView priceText,
         TextView countText,
         TextView nameText,
@@ -122,7 +122,7 @@ public abstract class LiveRoomBinding3 extends ViewDataBinding {
     ) {
         super(component, root, fieldCount);
         this.spaceTop = spaceTop;
-        this.svgaView = svgaView;
+        this.avatarFrame = avatarFrame;
         this.banner = banner;
         this.barrier = barrier;
         this.contentLayout = contentLayout;
@@ -132,12 +132,12 @@ public abstract class LiveRoomBinding3 extends ViewDataBinding {
         this.overlayLayout = overlayLayout;
         this.spaceBottom = spaceBottom;
         this.imageTop = imageTop;
-        this.avatarView = avatarView;
+        this.ivAvatar = ivAvatar;
         this.imageLeft = imageLeft;
         this.imageRight = imageRight;
         this.imageBadge = imageBadge;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tvBind = tvBind;
+        this.tvCountry = tvCountry;
         this.priceText = priceText;
         this.countText = countText;
         this.nameText = nameText;

@@ -15,9 +15,9 @@ import androidx.legacy.widget.Space;
  */
 public abstract class SearchBarBinding3 extends ViewDataBinding {
     @NonNull
-    public final EditText keywordInput;
+    public final EditText etId;
     @NonNull
-    public final EditText commentInput;
+    public final EditText etPw;
     @NonNull
     public final FrameLayout leftContainer;
     @NonNull
@@ -42,12 +42,12 @@ public abstract class SearchBarBinding3 extends ViewDataBinding {
      * passing them in the wrong order compiles but wires the wrong view.
      */
     protected SearchBarBinding3(Object dataBindingComponent, View view, int bindableCount,
-                             EditText keywordInput, EditText commentInput, FrameLayout leftContainer
+                             EditText etId, EditText etPw, FrameLayout leftContainer
             , FrameLayout rightContainer, Space spacer, ImageView backIcon, ImageView clearIcon, ImageView searchIcon
             , ImageView micIcon, TextView hintText, TextView cancelText) {
         super(dataBindingComponent, view, bindableCount);
-        this.keywordInput = keywordInput;
-        this.commentInput = commentInput;
+        this.etId = etId;
+        this.etPw = etPw;
         this.leftContainer = leftContainer;
         this.rightContainer = rightContainer;
         this.spacer = spacer;

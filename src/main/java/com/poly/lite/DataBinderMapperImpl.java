@@ -12,6 +12,7 @@ import java.util.List;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
+import app.binding.ScrollDetailBinding;
 import app.binding.BannerBindingImpl;
 import app.binding.ImageLottieBinding;
 import app.binding.ListItemBinding2;
@@ -52,7 +53,6 @@ import app.binding.FragmentDiscoveryBinding;
 import app.binding.FragmentFaceRingBinding;
 import app.binding.FragmentFreeCoinsBinding;
 import app.binding.FragmentImageBinding;
-import app.binding.FragmentMineBinding;
 import app.binding.FragmentMockRingBinding;
 import app.binding.FragmentPayChannelsBinding;
 import app.binding.FragmentPermissionDialogBinding;
@@ -1087,7 +1087,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMINE: {
           if ("layout/fragment_mine_0".equals(tag)) {
-            return new FragmentMineBinding(bindingComponent, view);
+            return new ScrollDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
         }

@@ -49,7 +49,7 @@ class DiscoverFragment : BaseFragment2() {
     }
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.home_banner, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_discovery, container, false)
         return binding.root
     }
 

@@ -36,7 +36,7 @@ class AccountLoginFragment : BaseDialogFragment() {
         // Back press and outside taps cannot close the dialog; only backIcon or a successful login
         // dismisses it.
         setCancelable(false)
-        binding = DataBindingUtil.inflate(inflater, R.layout.activity_login, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_account_login, container, false)
         ImmersionBar.with(this).statusBarDarkFont(false).init()
         ImmersionBar.setTitleBar(this, binding.spacer)
         binding.cancelText.isEnabled = false
