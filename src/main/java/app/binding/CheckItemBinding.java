@@ -3,7 +3,10 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import android.widget.CheckBox;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,9 +16,9 @@ import androidx.databinding.ViewDataBinding;
 import com.poly.lite.R;
 
 /**
- * Binding for dialog_blur_reminder.xml: slot 0 is the root, the views with ids follow.
+ * Binding for dialog_blur_reminder.xml: slot 0 is the root, the views with ids follow in CheckableItemBinding's order.
  */
-public class CheckItemBinding extends ViewDataBinding {
+public class CheckItemBinding extends CheckableItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,6 +28,11 @@ public class CheckItemBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.checkBox, 1);
+        sViewsWithIds.put(R.id.guideline, 2);
+        sViewsWithIds.put(R.id.titleText, 3);
+        sViewsWithIds.put(R.id.subtitleText, 4);
+        sViewsWithIds.put(R.id.descText, 5);
     }
 
     @NonNull
@@ -32,11 +40,16 @@ public class CheckItemBinding extends ViewDataBinding {
     private long dirtyFlags = -1;
 
     public CheckItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private CheckItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+                , (CheckBox) bindings[1]
+                , (Guideline) bindings[2]
+                , (TextView) bindings[3]
+                , (TextView) bindings[4]
+                , (TextView) bindings[5]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

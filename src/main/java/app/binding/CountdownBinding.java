@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.poly.lite.widgets.EasyCountDownTextureView;
 
 /**
- * Holds the views of R.layout.ad_countdown; every field is set once in the constructor and never
+ * Holds the views of R.layout.item_bottom_coin_store_first_recharge; every field is set once in the constructor and never
  * null.
  */
 public abstract class CountdownBinding extends ViewDataBinding {
@@ -36,8 +36,8 @@ public abstract class CountdownBinding extends ViewDataBinding {
 
     @Deprecated
     public static CountdownBinding bind(@NonNull View view, @Nullable Object obj) {
-        // The view must be the root of R.layout.ad_countdown; the result is cast to this type.
-        return (CountdownBinding) ViewDataBinding.bind(obj, view, R.layout.ad_countdown);
+        // The view must be the root of R.layout.item_bottom_coin_store_first_recharge; the result is cast to this type.
+        return (CountdownBinding) ViewDataBinding.bind(obj, view, R.layout.item_bottom_coin_store_first_recharge);
     }
 
     public static CountdownBinding bind(@NonNull View view) {

@@ -3,6 +3,10 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
@@ -13,9 +17,9 @@ import androidx.databinding.ViewDataBinding;
 import com.poly.lite.R;
 
 /**
- * Binding for dialog_phone_number_input.xml: slot 0 is the root, the views with ids follow.
+ * Binding for dialog_phone_number_input.xml: slot 0 is the root, the views with ids follow in SearchBarBinding2's order.
  */
-public class DialogPhoneNumberInputBinding extends ViewDataBinding {
+public class DialogPhoneNumberInputBinding extends SearchBarBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,6 +29,13 @@ public class DialogPhoneNumberInputBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.input, 1);
+        sViewsWithIds.put(R.id.container, 2);
+        sViewsWithIds.put(R.id.icon, 3);
+        sViewsWithIds.put(R.id.titleText, 4);
+        sViewsWithIds.put(R.id.subtitleText, 5);
+        sViewsWithIds.put(R.id.hintText, 6);
+        sViewsWithIds.put(R.id.actionText, 7);
     }
 
     @NonNull
@@ -32,11 +43,18 @@ public class DialogPhoneNumberInputBinding extends ViewDataBinding {
     private long dirtyFlags = -1;
 
     public DialogPhoneNumberInputBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private DialogPhoneNumberInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+                , (EditText) bindings[1]
+                , (FrameLayout) bindings[2]
+                , (ImageView) bindings[3]
+                , (TextView) bindings[4]
+                , (TextView) bindings[5]
+                , (TextView) bindings[6]
+                , (TextView) bindings[7]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

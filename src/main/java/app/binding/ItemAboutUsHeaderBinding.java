@@ -3,7 +3,9 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,9 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import com.poly.lite.R;
 
 /**
- * Binding for item_about_us_header.xml: slot 0 is the root, the views with ids follow.
+ * Binding for item_about_us_header.xml: slot 0 is the root, the views with ids follow in RoundedAvatarBinding's order.
  */
-public class ItemAboutUsHeaderBinding extends ViewDataBinding {
+public class ItemAboutUsHeaderBinding extends RoundedAvatarBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,6 +27,9 @@ public class ItemAboutUsHeaderBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.avatarImage, 1);
+        sViewsWithIds.put(R.id.nameText, 2);
+        sViewsWithIds.put(R.id.levelText, 3);
     }
 
     @NonNull
@@ -32,11 +37,14 @@ public class ItemAboutUsHeaderBinding extends ViewDataBinding {
     private long dirtyFlags = -1;
 
     public ItemAboutUsHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ItemAboutUsHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+                , (RoundedImageView) bindings[1]
+                , (TextView) bindings[2]
+                , (TextView) bindings[3]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

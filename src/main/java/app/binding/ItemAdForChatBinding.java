@@ -3,7 +3,9 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.airbnb.lottie.LottieAnimationView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,9 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import com.poly.lite.R;
 
 /**
- * Binding for item_ad_for_chat.xml: slot 0 is the root, the views with ids follow.
+ * Binding for item_ad_for_chat.xml: slot 0 is the root, the views with ids follow in LottieStatsBinding's order.
  */
-public class ItemAdForChatBinding extends ViewDataBinding {
+public class ItemAdForChatBinding extends LottieStatsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,6 +27,11 @@ public class ItemAdForChatBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.lottieView, 1);
+        sViewsWithIds.put(R.id.titleText, 2);
+        sViewsWithIds.put(R.id.subtitleText, 3);
+        sViewsWithIds.put(R.id.valueText, 4);
+        sViewsWithIds.put(R.id.captionText, 5);
     }
 
     @NonNull
@@ -32,11 +39,16 @@ public class ItemAdForChatBinding extends ViewDataBinding {
     private long dirtyFlags = -1;
 
     public ItemAdForChatBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ItemAdForChatBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+                , (LottieAnimationView) bindings[1]
+                , (TextView) bindings[2]
+                , (TextView) bindings[3]
+                , (TextView) bindings[4]
+                , (TextView) bindings[5]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

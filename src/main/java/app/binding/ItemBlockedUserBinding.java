@@ -3,7 +3,10 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,9 +16,9 @@ import androidx.databinding.ViewDataBinding;
 import com.poly.lite.R;
 
 /**
- * Binding for item_blocked_user.xml: slot 0 is the root, the views with ids follow.
+ * Binding for item_blocked_user.xml: slot 0 is the root, the views with ids follow in ProfileBinding's order.
  */
-public class ItemBlockedUserBinding extends ViewDataBinding {
+public class ItemBlockedUserBinding extends ProfileBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,6 +28,12 @@ public class ItemBlockedUserBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivAvatar, 1);
+        sViewsWithIds.put(R.id.badge, 2);
+        sViewsWithIds.put(R.id.name, 3);
+        sViewsWithIds.put(R.id.summary, 4);
+        sViewsWithIds.put(R.id.detail, 5);
+        sViewsWithIds.put(R.id.action, 6);
     }
 
     @NonNull
@@ -32,11 +41,17 @@ public class ItemBlockedUserBinding extends ViewDataBinding {
     private long dirtyFlags = -1;
 
     public ItemBlockedUserBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private ItemBlockedUserBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+                , (SimpleDraweeView) bindings[1]
+                , (ImageView) bindings[2]
+                , (TextView) bindings[3]
+                , (TextView) bindings[4]
+                , (TextView) bindings[5]
+                , (TextView) bindings[6]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -3,7 +3,9 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.kyleduo.switchbutton.SwitchButton;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,9 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import com.poly.lite.R;
 
 /**
- * Binding for item_do_not_disturb_view.xml: slot 0 is the root, the views with ids follow.
+ * Binding for item_do_not_disturb_view.xml: slot 0 is the root, the views with ids follow in SwitchRowBinding's order.
  */
-public class ItemDoNotDisturbViewBinding extends ViewDataBinding {
+public class ItemDoNotDisturbViewBinding extends SwitchRowBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,6 +27,9 @@ public class ItemDoNotDisturbViewBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.divider, 1);
+        sViewsWithIds.put(R.id.switchButton, 2);
+        sViewsWithIds.put(R.id.container, 3);
     }
 
     @NonNull
@@ -32,11 +37,14 @@ public class ItemDoNotDisturbViewBinding extends ViewDataBinding {
     private long dirtyFlags = -1;
 
     public ItemDoNotDisturbViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ItemDoNotDisturbViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+                , (View) bindings[1]
+                , (SwitchButton) bindings[2]
+                , (ConstraintLayout) bindings[3]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

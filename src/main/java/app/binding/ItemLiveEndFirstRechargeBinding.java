@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import com.poly.lite.R;
 
 /**
- * Binding for item_live_end_first_recharge.xml: slot 0 is the root, the views with ids follow.
+ * Binding for item_live_end_first_recharge.xml: slot 0 is the root, the views with ids follow in CardBinding's order.
  */
-public class ItemLiveEndFirstRechargeBinding extends ViewDataBinding {
+public class ItemLiveEndFirstRechargeBinding extends CardBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,6 +25,14 @@ public class ItemLiveEndFirstRechargeBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cardLayout, 1);
+        sViewsWithIds.put(R.id.imageOne, 2);
+        sViewsWithIds.put(R.id.imageTwo, 3);
+        sViewsWithIds.put(R.id.innerLayout, 4);
+        sViewsWithIds.put(R.id.titleText, 5);
+        sViewsWithIds.put(R.id.subtitleText, 6);
+        sViewsWithIds.put(R.id.bodyText, 7);
+        sViewsWithIds.put(R.id.footerText, 8);
     }
 
     @NonNull
@@ -32,11 +40,19 @@ public class ItemLiveEndFirstRechargeBinding extends ViewDataBinding {
     private long dirtyFlags = -1;
 
     public ItemLiveEndFirstRechargeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private ItemLiveEndFirstRechargeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+                , (android.widget.ImageView) bindings[2]
+                , (android.widget.ImageView) bindings[3]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+                , (android.widget.TextView) bindings[5]
+                , (android.widget.TextView) bindings[6]
+                , (android.widget.TextView) bindings[7]
+                , (android.widget.TextView) bindings[8]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -3,6 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
@@ -13,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import com.poly.lite.R;
 
 /**
- * Binding for item_message_gift.xml: slot 0 is the root, the views with ids follow.
+ * Binding for item_message_gift.xml: slot 0 is the root, the views with ids follow in AvatarNameBinding's order.
  */
-public class ItemMessageGiftBinding extends ViewDataBinding {
+public class ItemMessageGiftBinding extends AvatarNameBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,6 +26,8 @@ public class ItemMessageGiftBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.avatar, 1);
+        sViewsWithIds.put(R.id.name, 2);
     }
 
     @NonNull
@@ -32,11 +35,13 @@ public class ItemMessageGiftBinding extends ViewDataBinding {
     private long dirtyFlags = -1;
 
     public ItemMessageGiftBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemMessageGiftBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+                , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
+                , (TextView) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -3,6 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
@@ -13,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import com.poly.lite.R;
 
 /**
- * Binding for item_native_ad_for_conversation.xml: slot 0 is the root, the views with ids follow.
+ * Binding for item_native_ad_for_conversation.xml: slot 0 is the root, the views with ids follow in FrameContainerBinding2's order.
  */
-public class ItemNativeAdForConversationBinding extends ViewDataBinding {
+public class ItemNativeAdForConversationBinding extends FrameContainerBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,6 +26,7 @@ public class ItemNativeAdForConversationBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.container, 1);
     }
 
     @NonNull
@@ -32,11 +34,12 @@ public class ItemNativeAdForConversationBinding extends ViewDataBinding {
     private long dirtyFlags = -1;
 
     public ItemNativeAdForConversationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ItemNativeAdForConversationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+                , (FrameLayout) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

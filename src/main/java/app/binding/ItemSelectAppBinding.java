@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import com.poly.lite.R;
 
 /**
- * Binding for item_select_app.xml: slot 0 is the root, the views with ids follow.
+ * Binding for item_select_app.xml: slot 0 is the root, the views with ids follow in IconTextBinding2's order.
  */
-public class ItemSelectAppBinding extends ViewDataBinding {
+public class ItemSelectAppBinding extends IconTextBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,6 +25,8 @@ public class ItemSelectAppBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.icon, 1);
+        sViewsWithIds.put(R.id.label, 2);
     }
 
     @NonNull
@@ -32,11 +34,13 @@ public class ItemSelectAppBinding extends ViewDataBinding {
     private long dirtyFlags = -1;
 
     public ItemSelectAppBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ItemSelectAppBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+                , (android.widget.ImageView) bindings[1]
+                , (android.widget.TextView) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public abstract class ProfileBinding extends ViewDataBinding {
 
     @NonNull
-    public final SimpleDraweeView avatar;
+    public final SimpleDraweeView ivAvatar;
 
     @NonNull
     public final ImageView badge;
@@ -33,7 +33,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
 
     protected ProfileBinding(Object obj, View view, int i, SimpleDraweeView simpleDraweeView, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
         super(obj, view, i);
-        this.avatar = simpleDraweeView;
+        this.ivAvatar = simpleDraweeView;
         this.badge = imageView;
         this.name = textView;
         this.summary = textView2;
@@ -42,10 +42,9 @@ public abstract class ProfileBinding extends ViewDataBinding {
     }
 
     /**
-     * Despite its name, this binds an already inflated view using the default component and
-     * creates no views.
+     * Binds an already inflated view using the default component; it creates no views.
      */
-    public static ProfileBinding inflate(@NonNull View view) {
+    public static ProfileBinding bind(@NonNull View view) {
         return inflateWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 

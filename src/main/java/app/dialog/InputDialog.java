@@ -33,7 +33,7 @@ public final class InputDialog extends BaseDialog {
 
     @Override
     protected View createContentView(@NonNull LayoutInflater inflater, @NonNull FrameLayout frameLayout) {
-        this.binding = DataBindingUtil.inflate(inflater, R.layout.dialog_input, frameLayout, false);
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.dialog_phone_number_input, frameLayout, false);
         binding.titleText.setOnClickListener(this::handleDismissClick); // 取消按钮点击事件
         binding.actionText.setOnClickListener(this::handleSubmitClick); // 提交按钮点击事件
         return binding.getRoot();

@@ -50,7 +50,7 @@ public final class ReminderDialog extends BaseDialog {
 
     @Override
     protected View createContentView(@NonNull LayoutInflater inflater, @NonNull FrameLayout frameLayout) {
-        this.reminderBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_reminder, frameLayout, false);
+        this.reminderBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_blur_reminder, frameLayout, false);
         // Each toggle is written to the "blur_switcher" preference at once, so cancelling the
         // dialog does not undo it.
         reminderBinding.checkBox.setOnCheckedChangeListener((compoundButton, isChecked) -> onBlurSwitchChanged(compoundButton, isChecked));

@@ -34,7 +34,7 @@ public final class VipDialog extends BaseDialog {
 
     @Override
     protected View createContentView(@NonNull LayoutInflater inflater, @NonNull FrameLayout frameLayout) {
-        this.binding = DataBindingUtil.inflate(inflater, R.layout.dialog_vip, frameLayout, false);
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.dialog_face_vip, frameLayout, false);
         binding.frame.setOnClickListener(this::handleActionClick); // 按钮点击事件
         binding.contentLayout.setOnClickListener(this::handleCloseClick); // 关闭按钮点击事件
         return binding.getRoot();

@@ -30,7 +30,7 @@ public final class AskGiftAdapter extends BaseMessageViewHolder<DraweeTextBindin
 
     @Override
     public int getLayoutResId() {
-        return R.layout.ask_gift;
+        return R.layout.item_message_ask_gift;
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class AskRechargeAdapter extends BaseMessageViewHolder<ListPanelLay
 
     @Override
     public int getLayoutResId() {
-        return R.layout.ask_recharge;
+        return R.layout.item_message_ask_recharge;
     }
 
     @Override

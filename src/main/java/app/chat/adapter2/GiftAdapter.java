@@ -25,7 +25,7 @@ public final class GiftAdapter extends BaseMessageViewHolder<AvatarNameBinding> 
 
     @Override
     public int getLayoutResId() {
-        return R.layout.chat_gift;
+        return R.layout.item_message_gift;
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class SelfStatusAdapter extends BaseMessageViewHolder<CaptionBindin
 
 	@Override
 	public int getLayoutResId() {
-		return R.layout.self_status;
+		return R.layout.item_message_recall;
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public final class TranslateTextAdapter extends BaseMessageViewHolder<TwoTextBin
 
     @Override
     public int getLayoutResId() {
-        return R.layout.two_text;
+        return R.layout.item_message_translate_text;
     }
 
     @Override

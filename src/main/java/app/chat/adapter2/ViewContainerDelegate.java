@@ -25,7 +25,7 @@ public final class ViewContainerDelegate implements BaseViewHolder<MessageInfo> 
     public View onCreateView(LayoutInflater inflater, ViewGroup parentView) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(parentView, "parentView");
-        View view = inflater.inflate(R.layout.objective_ad, parentView, false);
+        View view = inflater.inflate(R.layout.item_message_native_ad, parentView, false);
         Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou…ve_ad, parentView, false)");
         return view;
     }

@@ -12,6 +12,27 @@ import java.util.List;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
+import app.binding.BannerBinding;
+import app.binding.BarrierBindingImpl;
+import app.binding.ContentPageBinding;
+import app.binding.CountdownPanelBinding;
+import app.binding.FrameBinding;
+import app.binding.GiftPreviewBinding;
+import app.binding.GuidedTextBindingImpl;
+import app.binding.IconTitleBindingImpl;
+import app.binding.ImageItemBinding;
+import app.binding.ImageItemBinding2;
+import app.binding.ImageTextBinding2;
+import app.binding.LiveProgressBindingImpl;
+import app.binding.PosterBindingImpl;
+import app.binding.ProfileBinding2;
+import app.binding.ProfileInfoBinding;
+import app.binding.RecyclerLayoutBinding;
+import app.binding.TitleSubtitleBinding;
+import app.binding.TitleTextBindingImpl;
+import app.binding.ToolbarBinding2;
+import app.binding.TwoTextBinding;
+import app.binding.UnreadItemBinding;
 import app.binding.ScrollDetailBinding;
 import app.binding.BannerBindingImpl;
 import app.binding.ImageLottieBinding;
@@ -51,7 +72,6 @@ import app.binding.FragmentConnectingBinding;
 import app.binding.FragmentContactUsBinding;
 import app.binding.FragmentDiscoveryBinding;
 import app.binding.FragmentFaceRingBinding;
-import app.binding.FragmentFreeCoinsBinding;
 import app.binding.FragmentImageBinding;
 import app.binding.FragmentMockRingBinding;
 import app.binding.FragmentPayChannelsBinding;
@@ -59,51 +79,34 @@ import app.binding.FragmentPermissionDialogBinding;
 import app.binding.FragmentRingBinding;
 import app.binding.FragmentUserEditBinding;
 import app.binding.FragmentVideoBinding;
-import app.binding.FragmentVideoPhotoBinding;
 import app.binding.FrameContainerBinding;
 import app.binding.HeaderTextBinding;
 import app.binding.ImageTextBinding5;
 import app.binding.IncludeEmptyContentBinding;
 import app.binding.InputFormBinding;
 import app.binding.ItemAboutUsHeaderBinding;
-import app.binding.ItemAboutUsViewBinding;
 import app.binding.ItemAdForChatBinding;
 import app.binding.ItemAnchorBinding;
 import app.binding.ItemBlockedUserBinding;
-import app.binding.ItemBottomCoinStoreBinding;
-import app.binding.ItemBottomCoinStoreFirstRechargeBinding;
 import app.binding.ItemChannelCountryBinding;
 import app.binding.ItemChatMsgBinding;
 import app.binding.ItemCoinsOutBinding;
-import app.binding.ItemConvBinding;
 import app.binding.ItemConversationBinding;
 import app.binding.ItemDetailBannerBinding;
 import app.binding.ItemDetailBinding;
-import app.binding.ItemDetailMediaBinding;
-import app.binding.ItemDiscoverBannerBinding;
 import app.binding.ItemDoNotDisturbViewBinding;
 import app.binding.ItemEmojiBinding;
-import app.binding.ItemFaceBinding;
-import app.binding.ItemFollowingBinding;
-import app.binding.ItemHomeTabBinding;
 import app.binding.ItemInfoBinding2;
 import app.binding.ItemLiveEndFirstRechargeBinding;
 import app.binding.ItemLiveEndRechargeBinding;
-import app.binding.ItemLiveRechargeBinding;
 import app.binding.ItemLiveRechargeFristRechargeBinding;
 import app.binding.ItemMessageAnchorInfoBinding;
 import app.binding.ItemMessageAskGiftBinding;
-import app.binding.ItemMessageAskRechargeBinding;
-import app.binding.ItemMessageAudioBinding;
-import app.binding.ItemMessageBaseBinding;
 import app.binding.ItemMessageEmojiBinding;
 import app.binding.ItemMessageGiftBinding;
-import app.binding.ItemMessageImageBinding;
-import app.binding.ItemMessageNativeAdBinding;
 import app.binding.ItemMessageOfficialBinding;
 import app.binding.ItemMessageRecallBinding;
 import app.binding.ItemMessageTextBinding;
-import app.binding.ItemMessageTranslateTextBinding;
 import app.binding.ItemMessageVideoCallStatusBinding;
 import app.binding.ItemMineVipBinding;
 import app.binding.ItemNativeAdForConversationBinding;
@@ -113,7 +116,6 @@ import app.binding.ItemPayChannelBinding;
 import app.binding.ItemPermissionStatusBinding;
 import app.binding.ItemSelectAppBinding;
 import app.binding.ItemSelectedUserBinding;
-import app.binding.ItemSettingViewBinding;
 import app.binding.ItemSystemChatMsgBinding;
 import app.binding.ItemUserInfoBinding;
 import app.binding.ItemVideoHistoryBinding;
@@ -125,7 +127,6 @@ import app.binding.LayoutBillingDetailViewBinding;
 import app.binding.LayoutDefaultTitleBinding;
 import app.binding.LayoutFaceCoverBinding;
 import app.binding.LayoutFaceLoadingBinding;
-import app.binding.LayoutForwardMsgBinding;
 import app.binding.LayoutFreeMsgCountRemainBinding;
 import app.binding.LayoutHeaderDetailBinding;
 import app.binding.LayoutInputUiBinding;
@@ -148,7 +149,6 @@ import app.binding.ProfileDetailBinding;
 import app.binding.RatingDialogBinding;
 import app.binding.RecyclerListBindingImpl;
 import app.binding.RefreshListBinding;
-import app.binding.RemainTimeLayoutBinding;
 import app.binding.ScrollContentBindingImpl;
 import app.binding.SettingsRowBindingImpl;
 import app.binding.ShimmerBinding;
@@ -1051,7 +1051,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFREECOINS: {
           if ("layout/fragment_free_coins_0".equals(tag)) {
-            return new FragmentFreeCoinsBinding(bindingComponent, view);
+            return new ToolbarBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_free_coins is invalid. Received: " + tag);
         }
@@ -1159,7 +1159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVIDEOPHOTO: {
           if ("layout/fragment_video_photo_0".equals(tag)) {
-            return new FragmentVideoPhotoBinding(bindingComponent, view);
+            return new BannerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_video_photo is invalid. Received: " + tag);
         }
@@ -1189,7 +1189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMABOUTUSVIEW: {
           if ("layout/item_about_us_view_0".equals(tag)) {
-            return new ItemAboutUsViewBinding(bindingComponent, view);
+            return new IconTitleBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_about_us_view is invalid. Received: " + tag);
         }
@@ -1213,13 +1213,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMBOTTOMCOINSTORE: {
           if ("layout/item_bottom_coin_store_0".equals(tag)) {
-            return new ItemBottomCoinStoreBinding(bindingComponent, view);
+            return new GuidedTextBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_bottom_coin_store is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBOTTOMCOINSTOREFIRSTRECHARGE: {
           if ("layout/item_bottom_coin_store_first_recharge_0".equals(tag)) {
-            return new ItemBottomCoinStoreFirstRechargeBinding(bindingComponent, view);
+            return new CountdownPanelBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_bottom_coin_store_first_recharge is invalid. Received: " + tag);
         }
@@ -1243,7 +1243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCONV: {
           if ("layout/item_conv_0".equals(tag)) {
-            return new ItemConvBinding(bindingComponent, view);
+            return new TitleSubtitleBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_conv is invalid. Received: " + tag);
         }
@@ -1261,13 +1261,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMDETAILMEDIA: {
           if ("layout/item_detail_media_0".equals(tag)) {
-            return new ItemDetailMediaBinding(bindingComponent, view);
+            return new ImageItemBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_detail_media is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDISCOVERBANNER: {
           if ("layout/item_discover_banner_0".equals(tag)) {
-            return new ItemDiscoverBannerBinding(bindingComponent, view);
+            return new GiftPreviewBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_discover_banner is invalid. Received: " + tag);
         }
@@ -1285,13 +1285,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMFACE: {
           if ("layout/item_face_0".equals(tag)) {
-            return new ItemFaceBinding(bindingComponent, view);
+            return new ContentPageBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_face is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFOLLOWING: {
           if ("layout/item_following_0".equals(tag)) {
-            return new ItemFollowingBinding(bindingComponent, view);
+            return new ProfileBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_following is invalid. Received: " + tag);
         }
@@ -1303,7 +1303,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHOMETAB: {
           if ("layout/item_home_tab_0".equals(tag)) {
-            return new ItemHomeTabBinding(bindingComponent, view);
+            return new ImageTextBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_home_tab is invalid. Received: " + tag);
         }
@@ -1321,7 +1321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMLIVERECHARGE: {
           if ("layout/item_live_recharge_0".equals(tag)) {
-            return new ItemLiveRechargeBinding(bindingComponent, view);
+            return new BarrierBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_live_recharge is invalid. Received: " + tag);
         }
@@ -1348,19 +1348,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMESSAGEASKRECHARGE: {
           if ("layout/item_message_ask_recharge_0".equals(tag)) {
-            return new ItemMessageAskRechargeBinding(bindingComponent, view);
+            return new ProfileInfoBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_message_ask_recharge is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMESSAGEAUDIO: {
           if ("layout/item_message_audio_0".equals(tag)) {
-            return new ItemMessageAudioBinding(bindingComponent, view);
+            return new UnreadItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_message_audio is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMESSAGEBASE: {
           if ("layout/item_message_base_0".equals(tag)) {
-            return new ItemMessageBaseBinding(bindingComponent, view);
+            return new PosterBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_message_base is invalid. Received: " + tag);
         }
@@ -1378,13 +1378,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMESSAGEIMAGE: {
           if ("layout/item_message_image_0".equals(tag)) {
-            return new ItemMessageImageBinding(bindingComponent, view);
+            return new ImageItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_message_image is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMESSAGENATIVEAD: {
           if ("layout/item_message_native_ad_0".equals(tag)) {
-            return new ItemMessageNativeAdBinding(bindingComponent, view);
+            return new FrameBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_message_native_ad is invalid. Received: " + tag);
         }
@@ -1408,7 +1408,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMESSAGETRANSLATETEXT: {
           if ("layout/item_message_translate_text_0".equals(tag)) {
-            return new ItemMessageTranslateTextBinding(bindingComponent, view);
+            return new TwoTextBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_message_translate_text is invalid. Received: " + tag);
         }
@@ -1474,7 +1474,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSETTINGVIEW: {
           if ("layout/item_setting_view_0".equals(tag)) {
-            return new ItemSettingViewBinding(bindingComponent, view);
+            return new TitleTextBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_setting_view is invalid. Received: " + tag);
         }
@@ -1546,7 +1546,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTFORWARDMSG: {
           if ("layout/layout_forward_msg_0".equals(tag)) {
-            return new LayoutForwardMsgBinding(bindingComponent, view);
+            return new RecyclerLayoutBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_forward_msg is invalid. Received: " + tag);
         }
@@ -1630,7 +1630,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_REMAINTIMELAYOUT: {
           if ("layout/remain_time_layout_0".equals(tag)) {
-            return new RemainTimeLayoutBinding(bindingComponent, view);
+            return new LiveProgressBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for remain_time_layout is invalid. Received: " + tag);
         }

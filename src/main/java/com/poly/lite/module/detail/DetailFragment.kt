@@ -343,7 +343,7 @@ class DetailFragment : BaseFragment(), CallStateManager.CallStateListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
         // binding is assigned only here, and every other member that touches the view depends on
         // this having run first.
-        binding = DataBindingUtil.inflate(inflater, R.layout.detail_layout, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_detail, container, false)
         return binding.root
     }
 

@@ -93,7 +93,7 @@ class PermissionSettingsDialogFragment: BaseDialogFragment() {
         // or an empty list do.
         isCancelable = false
         dialogBinding =
-            DataBindingUtil.inflate(inflater, R.layout.permission_settings_dialog, container, false)
+            DataBindingUtil.inflate(inflater, R.layout.fragment_permission_settings_dialog, container, false)
         return dialogBinding.root
     }
 

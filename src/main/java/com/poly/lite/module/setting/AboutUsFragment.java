@@ -32,7 +32,7 @@ public final class AboutUsFragment extends BaseFragment2 {
     protected View createContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToParent is false, so the view is returned rather than added to container here.
-        ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_act_us, container, false);
+        ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_contact_us, container, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…act_us, container, false)");
         // The cast assumes fragment_act_us generates ToolbarBinding3. Any other layout would throw
         // ClassCastException at this line.

@@ -78,7 +78,7 @@ class SettingFragment : BaseFragment2() {
         private lateinit var itemBinding: SwitchRowBinding
 
         override fun createView(inflater: LayoutInflater, parentView: ViewGroup): View {
-            return inflater.inflate(R.layout.item_switch_view, parentView, false)
+            return inflater.inflate(R.layout.item_do_not_disturb_view, parentView, false)
         }
 
         /**

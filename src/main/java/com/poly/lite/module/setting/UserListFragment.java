@@ -258,7 +258,7 @@ public final class UserListFragment extends RecycleViewFragment<User> implements
         public View createItemView(@NonNull LayoutInflater inflater, @NonNull ViewGroup parentView) {
             Intrinsics.checkNotNullParameter(inflater, "inflater");
             Intrinsics.checkNotNullParameter(parentView, "parentView");
-            View view = inflater.inflate(R.layout.item_user, parentView, false);
+            View view = inflater.inflate(R.layout.item_blocked_user, parentView, false);
             Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou…_user, parentView, false)");
             return view;
         }

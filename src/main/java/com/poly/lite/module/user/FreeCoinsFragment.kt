@@ -43,7 +43,7 @@ class FreeCoinsFragment : BaseFragment2() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.free_coins_fragment, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_free_coins, container, false)
         return binding.root
     }
 

@@ -95,7 +95,7 @@ class ConversationsFragment : BaseFragment2(), ConversationsAdapter.Listener {
         savedInstanceState: Bundle?
     ): View {
         binding =
-            DataBindingUtil.inflate(inflater, R.layout.refresh_list2, container, false)
+            DataBindingUtil.inflate(inflater, R.layout.fragment_conversation_list, container, false)
         return binding.root
     }
 

@@ -62,7 +62,7 @@ class EndRechargeFragment : BaseFragment2(), CountDownHelper.CountDownListener {
     }
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.comment_list_layout, container, false)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_live_end_recharge, container, false)
         binding.badgeIcon.setOnClickListener {
             // Opens the countdown screen and then closes the host activity.
             CountDownHelper.getInstance().open(requireActivity())
@@ -200,7 +200,7 @@ class EndRechargeFragment : BaseFragment2(), CountDownHelper.CountDownListener {
         }
 
         override fun createItemView(inflater: LayoutInflater, parentView: ViewGroup): View {
-            return inflater.inflate(R.layout.end_recharge_first_layout, parentView, false)
+            return inflater.inflate(R.layout.item_live_end_first_recharge, parentView, false)
         }
 
         override fun bindItem(position: Int, model: SkuItem, viewType: Int) {

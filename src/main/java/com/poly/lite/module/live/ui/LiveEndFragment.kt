@@ -69,7 +69,7 @@ class LiveEndFragment : BaseFragment2() {
         // Not attached to the container here; the returned root is added by the caller.
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.fragment_live_end,
+            R.layout.fragment_end,
             container,
             false
         )

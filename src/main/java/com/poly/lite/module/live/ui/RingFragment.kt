@@ -238,7 +238,7 @@ class RingFragment : BaseFragment2(), VideoCallListener, EventDispatcher.EventLi
 
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate<VideoPageBinding>(inflater, R.layout.video_page, container, false)
+        binding = DataBindingUtil.inflate<VideoPageBinding>(inflater, R.layout.fragment_ring, container, false)
         return binding.root
     }
 

@@ -44,7 +44,7 @@ class AccountInfoDialogFragment : BaseDialogFragment() {
     ): View {
         setStyle()
         isCancelable = false
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_account_info, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_account_info, container, false)
         return binding.root
     }
 

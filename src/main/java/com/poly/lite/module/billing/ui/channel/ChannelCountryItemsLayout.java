@@ -102,7 +102,7 @@ public final class ChannelCountryItemsLayout extends RecyclerView {
         public View createView(@NonNull LayoutInflater inflater, @NonNull ViewGroup parentView) {
             Intrinsics.checkNotNullParameter(inflater, "inflater");
             Intrinsics.checkNotNullParameter(parentView, "parentView");
-            final View view = inflater.inflate(R.layout.item_bill_country, parentView, false);
+            final View view = inflater.inflate(R.layout.item_channel_country, parentView, false);
             return view;
         }
 

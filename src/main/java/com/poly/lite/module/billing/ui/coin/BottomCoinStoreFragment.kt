@@ -234,7 +234,7 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 		private lateinit var firstRechargeBinding: CountdownBinding
 		private lateinit var mSkuItem: SkuItem
 		override fun createView(inflater: LayoutInflater, parentView: ViewGroup): View {
-			return inflater.inflate(R.layout.item_first_recharge, parentView, false)
+			return inflater.inflate(R.layout.item_bottom_coin_store_first_recharge, parentView, false)
 		}
 
 		override fun initView(viewContainer: View, position: Int) {
@@ -270,7 +270,7 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 		private lateinit var coinStoreBinding: GuidedTextBinding
 		private lateinit var mSkuItem: SkuItem
 		override fun createView(inflater: LayoutInflater, parentView: ViewGroup): View {
-			return inflater.inflate(R.layout.item_coin_store, parentView, false)
+			return inflater.inflate(R.layout.item_bottom_coin_store, parentView, false)
 		}
 
 		override fun initView(viewContainer: View, position: Int) {

@@ -49,7 +49,7 @@ class LiveRechargeFragment : BaseDialogFragment(), CountDownHelper.CountDownList
         private lateinit var mModel: SkuItem
 
         override fun createView(inflater: LayoutInflater, parentView: ViewGroup): View =
-            inflater.inflate(R.layout.adapter_recharge_two, parentView, false)
+            inflater.inflate(R.layout.item_live_recharge, parentView, false)
 
         override fun initView(viewContainer: View, position: Int) {
             rechargeBinding = BarrierBinding.bind(viewContainer)
@@ -200,7 +200,7 @@ class LiveRechargeFragment : BaseDialogFragment(), CountDownHelper.CountDownList
         // Back and outside taps do not close the dialog. Only the close icon or a successful
         // purchase does, and each one reports a result.
         isCancelable = false
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live_recharge, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_live_recharge, container, false)
         binding.icon.setOnClickListener(::onCloseClick)
         return binding.root
     }

@@ -25,7 +25,7 @@ class ForwardMsgPopup(
     private val conversationAdapter by lazy { SelectableConversationAdapter() }
     private val selectedUserAdapter by lazy { ConversationAdapter() }
 
-    override fun getImplLayoutId() = R.layout.view_multi_select_popup
+    override fun getImplLayoutId() = R.layout.layout_forward_msg
 
     override fun getMaxHeight(): Int {
         // Caps the popup at 85% of the screen, e.g. 2000 px gives 1700 px.

@@ -90,7 +90,7 @@ class ConversationsAdapter : PagingDataAdapter<ConversationModel, RecyclerView.V
             TYPE_SWITCHER -> {
                 val binding = DataBindingUtil.inflate<IconTextBinding3>(
                     LayoutInflater.from(parent.context),
-                    R.layout.icon_text_3,
+                    R.layout.item_notification_tip,
                     parent,
                     false
                 )
@@ -100,7 +100,7 @@ class ConversationsAdapter : PagingDataAdapter<ConversationModel, RecyclerView.V
             TYPE_AD_NATIVE -> {
                 val binding = DataBindingUtil.inflate<FrameContainerBinding2>(
                     LayoutInflater.from(parent.context),
-                    R.layout.frame_container_2,
+                    R.layout.item_native_ad_for_conversation,
                     parent,
                     false
                 )
@@ -110,7 +110,7 @@ class ConversationsAdapter : PagingDataAdapter<ConversationModel, RecyclerView.V
             TYPE_AD_REWARD -> {
                 val binding = DataBindingUtil.inflate<LottieStatsBinding>(
                     LayoutInflater.from(parent.context),
-                    R.layout.lottie_stats,
+                    R.layout.item_ad_for_chat,
                     parent,
                     false
                 )
@@ -119,7 +119,7 @@ class ConversationsAdapter : PagingDataAdapter<ConversationModel, RecyclerView.V
             else -> {
                 val binding = DataBindingUtil.inflate<CommentItemBinding>(
                     LayoutInflater.from(parent.context),
-                    R.layout.comment_item,
+                    R.layout.item_conversation,
                     parent,
                     false
                 )

@@ -99,7 +99,7 @@ public class SoundMessageViewHolder extends BaseMessageViewHolder<BadgeBinding> 
 
     @Override
     public int getLayoutResId() {
-        return R.layout.item_voice_msg_list;
+        return R.layout.item_message_audio;
     }
     @Override
     public void bindData(@NonNull BadgeBinding binding,
