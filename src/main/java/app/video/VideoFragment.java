@@ -121,7 +121,7 @@ public final class VideoFragment extends BaseFragment2 implements VideoPlayer.On
     final VideoFragment videoFragment = this;
     // With attachToParent true, this view is already added to the layer. The blurred background
     // and unlock click are set up on it in both branches below.
-    AvatarItemBinding lockedBinding = (AvatarItemBinding) DataBindingUtil.inflate(layoutInflater, R.layout.avatar_item, binding.layer, true);
+    AvatarItemBinding lockedBinding = (AvatarItemBinding) DataBindingUtil.inflate(layoutInflater, R.layout.layout_media_locked, binding.layer, true);
     lockedBinding.contentLayout.setOnClickListener(v -> onUnlockClick(videoFragment, v));
     // Locked videos stay behind the unlock layer for non-VIP users
     if (!mediaInfo.locked || UserState.instance.isVip()) {

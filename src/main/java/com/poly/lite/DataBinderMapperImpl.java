@@ -12,6 +12,15 @@ import java.util.List;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
+import app.binding.ActionRowBinding;
+import app.binding.AvatarItemBinding3;
+import app.binding.DetailBindingImpl;
+import app.binding.HomeHeaderBinding;
+import app.binding.ImageTextBindingImpl;
+import app.binding.PhotoPreviewBinding2;
+import app.binding.SingleTextBindingImpl;
+import app.binding.TitleBindingImpl;
+import app.binding.VideoPlayerBinding3;
 import app.binding.BannerBinding;
 import app.binding.BarrierBindingImpl;
 import app.binding.ContentPageBinding;
@@ -78,7 +87,6 @@ import app.binding.FragmentPayChannelsBinding;
 import app.binding.FragmentPermissionDialogBinding;
 import app.binding.FragmentRingBinding;
 import app.binding.FragmentUserEditBinding;
-import app.binding.FragmentVideoBinding;
 import app.binding.FrameContainerBinding;
 import app.binding.HeaderTextBinding;
 import app.binding.ImageTextBinding5;
@@ -110,13 +118,10 @@ import app.binding.ItemMessageTextBinding;
 import app.binding.ItemMessageVideoCallStatusBinding;
 import app.binding.ItemMineVipBinding;
 import app.binding.ItemNativeAdForConversationBinding;
-import app.binding.ItemNearbyBinding;
 import app.binding.ItemNotificationTipBinding;
 import app.binding.ItemPayChannelBinding;
 import app.binding.ItemPermissionStatusBinding;
 import app.binding.ItemSelectAppBinding;
-import app.binding.ItemSelectedUserBinding;
-import app.binding.ItemSystemChatMsgBinding;
 import app.binding.ItemUserInfoBinding;
 import app.binding.ItemVideoHistoryBinding;
 import app.binding.ItemVipBannerBinding;
@@ -125,10 +130,6 @@ import app.binding.LayoutAudioInputBinding;
 import app.binding.LayoutAutoHideBinding;
 import app.binding.LayoutBillingDetailViewBinding;
 import app.binding.LayoutDefaultTitleBinding;
-import app.binding.LayoutFaceCoverBinding;
-import app.binding.LayoutFaceLoadingBinding;
-import app.binding.LayoutFreeMsgCountRemainBinding;
-import app.binding.LayoutHeaderDetailBinding;
 import app.binding.LayoutInputUiBinding;
 import app.binding.LayoutMediaLockedBinding;
 import app.binding.LayoutMessageGiftBinding;
@@ -137,7 +138,6 @@ import app.binding.LayoutMockCallRechargeBinding;
 import app.binding.LayoutMockCallUnlockVoiceBinding;
 import app.binding.LayoutMsgActionPopupBinding;
 import app.binding.LayoutSearchTitleBinding;
-import app.binding.LayoutTitleUiBinding;
 import app.binding.ListPanelBinding;
 import app.binding.LiveStreamBinding;
 import app.binding.LoadingBindingImpl;
@@ -1153,7 +1153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVIDEO: {
           if ("layout/fragment_video_0".equals(tag)) {
-            return new FragmentVideoBinding(bindingComponent, view);
+            return new VideoPlayerBinding3(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_video is invalid. Received: " + tag);
         }
@@ -1432,7 +1432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMNEARBY: {
           if ("layout/item_nearby_0".equals(tag)) {
-            return new ItemNearbyBinding(bindingComponent, view);
+            return new AvatarItemBinding3(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_nearby is invalid. Received: " + tag);
         }
@@ -1468,7 +1468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSELECTEDUSER: {
           if ("layout/item_selected_user_0".equals(tag)) {
-            return new ItemSelectedUserBinding(bindingComponent, view);
+            return new TitleBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_selected_user is invalid. Received: " + tag);
         }
@@ -1480,7 +1480,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSYSTEMCHATMSG: {
           if ("layout/item_system_chat_msg_0".equals(tag)) {
-            return new ItemSystemChatMsgBinding(bindingComponent, view);
+            return new SingleTextBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_system_chat_msg is invalid. Received: " + tag);
         }
@@ -1534,13 +1534,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTFACECOVER: {
           if ("layout/layout_face_cover_0".equals(tag)) {
-            return new LayoutFaceCoverBinding(bindingComponent, view);
+            return new HomeHeaderBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_face_cover is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTFACELOADING: {
           if ("layout/layout_face_loading_0".equals(tag)) {
-            return new LayoutFaceLoadingBinding(bindingComponent, view);
+            return new PhotoPreviewBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_face_loading is invalid. Received: " + tag);
         }
@@ -1552,13 +1552,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTFREEMSGCOUNTREMAIN: {
           if ("layout/layout_free_msg_count_remain_0".equals(tag)) {
-            return new LayoutFreeMsgCountRemainBinding(bindingComponent, view);
+            return new ImageTextBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_free_msg_count_remain is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTHEADERDETAIL: {
           if ("layout/layout_header_detail_0".equals(tag)) {
-            return new LayoutHeaderDetailBinding(bindingComponent, view);
+            return new DetailBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_header_detail is invalid. Received: " + tag);
         }
@@ -1612,7 +1612,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTTITLEUI: {
           if ("layout/layout_title_ui_0".equals(tag)) {
-            return new LayoutTitleUiBinding(bindingComponent, view);
+            return new ActionRowBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_title_ui is invalid. Received: " + tag);
         }
