@@ -62,7 +62,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo>(), CallStateManager
         private lateinit var infoBinding: LottieProfileBinding
         private var anchor: AnchorInfo? = null
         override fun createView(inflater: LayoutInflater, parentView: ViewGroup): View {
-            return inflater.inflate(R.layout.list_item_anchor_info, parentView, false)
+            return inflater.inflate(R.layout.item_anchor, parentView, false)
         }
 
         override fun bindItem(position: Int, model: AnchorInfo, viewType: Int) {

@@ -20,7 +20,7 @@ import com.poly.lite.module.permission.PermissionSettingsDialogFragment
 import app.permission.Permissions
 import contract.TextResultContract
 import core.appContext
-import databinding.FragmentUserEditBinding
+import app.binding.FragmentUserEditBinding
 import app.dialog.GenderSelectDialog
 import app.dialog.PhotoPickerDialog
 import permission.PermissionDispatcher
