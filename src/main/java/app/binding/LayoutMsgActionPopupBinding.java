@@ -3,6 +3,8 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import android.view.View;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
@@ -13,9 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import com.poly.lite.R;
 
 /**
- * Binding for layout_msg_action_popup.xml: slot 0 is the root, the views with ids follow.
+ * Binding for layout_msg_action_popup.xml: slot 0 is the root, the views with ids follow in ContentDetailBinding's order.
  */
-public class LayoutMsgActionPopupBinding extends ViewDataBinding {
+public class LayoutMsgActionPopupBinding extends ContentDetailBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,20 +27,38 @@ public class LayoutMsgActionPopupBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.divider1, 1);
+        sViewsWithIds.put(R.id.divider2, 2);
+        sViewsWithIds.put(R.id.divider3, 3);
+        sViewsWithIds.put(R.id.divider4, 4);
+        sViewsWithIds.put(R.id.tvCopy, 5);
+        sViewsWithIds.put(R.id.tvDelete, 6);
+        sViewsWithIds.put(R.id.tvForward, 7);
+        sViewsWithIds.put(R.id.tvMore, 8);
+        sViewsWithIds.put(R.id.tvRecall, 9);
     }
 
     @NonNull
-    private final ConstraintLayout rootLayout;
+    private final ConstraintLayout mboundView0;
     private long dirtyFlags = -1;
 
     public LayoutMsgActionPopupBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private LayoutMsgActionPopupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        super(bindingComponent, root, 0
+                , (View) bindings[1]
+                , (View) bindings[2]
+                , (View) bindings[3]
+                , (View) bindings[4]
+                , (TextView) bindings[5]
+                , (TextView) bindings[6]
+                , (TextView) bindings[7]
+                , (TextView) bindings[8]
+                , (TextView) bindings[9]);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -260,7 +260,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
 
         @Override
         public View createView(LayoutInflater inflater, ViewGroup parentView) {
-            View inflate = inflater.inflate(R.layout.lottie_list_item_history, parentView, false);
+            View inflate = inflater.inflate(R.layout.item_video_history, parentView, false);
             return inflate;
         }
 

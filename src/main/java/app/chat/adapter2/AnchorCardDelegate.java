@@ -37,7 +37,7 @@ public final class AnchorCardDelegate implements BaseViewHolder<MessageInfo> {
     public View onCreateView(LayoutInflater inflater, ViewGroup parentView) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(parentView, "parentView");
-        View view = inflater.inflate(R.layout.anchor_info, parentView, false);
+        View view = inflater.inflate(R.layout.item_message_anchor_info, parentView, false);
         Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou…_info, parentView, false)");
         return view;
     }

@@ -26,7 +26,7 @@ public final class DynamicEmojiAdapter extends BaseMessageViewHolder<DynamicEmoj
 
     @Override
     public int getLayoutResId() {
-        return R.layout.dynamic_emoji_msg;
+        return R.layout.item_message_emoji;
     }
 
     @Override

@@ -104,7 +104,7 @@ class OfficialMessageHolder(private val dispatcher: DeepLinkDispatcher?) :
     }
 
     override fun createView(inflater: LayoutInflater, parentView: ViewGroup): View {
-        return inflater.inflate(R.layout.chat_item_official, parentView, false)
+        return inflater.inflate(R.layout.item_message_official, parentView, false)
     }
 
     private lateinit var binding: LoadingItemBinding2

@@ -96,7 +96,7 @@ class PermissionDialogFragment : BaseDialogFragment() {
         // empty list.
         isCancelable = false
         binding = DataBindingUtil.inflate<PermissionDialogBinding>(
-                inflater, R.layout.permission_dialog, container, false
+                inflater, R.layout.fragment_permission_dialog, container, false
         )
         return binding.root
     }
@@ -148,7 +148,7 @@ class PermissionDialogFragment : BaseDialogFragment() {
         private lateinit var statusBinding: ImageTextBinding
 
         override fun createItemView(inflater: LayoutInflater, parentView: ViewGroup): View {
-            return inflater.inflate(R.layout.image_text, parentView, false)
+            return inflater.inflate(R.layout.item_permission_status, parentView, false)
         }
 
         override fun bindItem(pos: Int, model: PermissionItem, total: Int) {

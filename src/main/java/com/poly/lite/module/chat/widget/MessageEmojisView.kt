@@ -23,7 +23,7 @@ class MessageEmojisView(context: Context, attrs: AttributeSet) :
     var callback: MaterialSelectListener? = null
 
     override fun getLayoutId(): Int {
-        return R.layout.message_emojis_view
+        return R.layout.layout_message_video_emojis
     }
 
     override fun initViews() = Unit

@@ -30,7 +30,7 @@ class MessageGiftsView(context: Context, attrs: AttributeSet) : AbsWidgetView<VP
     var callback: GiftActionListener? = null
     private var selectedProp: VPBProp? = null
     override fun getLayoutId(): Int {
-        return R.layout.tab_toolbar
+        return R.layout.layout_message_gift
     }
 
     private val pageChangeListener: ViewPager2.OnPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {

@@ -246,7 +246,7 @@ class EndRechargeFragment : BaseFragment2(), CountDownHelper.CountDownListener {
         }
 
         override fun createItemView(inflater: LayoutInflater, parentView: ViewGroup): View {
-            return inflater.inflate(R.layout.end_recharge_product_layout, parentView, false)
+            return inflater.inflate(R.layout.item_live_end_recharge, parentView, false)
         }
 
         override fun bindItem(position: Int, model: SkuItem, viewType: Int) {

@@ -37,7 +37,7 @@ public final class AutoHideView extends FrameLayout {
                 }
             }
         };
-        View inflate = View.inflate(getContext(), R.layout.view_auto_hide, this);
+        View inflate = View.inflate(getContext(), R.layout.layout_auto_hide, this);
         this.contentView = inflate;
         setVisibility(View.GONE);
     }
@@ -54,7 +54,7 @@ public final class AutoHideView extends FrameLayout {
                 }
             }
         };
-        View inflate = View.inflate(getContext(), R.layout.view_auto_hide, this);
+        View inflate = View.inflate(getContext(), R.layout.layout_auto_hide, this);
         this.contentView = inflate;
         setVisibility(View.GONE);
     }
@@ -71,7 +71,7 @@ public final class AutoHideView extends FrameLayout {
                 }
             }
         };
-        View inflate = View.inflate(getContext(), R.layout.view_auto_hide, this);
+        View inflate = View.inflate(getContext(), R.layout.layout_auto_hide, this);
         this.contentView = inflate;
         setVisibility(View.GONE);
     }

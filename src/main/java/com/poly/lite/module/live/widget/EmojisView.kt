@@ -54,7 +54,7 @@ class EmojisView(context: Context, attrs: AttributeSet) :
         text = list[pos].categoryName
     }
 
-    override val layoutId = R.layout.tab_pager_layout
+    override val layoutId = R.layout.video_emojis
 
     override fun initViews() {
         mBinding.divider.setOnClickListener(this)

@@ -34,7 +34,7 @@ class GiftsView(context: Context, attrs: AttributeSet) :
             updateSelectedProp(null)
         }
     }
-    override val layoutId = R.layout.tab_header
+    override val layoutId = R.layout.video_gifts
 
     val onPageChangeCallback: ViewPager2.OnPageChangeCallback
         get() = pageChangeCallback

@@ -19,7 +19,7 @@ class MockCallRechargeView @JvmOverloads constructor(context: Context, attrs: At
     private val binding: MockCallRechargeBinding =
         DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            R.layout.mock_call_recharge,
+            R.layout.layout_mock_call_recharge,
             this,
             true
         )

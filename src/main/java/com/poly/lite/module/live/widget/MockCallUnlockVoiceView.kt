@@ -25,7 +25,7 @@ class MockCallUnlockVoiceView @JvmOverloads constructor(
     private var lastRemainingMillis = 0L
 
     init {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.progress_item, this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_mock_call_unlock_voice, this, true)
     }
 
     override fun onDetachedFromWindow() {

@@ -142,7 +142,7 @@ public final class VideoChatInputView extends AbsWidgetView<String, InputBarBind
     }
     @Override
     public int getLayoutId(){
-        return R.layout.view_video_input_bar;
+        return R.layout.video_message_input;
     }
     @Override
     public void onClick(View v)  {

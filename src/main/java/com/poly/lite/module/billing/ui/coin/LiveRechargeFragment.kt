@@ -98,7 +98,7 @@ class LiveRechargeFragment : BaseDialogFragment(), CountDownHelper.CountDownList
         private lateinit var mModel: SkuItem
 
         override fun createView(inflater: LayoutInflater, parentView: ViewGroup): View =
-            inflater.inflate(R.layout.adapter_recharge_one, parentView, false)
+            inflater.inflate(R.layout.item_live_recharge_frist_recharge, parentView, false)
 
         override fun initView(viewContainer: View, position: Int) {
             rechargeBinding = ItemInfoBinding.bind(viewContainer)

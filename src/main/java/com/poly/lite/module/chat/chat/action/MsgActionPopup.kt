@@ -32,7 +32,7 @@ class MsgActionPopup(
      * no binding.
      */
     override fun getImplLayoutId(): Int {
-        return R.layout.content_detail
+        return R.layout.layout_msg_action_popup
     }
 
     override fun onCreate() {

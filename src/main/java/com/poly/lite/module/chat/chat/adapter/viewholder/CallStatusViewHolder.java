@@ -33,7 +33,7 @@ public final class CallStatusViewHolder extends BaseMessageViewHolder<TitleTextB
 
     @Override
     public int getLayoutResId() {
-        return R.layout.item_msg_tip;
+        return R.layout.item_message_video_call_status;
     }
 
     @Override
