@@ -43,7 +43,7 @@ public class ItemDetailBinding extends OrderDetailBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ItemDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The base constructor's first parameter is avatarImage, so slot 11 comes first. Most of
+        // The base constructor's first parameter is ivAvatar, so slot 11 comes first. Most of
         // the following parameters are TextViews, so passing them in the wrong order would not
         // fail a cast. It would silently expose the wrong views.
         super(bindingComponent, root, 0

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class OrderDetailBinding extends ViewDataBinding {
     @NonNull
-    public final com.facebook.drawee.view.SimpleDraweeView avatarImage;
+    public final com.facebook.drawee.view.SimpleDraweeView ivAvatar;
     @NonNull
     public final android.widget.ImageView icon;
     @NonNull
@@ -38,7 +38,7 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
      * exposes the wrong views under these names.
      */
     protected OrderDetailBinding(Object bindingComponent, View root, int localFieldCount
-        , com.facebook.drawee.view.SimpleDraweeView avatarImage
+        , com.facebook.drawee.view.SimpleDraweeView ivAvatar
         , android.widget.ImageView icon
         , android.widget.LinearLayout container
         , android.widget.TextView titleText
@@ -53,7 +53,7 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
         // The base class receives only the root and local field count. Each view is then stored
         // once in its final field.
         super(bindingComponent, root, localFieldCount);
-        this.avatarImage = avatarImage;
+        this.ivAvatar = ivAvatar;
         this.icon = icon;
         this.container = container;
         this.titleText = titleText;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import binding.FourTextBinding;
+import app.binding.FourTextBinding;
 
 import functions.Callback;
 
@@ -59,8 +59,8 @@ public final class TwoButtonDialog extends BaseDialog {
         ViewDataBinding b = DataBindingUtil.inflate(inflater, 2131558644, frameLayout, false);
         FourTextBinding binding = (FourTextBinding)b;
         // labelTwo carries the negative action and labelFour the positive one.
-        binding.labelTwo.setOnClickListener((OnClickListener)(view) -> onNegativeClick(this,view));
-        binding.labelFour.setOnClickListener((OnClickListener)(view) -> onPositiveClick(this,view));
+        binding.textSecond.setOnClickListener((OnClickListener)(view) -> onNegativeClick(this,view));
+        binding.textFourth.setOnClickListener((OnClickListener)(view) -> onPositiveClick(this,view));
         View view = binding.getRoot();
         return view;
     }

@@ -9,7 +9,7 @@ import com.poly.lite.module.chat.model.TranslateTextMsg;
 import java.util.List;
 
 import callback.MessageActionListener;
-import databinding.TwoTextBinding;
+import app.binding.TwoTextBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

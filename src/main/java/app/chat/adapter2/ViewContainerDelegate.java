@@ -8,7 +8,7 @@ import com.poly.lite.R;
 import com.poly.lite.module.chat.model.CustomMessageInfo;
 import com.poly.lite.module.chat.model.MessageInfo;
 
-import databinding.FrameBinding;
+import app.binding.FrameBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.list.BaseViewHolder;
 import app.anim.ViewExtensionsKt;

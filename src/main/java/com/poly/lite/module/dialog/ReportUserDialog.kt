@@ -7,7 +7,7 @@ import android.view.Window
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import binding.DialogReportUserBinding
+import app.binding.OrderDetailBinding
 import callback.Callback
 import com.poly.lite.R
 import com.poly.lite.data.api.ApiProvider
@@ -31,7 +31,7 @@ class ReportUserDialog(context: Context, val user: User, val remark: String?) :
 
     private var reporting: Boolean = false
 
-    private lateinit var binding: DialogReportUserBinding
+    private lateinit var binding: OrderDetailBinding
 
     override fun setupWindow(window: Window) {
         super.setupWindow(window)

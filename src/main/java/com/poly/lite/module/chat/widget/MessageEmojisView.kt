@@ -11,7 +11,7 @@ import com.poly.lite.R
 import com.poly.lite.data.model.chat.Material
 import com.poly.lite.module.live.widget.AbsWidgetView
 import com.poly.lite.module.live.widget.EmojiPanelFragment
-import databinding.MessageEmojisBinding
+import app.binding.MessageEmojisBinding
 import helper.SnapHelperAttacher
 
 /**

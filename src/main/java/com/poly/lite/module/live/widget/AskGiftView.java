@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.anim.AnimationHelper;
 import app.anim.ViewExtensionsKt;
-import databinding.AskGiftBinding;
+import app.binding.AskGiftBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.poly.lite.R;

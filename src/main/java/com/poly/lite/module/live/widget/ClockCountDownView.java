@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.anim.AnimationHelper;
-import binding.ClockCountDownBinding;
+import app.binding.ClockCountDownBinding;
 
 /**
  * Shows one count value that pops in and then blows up and fades out within each count. The

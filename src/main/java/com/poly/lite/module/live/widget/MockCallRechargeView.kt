@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import com.poly.lite.R
-import databinding.MockCallRechargeBinding
+import app.binding.MockCallRechargeBinding
 import java.util.concurrent.TimeUnit
 import util.getFormattedString
 
