@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import app.anim.AppUtils
 import app.anim.loadImage
-import app.dialog.PromptBinding
+import app.binding.PromptBinding
 import app.upgrade.PreferenceStore
 import com.poly.lite.data.model.config.PromptConfig
 import com.poly.lite.helper.defaultPrefs
