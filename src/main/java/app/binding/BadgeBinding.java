@@ -25,15 +25,15 @@ public abstract class BadgeBinding extends ViewDataBinding {
     public final TextView textCount;
 
     @NonNull
-    public final UnreadCountTextView unreadCountText;
+    public final UnreadCountTextView tvUnread;
 
     protected BadgeBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ConstraintLayout rootLayout, ImageView imageIcon, TextView textCount,
-        UnreadCountTextView unreadCountText) {
+        UnreadCountTextView tvUnread) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.imageIcon = imageIcon;
         this.textCount = textCount;
-        this.unreadCountText = unreadCountText;
+        this.tvUnread = tvUnread;
     }
 }

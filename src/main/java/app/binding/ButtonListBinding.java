@@ -15,7 +15,7 @@ public abstract class ButtonListBinding extends ViewDataBinding {
     @NonNull
     public final Button confirmButton;
     @NonNull
-    public final ImageView closeIcon;
+    public final ImageView iconView;
     @NonNull
     public final RecyclerView listView;
     @NonNull
@@ -23,10 +23,10 @@ public abstract class ButtonListBinding extends ViewDataBinding {
     @NonNull
     public final TextView contentText;
 
-    protected ButtonListBinding(Object _bindingComponent, View _root, int _localFieldCount, Button confirmButton, ImageView closeIcon, RecyclerView listView, TextView title, TextView contentText) {
+    protected ButtonListBinding(Object _bindingComponent, View _root, int _localFieldCount, Button confirmButton, ImageView iconView, RecyclerView listView, TextView title, TextView contentText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.confirmButton = confirmButton;
-        this.closeIcon = closeIcon;
+        this.iconView = iconView;
         this.listView = listView;
         this.title = title;
         this.contentText = contentText;

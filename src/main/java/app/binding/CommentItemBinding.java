@@ -9,11 +9,11 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * Holds an avatar and four text views. All are set once through the constructor and are non-null.
+ * Holds an ivAvatar and four text views. All are set once through the constructor and are non-null.
  */
 public abstract class CommentItemBinding extends ViewDataBinding {
   @NonNull
-  public final SimpleDraweeView avatar;
+  public final SimpleDraweeView ivAvatar;
 
   @NonNull
   public final TextView titleText;
@@ -31,10 +31,10 @@ public abstract class CommentItemBinding extends ViewDataBinding {
    * The four TextViews share one type, so a subclass must pass them in this exact order.
    */
   protected CommentItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SimpleDraweeView avatar, TextView titleText, TextView subtitleText, TextView valueText,
+      SimpleDraweeView ivAvatar, TextView titleText, TextView subtitleText, TextView valueText,
       TextView hintText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatar = avatar;
+    this.ivAvatar = ivAvatar;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.valueText = valueText;

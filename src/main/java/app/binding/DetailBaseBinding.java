@@ -16,9 +16,9 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout topLayout;
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout middleLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout clFacebook;
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout bottomLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout clGoogle;
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout sideLayout;
   @NonNull
@@ -59,8 +59,8 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
    */
   protected DetailBaseBinding(Object bindingComponent, View root, int localFieldCount
       , androidx.constraintlayout.widget.ConstraintLayout topLayout
-      , androidx.constraintlayout.widget.ConstraintLayout middleLayout
-      , androidx.constraintlayout.widget.ConstraintLayout bottomLayout
+      , androidx.constraintlayout.widget.ConstraintLayout clFacebook
+      , androidx.constraintlayout.widget.ConstraintLayout clGoogle
       , androidx.constraintlayout.widget.ConstraintLayout sideLayout
       , android.view.View divider
       , android.widget.ImageView iconImage
@@ -81,8 +81,8 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
     // The super call comes first, so the base is set up before any field is assigned.
     super(bindingComponent, root, localFieldCount);
     this.topLayout = topLayout;
-    this.middleLayout = middleLayout;
-    this.bottomLayout = bottomLayout;
+    this.clFacebook = clFacebook;
+    this.clGoogle = clGoogle;
     this.sideLayout = sideLayout;
     this.divider = divider;
     this.iconImage = iconImage;

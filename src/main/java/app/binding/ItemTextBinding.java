@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemTextBinding extends ViewDataBinding {
     @NonNull
-    public final TextView cancelText;
+    public final TextView titleText;
     @NonNull
-    public final TextView optionText;
+    public final TextView valueText;
 
-    protected ItemTextBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView cancelText, TextView optionText) {
+    protected ItemTextBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, TextView valueText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cancelText = cancelText;
-        this.optionText = optionText;
+        this.titleText = titleText;
+        this.valueText = valueText;
     }
 }

@@ -20,7 +20,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  */
 public abstract class LoadingItemBinding2 extends ViewDataBinding {
     @NonNull
-    public final SimpleDraweeView photo;
+    public final SimpleDraweeView ivIcon;
     @NonNull
     public final ImageView icon;
     @NonNull
@@ -39,7 +39,7 @@ public abstract class LoadingItemBinding2 extends ViewDataBinding {
     protected LoadingItemBinding2(Object dataBindingComponent, View view, int bindableCount, SimpleDraweeView imageView,
                                ImageView icon, ProgressBar progressBar, TextView textView1, TextView textView2, TextView textView3) {
         super(dataBindingComponent, view, bindableCount);
-        this.photo = imageView;
+        this.ivIcon = imageView;
         this.icon = icon;
         this.progressBar = progressBar;
         this.titleText = textView1;

@@ -23,17 +23,17 @@ public abstract class PagerBinding extends ViewDataBinding {
   public final ImageView imageSecond;
 
   @NonNull
-  public final TextView textLabel;
+  public final TextView tvDesc;
 
   @NonNull
   public final ViewPager2 pager;
 
   protected PagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageFirst, ImageView imageSecond, TextView textLabel, ViewPager2 pager) {
+      ImageView imageFirst, ImageView imageSecond, TextView tvDesc, ViewPager2 pager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageFirst = imageFirst;
     this.imageSecond = imageSecond;
-    this.textLabel = textLabel;
+    this.tvDesc = tvDesc;
     this.pager = pager;
   }
 

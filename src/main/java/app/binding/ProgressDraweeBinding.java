@@ -15,46 +15,46 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * Holds cover, avatar, badge, progress bar and title views. Unlike the private roots of the
+ * Holds cover, ivSenderAvatar, badge, progress bar and title views. Unlike the private roots of the
  * concrete bindings, the root layout is public here.
  */
 public abstract class ProgressDraweeBinding extends ViewDataBinding {
 
     @NonNull
-    public final SimpleDraweeView avatar;
+    public final SimpleDraweeView ivSenderAvatar;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final ImageView badgeIcon;
+    public final ImageView ivStatus;
     @NonNull
-    public final SimpleDraweeView coverImage;
+    public final SimpleDraweeView ivReceiverAvatar;
     @NonNull
-    public final FrameLayout overlayContainer;
+    public final FrameLayout flContainer;
     @NonNull
-    public final ProgressBar loadingBar;
+    public final ProgressBar pbProgress;
     @NonNull
     public final TextView titleText;
 
     /**
-     * The cover comes before the avatar. Both are SimpleDraweeViews, so swapping them compiles and
+     * The cover comes before the ivSenderAvatar. Both are SimpleDraweeViews, so swapping them compiles and
      * misbinds.
      */
     protected ProgressDraweeBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout rootLayout
-        , FrameLayout overlayContainer
-        , SimpleDraweeView coverImage
-        , SimpleDraweeView avatar
-        , ImageView badgeIcon
-        , ProgressBar loadingBar
+        , FrameLayout flContainer
+        , SimpleDraweeView ivReceiverAvatar
+        , SimpleDraweeView ivSenderAvatar
+        , ImageView ivStatus
+        , ProgressBar pbProgress
         , TextView titleText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.overlayContainer = overlayContainer;
-        this.coverImage = coverImage;
-        this.avatar = avatar;
-        this.badgeIcon = badgeIcon;
-        this.loadingBar = loadingBar;
+        this.flContainer = flContainer;
+        this.ivReceiverAvatar = ivReceiverAvatar;
+        this.ivSenderAvatar = ivSenderAvatar;
+        this.ivStatus = ivStatus;
+        this.pbProgress = pbProgress;
         this.titleText = titleText;
     }
 

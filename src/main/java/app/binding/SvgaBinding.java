@@ -12,17 +12,17 @@ public abstract class SvgaBinding extends ViewDataBinding {
 
   // views
   @NonNull
-  public final com.facebook.drawee.view.SimpleDraweeView imageView;
+  public final com.facebook.drawee.view.SimpleDraweeView iv;
   @NonNull
-  public final com.opensource.svgaplayer.SVGAImageView svgaView;
+  public final com.opensource.svgaplayer.SVGAImageView svgaAnimView;
 
   protected SvgaBinding(Object bindingComponent, View root, int localFieldCount
-      , com.facebook.drawee.view.SimpleDraweeView imageView
-      , com.opensource.svgaplayer.SVGAImageView svgaView
+      , com.facebook.drawee.view.SimpleDraweeView iv
+      , com.opensource.svgaplayer.SVGAImageView svgaAnimView
       ) {
     super(bindingComponent, root, localFieldCount);
-    this.imageView = imageView;
-    this.svgaView = svgaView;
+    this.iv = iv;
+    this.svgaAnimView = svgaAnimView;
   }
 
 }

@@ -16,7 +16,7 @@ import com.poly.lite.widgets.rtlviewpager.RtlViewPager;
  */
 public abstract class TabPagerBinding extends ViewDataBinding {
   @NonNull
-  public final Group group;
+  public final Group groupMsg;
 
   @NonNull
   public final Space spacer;
@@ -38,10 +38,10 @@ public abstract class TabPagerBinding extends ViewDataBinding {
    * swapped without a compile error.
    */
   protected TabPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Group group, Space spacer, ImageView imageLeft, ImageView imageRight, TabLayout tabLayout,
+      Group groupMsg, Space spacer, ImageView imageLeft, ImageView imageRight, TabLayout tabLayout,
       RtlViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.group = group;
+    this.groupMsg = groupMsg;
     this.spacer = spacer;
     this.imageLeft = imageLeft;
     this.imageRight = imageRight;

@@ -21,7 +21,7 @@ public abstract class UserInfoBinding extends ViewDataBinding {
     @NonNull
     public final Space spacer;
     @NonNull
-    public final SimpleDraweeView avatarView;
+    public final SimpleDraweeView ivAvatar;
     @NonNull
     public final ImageView badgeImage;
     @NonNull
@@ -46,7 +46,7 @@ public abstract class UserInfoBinding extends ViewDataBinding {
         ConstraintLayout containerLayout,
         FrameLayout frameContainer,
         Space spacer,
-        SimpleDraweeView avatarView,
+        SimpleDraweeView ivAvatar,
         ImageView badgeImage,
         TextView nameText,
         TextView ageText,
@@ -56,7 +56,7 @@ public abstract class UserInfoBinding extends ViewDataBinding {
         this.containerLayout = containerLayout;
         this.frameContainer = frameContainer;
         this.spacer = spacer;
-        this.avatarView = avatarView;
+        this.ivAvatar = ivAvatar;
         this.badgeImage = badgeImage;
         this.nameText = nameText;
         this.ageText = ageText;

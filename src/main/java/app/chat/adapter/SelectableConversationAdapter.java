@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.CheckItemBinding;
+import app.binding.CheckItemBinding2;
 
 import com.poly.lite.module.chat.db.entity.ConversationModel;
 
@@ -109,7 +109,7 @@ public final class SelectableConversationAdapter extends RecyclerView.Adapter<Se
         Intrinsics.checkNotNullParameter(parent, "parent");
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558713, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n               \u2026      false\n            )");
-        return new SelectableViewHolder((CheckItemBinding) inflate);
+        return new SelectableViewHolder((CheckItemBinding2) inflate);
     }
 
     /**
@@ -131,20 +131,20 @@ public final class SelectableConversationAdapter extends RecyclerView.Adapter<Se
     }
 
     /**
-     * 自定义的 ViewHolder 类，用于绑定 CheckItemBinding 并处理 ConversationModel 对象的显示和交互。
+     * 自定义的 ViewHolder 类，用于绑定 CheckItemBinding2 并处理 ConversationModel 对象的显示和交互。
      *
-     * @param binding CheckItemBinding 实例，用于绑定视图元素。
+     * @param binding CheckItemBinding2 实例，用于绑定视图元素。
      */
     public final class SelectableViewHolder extends RecyclerView.ViewHolder {
 
-        private final CheckItemBinding binding; // 绑定视图元素
+        private final CheckItemBinding2 binding; // 绑定视图元素
 
         /**
          * 构造函数。
          *
-         * @param binding 用于视图绑定的 CheckItemBinding 实例。
+         * @param binding 用于视图绑定的 CheckItemBinding2 实例。
          */
-        public SelectableViewHolder(CheckItemBinding binding) {
+        public SelectableViewHolder(CheckItemBinding2 binding) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
@@ -160,12 +160,12 @@ public final class SelectableConversationAdapter extends RecyclerView.Adapter<Se
             Intrinsics.checkNotNullParameter(conversationModel, "conversationModel");
 
             // 根据是否处于选择模式决定是否显示选中框
-            View selectedView = binding.rbSelected;
-            Intrinsics.checkNotNullExpressionValue(selectedView, "binding.rbSelected");
+            View selectedView = binding.checkBox;
+            Intrinsics.checkNotNullExpressionValue(selectedView, "binding.checkBox");
             selectedView.setVisibility(isSelectionMode() ? View.VISIBLE : View.GONE);
 
             // 设置选中框的选中状态
-            binding.rbSelected.setChecked(conversationModel.isSelected());
+            binding.checkBox.setChecked(conversationModel.isSelected());
 
             // 设置头像和昵称
             binding.setTitle(conversationModel.getAvatar());
@@ -181,7 +181,7 @@ public final class SelectableConversationAdapter extends RecyclerView.Adapter<Se
                     // 处理选择逻辑
                     if (isSelectionMode()) {
                         conversationModel.setSelected(!conversationModel.isSelected());
-                        binding.rbSelected.setChecked(conversationModel.isSelected());
+                        binding.checkBox.setChecked(conversationModel.isSelected());
                     }
 
                     // 通知监听器
@@ -201,7 +201,7 @@ public final class SelectableConversationAdapter extends RecyclerView.Adapter<Se
             });
 
             // 设置复选框状态变化监听
-            CompoundButton button = binding.rbSelected;
+            CompoundButton button = binding.checkBox;
             button.setOnCheckedChangeListener((compoundButton, isChecked) -> onCheckedChanged(conversationModel, compoundButton, isChecked));
         }
 

@@ -52,7 +52,7 @@ public final class ViewContainerDelegate implements BaseViewHolder<MessageInfo> 
             frameBinding = null;
         }
         // Cleared first so the frame never holds more than this one banner.
-        frameBinding.frameLayout.removeAllViews();
+        frameBinding.container.removeAllViews();
         // A view can have only one parent. addView throws IllegalStateException if the banner is
         // still attached elsewhere, such as another row's frame.
         ViewExtensionsKt.detachFromParent(adBanner);
@@ -61,7 +61,7 @@ public final class ViewContainerDelegate implements BaseViewHolder<MessageInfo> 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             frameBinding2 = null;
         }
-        frameBinding2.frameLayout.addView(adBanner);
+        frameBinding2.container.addView(adBanner);
     }
 
     @Override
