@@ -18,11 +18,11 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
     @NonNull
     public final Button actionButton;
     @NonNull
-    public final SimpleDraweeView avatarImage;
+    public final SimpleDraweeView ivAvatar;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final SimpleDraweeView coverImage;
+    public final SimpleDraweeView ivBg;
     @NonNull
     public final TextView countText;
     @NonNull
@@ -55,8 +55,8 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
         super(obj, view, i);
         this.actionButton = button;
         this.rootLayout = constraintLayout;
-        this.avatarImage = simpleDraweeView;
-        this.coverImage = simpleDraweeView2;
+        this.ivAvatar = simpleDraweeView;
+        this.ivBg = simpleDraweeView2;
         this.loadingAnimation = lottieAnimationView;
         this.titleText = textView;
         this.subtitleText = textView2;

@@ -29,13 +29,13 @@ public class ButtonPanelBindingImpl extends ButtonPanelBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.actionButton, 1);
+        sViewsWithIds.put(R.id.action_button, 1);
         sViewsWithIds.put(R.id.rootLayout, 2);
-        sViewsWithIds.put(R.id.avatarImage, 3);
-        sViewsWithIds.put(R.id.coverImage, 4);
+        sViewsWithIds.put(R.id.ivAvatar, 3);
+        sViewsWithIds.put(R.id.ivBg, 4);
         sViewsWithIds.put(R.id.loadingAnimation, 5);
-        sViewsWithIds.put(R.id.titleText, 6);
-        sViewsWithIds.put(R.id.subtitleText, 7);
+        sViewsWithIds.put(R.id.title_text, 6);
+        sViewsWithIds.put(R.id.subtitle_text, 7);
         sViewsWithIds.put(R.id.countText, 8);
         sViewsWithIds.put(R.id.timeText, 9);
         sViewsWithIds.put(R.id.nameText, 10);
@@ -47,7 +47,7 @@ public class ButtonPanelBindingImpl extends ButtonPanelBinding {
     }
 
     @NonNull
-    private final ConstraintLayout rootLayout;
+    private final ConstraintLayout mboundView0;
     private long dirtyFlags = -1;
 
     public ButtonPanelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -71,8 +71,8 @@ public class ButtonPanelBindingImpl extends ButtonPanelBinding {
                 , (TextView) bindings[13]
                 , (TextView) bindings[14]
                 , (TextView) bindings[15]);
-        this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

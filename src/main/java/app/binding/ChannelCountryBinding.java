@@ -28,7 +28,7 @@ public abstract class ChannelCountryBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ChannelCountryItemsLayout countryItems;
+  public final ChannelCountryItemsLayout countryRv;
 
   @NonNull
   public final View topDivider;
@@ -55,7 +55,7 @@ public abstract class ChannelCountryBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvSkuName;
 
   @NonNull
   public final TextView hintText;
@@ -79,15 +79,15 @@ public abstract class ChannelCountryBinding extends ViewDataBinding {
   public final TextView footerText;
 
   protected ChannelCountryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button confirmButton, ConstraintLayout rootLayout, ChannelCountryItemsLayout countryItems,
+      Button confirmButton, ConstraintLayout rootLayout, ChannelCountryItemsLayout countryRv,
       View topDivider, View bottomDivider, ImageView backIcon, LinearLayout emptyContainer,
       ProgressBar progressBar, RecyclerView channelList, Toolbar toolbar, TextView titleText,
-      TextView subtitleText, TextView hintText, TextView countryNameText, TextView countryCodeText,
+      TextView tvSkuName, TextView hintText, TextView countryNameText, TextView countryCodeText,
       TextView priceText, TextView descriptionText, TextView actionText, TextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmButton = confirmButton;
     this.rootLayout = rootLayout;
-    this.countryItems = countryItems;
+    this.countryRv = countryRv;
     this.topDivider = topDivider;
     this.bottomDivider = bottomDivider;
     this.backIcon = backIcon;
@@ -96,7 +96,7 @@ public abstract class ChannelCountryBinding extends ViewDataBinding {
     this.channelList = channelList;
     this.toolbar = toolbar;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.tvSkuName = tvSkuName;
     this.hintText = hintText;
     this.countryNameText = countryNameText;
     this.countryCodeText = countryCodeText;

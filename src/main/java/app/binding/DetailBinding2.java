@@ -22,25 +22,25 @@ import com.poly.lite.widgets.player.ExoVideoView;
  */
 public abstract class DetailBinding2 extends ViewDataBinding {
     @NonNull
-    public final SimpleDraweeView avatarImage;
+    public final SimpleDraweeView ivAvatarAnchor;
     @NonNull
-    public final SimpleDraweeView backgroundImage;
+    public final SimpleDraweeView ivBg;
     @NonNull
     public final ImageView backIcon;
     @NonNull
-    public final LinearLayout actionLayout;
+    public final LinearLayout viewCall;
     @NonNull
     public final AppearLottieAnimationView appearAnimation;
     @NonNull
     public final ConstraintLayout footerLayout;
     @NonNull
-    public final ConstraintLayout bottomLayout;
+    public final ConstraintLayout viewContinue;
     @NonNull
-    public final ImageView closeIcon;
+    public final ImageView viewReject;
     @NonNull
-    public final SimpleDraweeView coverImage;
+    public final SimpleDraweeView ivAvatarUser;
     @NonNull
-    public final TextView countText;
+    public final TextView tvOnlineFree;
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
@@ -54,15 +54,15 @@ public abstract class DetailBinding2 extends ViewDataBinding {
     @NonNull
     public final LottieAnimationView likeAnimation;
     @NonNull
-    public final LottieAnimationView loadingAnimation;
+    public final LottieAnimationView viewShake;
     @NonNull
     public final TextView moreText;
     @NonNull
-    public final TextView nameText;
+    public final TextView tvTitle;
     @NonNull
-    public final ImageView muteIcon;
+    public final ImageView viewCancel;
     @NonNull
-    public final ImageView playIcon;
+    public final ImageView viewAnswer;
     @NonNull
     public final TextView priceText;
     @NonNull
@@ -70,13 +70,13 @@ public abstract class DetailBinding2 extends ViewDataBinding {
     @NonNull
     public final Guideline startGuideline;
     @NonNull
-    public final TextView tagText;
+    public final TextView tvOfflineFree;
     @NonNull
-    public final LinearLayout tagLayout;
+    public final LinearLayout viewMessage;
     @NonNull
-    public final ImageView shareIcon;
+    public final ImageView ivTitle;
     @NonNull
-    public final TextView timeText;
+    public final TextView tvAwaiting;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -100,29 +100,29 @@ public abstract class DetailBinding2 extends ViewDataBinding {
         this.startGuideline = guideline;
         this.endGuideline = guideline2;
         this.spacer = space;
-        this.coverImage = simpleDraweeView;
-        this.avatarImage = simpleDraweeView2;
-        this.backgroundImage = simpleDraweeView3;
+        this.ivAvatarUser = simpleDraweeView;
+        this.ivAvatarAnchor = simpleDraweeView2;
+        this.ivBg = simpleDraweeView3;
         this.backIcon = imageView;
-        this.shareIcon = imageView2;
-        this.actionLayout = linearLayout;
+        this.ivTitle = imageView2;
+        this.viewCall = linearLayout;
         this.likeAnimation = lottieAnimationView;
         this.followAnimation = lottieAnimationView2;
-        this.nameText = textView;
+        this.tvTitle = textView;
         this.titleText = textView2;
-        this.timeText = textView3;
-        this.countText = textView4;
+        this.tvAwaiting = textView3;
+        this.tvOnlineFree = textView4;
         this.descText = textView5;
-        this.tagText = textView6;
+        this.tvOfflineFree = textView6;
         this.priceText = textView7;
         this.videoView = exoVideoView;
-        this.playIcon = imageView3;
-        this.bottomLayout = constraintLayout4;
-        this.closeIcon = imageView4;
+        this.viewAnswer = imageView3;
+        this.viewContinue = constraintLayout4;
+        this.viewReject = imageView4;
         this.moreText = textView8;
-        this.tagLayout = linearLayout2;
+        this.viewMessage = linearLayout2;
         this.videoContainer = frameLayout;
-        this.muteIcon = imageView5;
-        this.loadingAnimation = lottieAnimationView3;
+        this.viewCancel = imageView5;
+        this.viewShake = lottieAnimationView3;
     }
 }

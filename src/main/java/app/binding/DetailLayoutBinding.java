@@ -25,23 +25,23 @@ public abstract class DetailLayoutBinding extends ViewDataBinding {
      * and forwards invalidate, execute and pending checks to it.
      */
     @NonNull
-    public final AbstractDetailBinding headerInclude;
+    public final AbstractDetailBinding header;
     @NonNull
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout headerInfo;
     @NonNull
-    public final SimpleDraweeView coverImage;
+    public final SimpleDraweeView ivAvatar;
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvAnchorOnline;
     @NonNull
     public final TextView priceText;
     @NonNull
     public final TextView tagText;
     @NonNull
-    public final TextView ratingText;
+    public final TextView tvFree;
     @NonNull
-    public final TextView descText;
+    public final TextView tvVideoCallTip;
     @NonNull
     public final ImageView actionIcon;
     @NonNull
@@ -77,15 +77,15 @@ public abstract class DetailLayoutBinding extends ViewDataBinding {
         this.headerImage = ivHeader;
         this.contentLayout = layoutContent;
         this.dividerView = divider;
-        this.headerInclude = layoutHeaderDetail;
-        this.footerLayout = layoutFooter;
-        this.coverImage = ivCover;
+        this.header = layoutHeaderDetail;
+        this.headerInfo = layoutFooter;
+        this.ivAvatar = ivCover;
         this.titleText = tvTitle;
-        this.subtitleText = tvSubTitle;
+        this.tvAnchorOnline = tvSubTitle;
         this.priceText = tvPrice;
         this.tagText = tvTag;
-        this.ratingText = tvRating;
-        this.descText = tvDesc;
+        this.tvFree = tvRating;
+        this.tvVideoCallTip = tvDesc;
         this.actionIcon = ivAction;
         this.actionLayout = layoutAction;
         this.shareIcon = ivShare;

@@ -28,14 +28,14 @@ public class FragmentCallBinding extends PlayerLayoutBinding {
         sViewsWithIds.put(R.id.rootLayout, 1);
         sViewsWithIds.put(R.id.guidelineStart, 2);
         sViewsWithIds.put(R.id.guidelineEnd, 3);
-        sViewsWithIds.put(R.id.coverImage, 4);
-        sViewsWithIds.put(R.id.avatarImage, 5);
+        sViewsWithIds.put(R.id.ivBg, 4);
+        sViewsWithIds.put(R.id.ivAvatar, 5);
         sViewsWithIds.put(R.id.closeButton, 6);
         sViewsWithIds.put(R.id.topPanel, 7);
-        sViewsWithIds.put(R.id.bottomPanel, 8);
-        sViewsWithIds.put(R.id.scrollView, 9);
+        sViewsWithIds.put(R.id.llHangup, 8);
+        sViewsWithIds.put(R.id.svContainer, 9);
         sViewsWithIds.put(R.id.playIcon, 10);
-        sViewsWithIds.put(R.id.titleText, 11);
+        sViewsWithIds.put(R.id.title_text, 11);
         sViewsWithIds.put(R.id.timeText, 12);
         sViewsWithIds.put(R.id.durationText, 13);
         sViewsWithIds.put(R.id.speedText, 14);
@@ -43,7 +43,7 @@ public class FragmentCallBinding extends PlayerLayoutBinding {
     }
 
     @NonNull
-    private final ConstraintLayout rootLayout;
+    private final ConstraintLayout mboundView0;
     private long dirtyFlags = -1;
 
     public FragmentCallBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -67,8 +67,8 @@ public class FragmentCallBinding extends PlayerLayoutBinding {
                 , (android.widget.TextView) bindings[13]
                 , (android.widget.TextView) bindings[14]
                 , (com.poly.lite.widgets.player.ExoVideoView) bindings[15]);
-        this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

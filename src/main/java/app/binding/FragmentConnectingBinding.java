@@ -37,22 +37,22 @@ public class FragmentConnectingBinding extends VideoPlayerBinding4 {
         sViewsWithIds.put(R.id.appearAnimation, 2);
         sViewsWithIds.put(R.id.overlayLayout, 3);
         sViewsWithIds.put(R.id.lottieView, 4);
-        sViewsWithIds.put(R.id.coverImage, 5);
+        sViewsWithIds.put(R.id.ivBg, 5);
         sViewsWithIds.put(R.id.playIcon, 6);
-        sViewsWithIds.put(R.id.thumbnail, 7);
+        sViewsWithIds.put(R.id.ivLeftAvatar, 7);
         sViewsWithIds.put(R.id.divider, 8);
-        sViewsWithIds.put(R.id.avatar, 9);
+        sViewsWithIds.put(R.id.ivRightAvatar, 9);
         sViewsWithIds.put(R.id.actionContainer, 10);
-        sViewsWithIds.put(R.id.titleText, 11);
-        sViewsWithIds.put(R.id.subtitleText, 12);
+        sViewsWithIds.put(R.id.title_text, 11);
+        sViewsWithIds.put(R.id.subtitle_text, 12);
         sViewsWithIds.put(R.id.durationText, 13);
         sViewsWithIds.put(R.id.videoView, 14);
-        sViewsWithIds.put(R.id.closeIcon, 15);
+        sViewsWithIds.put(R.id.close_icon, 15);
         sViewsWithIds.put(R.id.countText, 16);
     }
 
     @NonNull
-    private final ConstraintLayout rootLayout;
+    private final ConstraintLayout mboundView0;
     private long dirtyFlags = -1;
 
     public FragmentConnectingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -77,8 +77,8 @@ public class FragmentConnectingBinding extends VideoPlayerBinding4 {
                 , (ExoVideoView) bindings[14]
                 , (ImageView) bindings[15]
                 , (TextView) bindings[16]);
-        this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

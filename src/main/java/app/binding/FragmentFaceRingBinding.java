@@ -42,34 +42,34 @@ public class FragmentFaceRingBinding extends DetailBinding2 {
         sViewsWithIds.put(R.id.startGuideline, 5);
         sViewsWithIds.put(R.id.endGuideline, 6);
         sViewsWithIds.put(R.id.spacer, 7);
-        sViewsWithIds.put(R.id.coverImage, 8);
-        sViewsWithIds.put(R.id.avatarImage, 9);
-        sViewsWithIds.put(R.id.backgroundImage, 10);
-        sViewsWithIds.put(R.id.backIcon, 11);
-        sViewsWithIds.put(R.id.shareIcon, 12);
-        sViewsWithIds.put(R.id.actionLayout, 13);
+        sViewsWithIds.put(R.id.ivAvatarUser, 8);
+        sViewsWithIds.put(R.id.ivAvatarAnchor, 9);
+        sViewsWithIds.put(R.id.ivBg, 10);
+        sViewsWithIds.put(R.id.back_icon, 11);
+        sViewsWithIds.put(R.id.ivTitle, 12);
+        sViewsWithIds.put(R.id.viewCall, 13);
         sViewsWithIds.put(R.id.likeAnimation, 14);
         sViewsWithIds.put(R.id.followAnimation, 15);
-        sViewsWithIds.put(R.id.nameText, 16);
-        sViewsWithIds.put(R.id.titleText, 17);
-        sViewsWithIds.put(R.id.timeText, 18);
-        sViewsWithIds.put(R.id.countText, 19);
+        sViewsWithIds.put(R.id.tv_title, 16);
+        sViewsWithIds.put(R.id.title_text, 17);
+        sViewsWithIds.put(R.id.tvAwaiting, 18);
+        sViewsWithIds.put(R.id.tvOnlineFree, 19);
         sViewsWithIds.put(R.id.descText, 20);
-        sViewsWithIds.put(R.id.tagText, 21);
+        sViewsWithIds.put(R.id.tvOfflineFree, 21);
         sViewsWithIds.put(R.id.priceText, 22);
         sViewsWithIds.put(R.id.videoView, 23);
-        sViewsWithIds.put(R.id.playIcon, 24);
-        sViewsWithIds.put(R.id.bottomLayout, 25);
-        sViewsWithIds.put(R.id.closeIcon, 26);
+        sViewsWithIds.put(R.id.viewAnswer, 24);
+        sViewsWithIds.put(R.id.viewContinue, 25);
+        sViewsWithIds.put(R.id.viewReject, 26);
         sViewsWithIds.put(R.id.moreText, 27);
-        sViewsWithIds.put(R.id.tagLayout, 28);
+        sViewsWithIds.put(R.id.viewMessage, 28);
         sViewsWithIds.put(R.id.videoContainer, 29);
-        sViewsWithIds.put(R.id.muteIcon, 30);
-        sViewsWithIds.put(R.id.loadingAnimation, 31);
+        sViewsWithIds.put(R.id.viewCancel, 30);
+        sViewsWithIds.put(R.id.viewShake, 31);
     }
 
     @NonNull
-    private final ConstraintLayout rootLayout;
+    private final ConstraintLayout mboundView0;
     private long dirtyFlags = -1;
 
     public FragmentFaceRingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -109,8 +109,8 @@ public class FragmentFaceRingBinding extends DetailBinding2 {
                 , (FrameLayout) bindings[29]
                 , (ImageView) bindings[30]
                 , (LottieAnimationView) bindings[31]);
-        this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -27,19 +27,19 @@ public class FragmentMockRingBinding extends VideoPlayerBinding2 {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rootLayout, 1);
         sViewsWithIds.put(R.id.guideline, 2);
-        sViewsWithIds.put(R.id.animationView, 3);
-        sViewsWithIds.put(R.id.coverImage, 4);
-        sViewsWithIds.put(R.id.avatarImage, 5);
+        sViewsWithIds.put(R.id.animation_view, 3);
+        sViewsWithIds.put(R.id.ivBg, 4);
+        sViewsWithIds.put(R.id.ivAnchorAvatar, 5);
         sViewsWithIds.put(R.id.playIcon, 6);
-        sViewsWithIds.put(R.id.closeIcon, 7);
-        sViewsWithIds.put(R.id.thumbnail, 8);
-        sViewsWithIds.put(R.id.controlsLayout, 9);
-        sViewsWithIds.put(R.id.bottomLayout, 10);
+        sViewsWithIds.put(R.id.close_icon, 7);
+        sViewsWithIds.put(R.id.ivMineAvatar, 8);
+        sViewsWithIds.put(R.id.llAnswer, 9);
+        sViewsWithIds.put(R.id.llHangup, 10);
         sViewsWithIds.put(R.id.topLayout, 11);
         sViewsWithIds.put(R.id.contentLayout, 12);
         sViewsWithIds.put(R.id.spacer, 13);
-        sViewsWithIds.put(R.id.titleText, 14);
-        sViewsWithIds.put(R.id.subtitleText, 15);
+        sViewsWithIds.put(R.id.title_text, 14);
+        sViewsWithIds.put(R.id.subtitle_text, 15);
         sViewsWithIds.put(R.id.timeText, 16);
         sViewsWithIds.put(R.id.durationText, 17);
         sViewsWithIds.put(R.id.countText, 18);
@@ -48,7 +48,7 @@ public class FragmentMockRingBinding extends VideoPlayerBinding2 {
     }
 
     @NonNull
-    private final ConstraintLayout rootLayout;
+    private final ConstraintLayout mboundView0;
     private long dirtyFlags = -1;
 
     public FragmentMockRingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -77,8 +77,8 @@ public class FragmentMockRingBinding extends VideoPlayerBinding2 {
                 , (android.widget.TextView) bindings[18]
                 , (com.poly.lite.widgets.player.ExoVideoView) bindings[19]
                 , (com.airbnb.lottie.LottieAnimationView) bindings[20]);
-        this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -36,16 +36,16 @@ public class FragmentPayChannelsBinding extends ChannelCountryBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.confirmButton, 1);
         sViewsWithIds.put(R.id.rootLayout, 2);
-        sViewsWithIds.put(R.id.countryItems, 3);
+        sViewsWithIds.put(R.id.countryRv, 3);
         sViewsWithIds.put(R.id.topDivider, 4);
         sViewsWithIds.put(R.id.bottomDivider, 5);
-        sViewsWithIds.put(R.id.backIcon, 6);
+        sViewsWithIds.put(R.id.back_icon, 6);
         sViewsWithIds.put(R.id.emptyContainer, 7);
-        sViewsWithIds.put(R.id.progressBar, 8);
+        sViewsWithIds.put(R.id.progress_bar, 8);
         sViewsWithIds.put(R.id.channelList, 9);
         sViewsWithIds.put(R.id.toolbar, 10);
-        sViewsWithIds.put(R.id.titleText, 11);
-        sViewsWithIds.put(R.id.subtitleText, 12);
+        sViewsWithIds.put(R.id.title_text, 11);
+        sViewsWithIds.put(R.id.tvSkuName, 12);
         sViewsWithIds.put(R.id.hintText, 13);
         sViewsWithIds.put(R.id.countryNameText, 14);
         sViewsWithIds.put(R.id.countryCodeText, 15);
@@ -56,7 +56,7 @@ public class FragmentPayChannelsBinding extends ChannelCountryBinding {
     }
 
     @NonNull
-    private final ConstraintLayout rootLayout;
+    private final ConstraintLayout mboundView0;
     private long dirtyFlags = -1;
 
     public FragmentPayChannelsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -84,8 +84,8 @@ public class FragmentPayChannelsBinding extends ChannelCountryBinding {
                 , (TextView) bindings[17]
                 , (TextView) bindings[18]
                 , (TextView) bindings[19]);
-        this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -36,19 +36,19 @@ public class FragmentRingBinding extends VideoPageBinding {
         sViewsWithIds.put(R.id.rootLayout, 1);
         sViewsWithIds.put(R.id.guideline, 2);
         sViewsWithIds.put(R.id.lottieView, 3);
-        sViewsWithIds.put(R.id.coverImage, 4);
-        sViewsWithIds.put(R.id.thumbnailImage, 5);
+        sViewsWithIds.put(R.id.ivBg, 4);
+        sViewsWithIds.put(R.id.ivMineAvatar, 5);
         sViewsWithIds.put(R.id.badgeImage, 6);
         sViewsWithIds.put(R.id.playIcon, 7);
-        sViewsWithIds.put(R.id.avatarImage, 8);
+        sViewsWithIds.put(R.id.ivAnchorAvatar, 8);
         sViewsWithIds.put(R.id.topBar, 9);
-        sViewsWithIds.put(R.id.bottomBar, 10);
-        sViewsWithIds.put(R.id.actionBar, 11);
+        sViewsWithIds.put(R.id.llHangup, 10);
+        sViewsWithIds.put(R.id.llAnswer, 11);
         sViewsWithIds.put(R.id.contentLayout, 12);
         sViewsWithIds.put(R.id.spacer, 13);
-        sViewsWithIds.put(R.id.titleText, 14);
-        sViewsWithIds.put(R.id.subtitleText, 15);
-        sViewsWithIds.put(R.id.countText, 16);
+        sViewsWithIds.put(R.id.title_text, 14);
+        sViewsWithIds.put(R.id.subtitle_text, 15);
+        sViewsWithIds.put(R.id.tvFree, 16);
         sViewsWithIds.put(R.id.timeText, 17);
         sViewsWithIds.put(R.id.durationText, 18);
         sViewsWithIds.put(R.id.videoView, 19);
@@ -56,7 +56,7 @@ public class FragmentRingBinding extends VideoPageBinding {
     }
 
     @NonNull
-    private final ConstraintLayout rootLayout;
+    private final ConstraintLayout mboundView0;
     private long dirtyFlags = -1;
 
     public FragmentRingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -85,8 +85,8 @@ public class FragmentRingBinding extends VideoPageBinding {
                 , (TextView) bindings[18]
                 , (ExoVideoView) bindings[19]
                 , (LottieAnimationView) bindings[20]);
-        this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

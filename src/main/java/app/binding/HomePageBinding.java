@@ -20,7 +20,7 @@ import com.youth.banner.Banner;
  */
 public abstract class HomePageBinding extends ViewDataBinding {
   @NonNull
-  public final SVGAImageView svgaView;
+  public final SVGAImageView avatarFrame;
 
   @NonNull
   public final Banner banner;
@@ -35,7 +35,7 @@ public abstract class HomePageBinding extends ViewDataBinding {
   public final Space spacer;
 
   @NonNull
-  public final SimpleDraweeView avatar;
+  public final SimpleDraweeView ivAvatar;
 
   @NonNull
   public final AppCompatImageView arrowIcon;
@@ -67,18 +67,18 @@ public abstract class HomePageBinding extends ViewDataBinding {
    * fields.
    */
   protected HomePageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SVGAImageView svgaView, Banner banner, ConstraintLayout leftContainer,
-      ConstraintLayout rightContainer, Space spacer, SimpleDraweeView avatar,
+      SVGAImageView avatarFrame, Banner banner, ConstraintLayout leftContainer,
+      ConstraintLayout rightContainer, Space spacer, SimpleDraweeView ivAvatar,
       AppCompatImageView arrowIcon, AppearLottieAnimationView loadingAnimation,
       RecyclerView recyclerView, TextView nameText, TextView descText, TextView timeText,
       TextView countText, TextView tagText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.svgaView = svgaView;
+    this.avatarFrame = avatarFrame;
     this.banner = banner;
     this.leftContainer = leftContainer;
     this.rightContainer = rightContainer;
     this.spacer = spacer;
-    this.avatar = avatar;
+    this.ivAvatar = ivAvatar;
     this.arrowIcon = arrowIcon;
     this.loadingAnimation = loadingAnimation;
     this.recyclerView = recyclerView;

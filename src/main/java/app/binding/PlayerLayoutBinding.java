@@ -19,17 +19,17 @@ public abstract class PlayerLayoutBinding extends ViewDataBinding {
   @NonNull
   public final androidx.constraintlayout.widget.Guideline guidelineEnd;
   @NonNull
-  public final com.facebook.drawee.view.SimpleDraweeView coverImage;
+  public final com.facebook.drawee.view.SimpleDraweeView ivBg;
   @NonNull
-  public final com.facebook.drawee.view.SimpleDraweeView avatarImage;
+  public final com.facebook.drawee.view.SimpleDraweeView ivAvatar;
   @NonNull
   public final android.widget.ImageView closeButton;
   @NonNull
   public final android.widget.LinearLayout topPanel;
   @NonNull
-  public final android.widget.LinearLayout bottomPanel;
+  public final android.widget.LinearLayout llHangup;
   @NonNull
-  public final com.poly.lite.widgets.NoFocusScrollView scrollView;
+  public final com.poly.lite.widgets.NoFocusScrollView svContainer;
   @NonNull
   public final android.widget.ImageView playIcon;
   @NonNull
@@ -52,12 +52,12 @@ public abstract class PlayerLayoutBinding extends ViewDataBinding {
       , androidx.constraintlayout.widget.ConstraintLayout rootLayout
       , androidx.constraintlayout.widget.Guideline guidelineStart
       , androidx.constraintlayout.widget.Guideline guidelineEnd
-      , com.facebook.drawee.view.SimpleDraweeView coverImage
-      , com.facebook.drawee.view.SimpleDraweeView avatarImage
+      , com.facebook.drawee.view.SimpleDraweeView ivBg
+      , com.facebook.drawee.view.SimpleDraweeView ivAvatar
       , android.widget.ImageView closeButton
       , android.widget.LinearLayout topPanel
-      , android.widget.LinearLayout bottomPanel
-      , com.poly.lite.widgets.NoFocusScrollView scrollView
+      , android.widget.LinearLayout llHangup
+      , com.poly.lite.widgets.NoFocusScrollView svContainer
       , android.widget.ImageView playIcon
       , android.widget.TextView titleText
       , android.widget.TextView timeText
@@ -70,12 +70,12 @@ public abstract class PlayerLayoutBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.guidelineStart = guidelineStart;
     this.guidelineEnd = guidelineEnd;
-    this.coverImage = coverImage;
-    this.avatarImage = avatarImage;
+    this.ivBg = ivBg;
+    this.ivAvatar = ivAvatar;
     this.closeButton = closeButton;
     this.topPanel = topPanel;
-    this.bottomPanel = bottomPanel;
-    this.scrollView = scrollView;
+    this.llHangup = llHangup;
+    this.svContainer = svContainer;
     this.playIcon = playIcon;
     this.titleText = titleText;
     this.timeText = timeText;

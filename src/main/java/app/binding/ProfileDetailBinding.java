@@ -80,7 +80,7 @@ public class ProfileDetailBinding extends DetailLayoutBinding {
                 , (ConstraintLayout) bindingComponents[12]);
         this.dirtyFlags = -1L;
         // Registers the header as a child so rebind requests and lifecycle reach it.
-        this.setContainedBinding(this.headerInclude);
+        this.setContainedBinding(this.header);
         this.rootLayout = (ConstraintLayout) bindingComponents[0];
         // Clearing the root's tag first lets setRootTag mark the view as owned by this binding.
         this.rootLayout.setTag(null);
@@ -94,7 +94,7 @@ public class ProfileDetailBinding extends DetailLayoutBinding {
             this.dirtyFlags = 0L;
         }
         // Only the header has work to run; this layout's own flags are just cleared.
-        ViewDataBinding.executeBindingsOn(this.headerInclude);
+        ViewDataBinding.executeBindingsOn(this.header);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class ProfileDetailBinding extends DetailLayoutBinding {
             }
         }
         // Pending if either this binding or the header still has work.
-        if (this.headerInclude.hasPendingBindings()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -117,7 +117,7 @@ public class ProfileDetailBinding extends DetailLayoutBinding {
             this.dirtyFlags = 2L;
         }
         // The header is invalidated before the single rebind request so one pass covers both.
-        this.headerInclude.invalidateAll();
+        this.header.invalidateAll();
         this.requestRebind();
     }
 

@@ -7,11 +7,11 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class VideoLoadingBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.ImageView coverImage;
+    public final android.widget.ImageView ivMask;
     @NonNull
-    public final android.widget.FrameLayout overlayLayout;
+    public final android.widget.FrameLayout layer;
     @NonNull
-    public final android.widget.ProgressBar loadingBar;
+    public final android.widget.ProgressBar progressBar;
     @NonNull
     public final com.poly.lite.widgets.player.ExoVideoView videoView;
 
@@ -20,17 +20,17 @@ public abstract class VideoLoadingBinding extends ViewDataBinding {
      * this order.
      */
     protected VideoLoadingBinding(Object bindingComponent, View root, int localFieldCount
-        , android.widget.ImageView coverImage
-        , android.widget.FrameLayout overlayLayout
-        , android.widget.ProgressBar loadingBar
+        , android.widget.ImageView ivMask
+        , android.widget.FrameLayout layer
+        , android.widget.ProgressBar progressBar
         , com.poly.lite.widgets.player.ExoVideoView videoView
         ) {
         // The fields are final and set only here, so every view must already exist when the
         // constructor runs.
         super(bindingComponent, root, localFieldCount);
-        this.coverImage = coverImage;
-        this.overlayLayout = overlayLayout;
-        this.loadingBar = loadingBar;
+        this.ivMask = ivMask;
+        this.layer = layer;
+        this.progressBar = progressBar;
         this.videoView = videoView;
     }
 }

@@ -26,21 +26,21 @@ public abstract class VideoPageBinding extends ViewDataBinding {
     @NonNull
     public final LottieAnimationView lottieView;
     @NonNull
-    public final SimpleDraweeView coverImage;
+    public final SimpleDraweeView ivBg;
     @NonNull
-    public final SimpleDraweeView thumbnailImage;
+    public final SimpleDraweeView ivMineAvatar;
     @NonNull
     public final ImageView badgeImage;
     @NonNull
     public final ImageView playIcon;
     @NonNull
-    public final SimpleDraweeView avatarImage;
+    public final SimpleDraweeView ivAnchorAvatar;
     @NonNull
     public final LinearLayout topBar;
     @NonNull
-    public final LinearLayout bottomBar;
+    public final LinearLayout llHangup;
     @NonNull
-    public final LinearLayout actionBar;
+    public final LinearLayout llAnswer;
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
@@ -50,7 +50,7 @@ public abstract class VideoPageBinding extends ViewDataBinding {
     @NonNull
     public final TextView subtitleText;
     @NonNull
-    public final TextView countText;
+    public final TextView tvFree;
     @NonNull
     public final TextView timeText;
     @NonNull
@@ -67,8 +67,8 @@ public abstract class VideoPageBinding extends ViewDataBinding {
      */
     protected VideoPageBinding(Object dataBindingComponent, View view, int bindableCount,
                             ConstraintLayout constraintLayout, Guideline guideline, LottieAnimationView lottieView,
-                            SimpleDraweeView avatarImage, SimpleDraweeView thumbnailImage, ImageView imageView1, ImageView imageView2,
-                            SimpleDraweeView coverImage, LinearLayout linearLayout1, LinearLayout linearLayout2, LinearLayout linearLayout3,
+                            SimpleDraweeView ivAnchorAvatar, SimpleDraweeView ivMineAvatar, ImageView imageView1, ImageView imageView2,
+                            SimpleDraweeView ivBg, LinearLayout linearLayout1, LinearLayout linearLayout2, LinearLayout linearLayout3,
                             ConstraintLayout constraintLayout2, Space space, TextView textView1, TextView textView2, TextView textView3,
                             TextView textView4, TextView textView5, ExoVideoView videoView, LottieAnimationView loadingView) {
         // bindableCount is the number of observed local fields the subclass tracks.
@@ -76,19 +76,19 @@ public abstract class VideoPageBinding extends ViewDataBinding {
         this.rootLayout = constraintLayout;
         this.guideline = guideline;
         this.lottieView = lottieView;
-        this.coverImage = avatarImage;
-        this.thumbnailImage = thumbnailImage;
+        this.ivBg = ivAnchorAvatar;
+        this.ivMineAvatar = ivMineAvatar;
         this.badgeImage = imageView1;
         this.playIcon = imageView2;
-        this.avatarImage = coverImage;
+        this.ivAnchorAvatar = ivBg;
         this.topBar = linearLayout1;
-        this.bottomBar = linearLayout2;
-        this.actionBar = linearLayout3;
+        this.llHangup = linearLayout2;
+        this.llAnswer = linearLayout3;
         this.contentLayout = constraintLayout2;
         this.spacer = space;
         this.titleText = textView1;
         this.subtitleText = textView2;
-        this.countText = textView3;
+        this.tvFree = textView3;
         this.timeText = textView4;
         this.durationText = textView5;
         // videoView and loadingView come last in the parameter list. The second

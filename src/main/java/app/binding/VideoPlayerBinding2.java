@@ -17,19 +17,19 @@ public abstract class VideoPlayerBinding2 extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.Guideline guideline;
     @NonNull
-    public final com.facebook.drawee.view.SimpleDraweeView coverImage;
+    public final com.facebook.drawee.view.SimpleDraweeView ivBg;
     @NonNull
-    public final com.facebook.drawee.view.SimpleDraweeView avatarImage;
+    public final com.facebook.drawee.view.SimpleDraweeView ivAnchorAvatar;
     @NonNull
     public final android.widget.ImageView playIcon;
     @NonNull
     public final android.widget.ImageView closeIcon;
     @NonNull
-    public final com.facebook.drawee.view.SimpleDraweeView thumbnail;
+    public final com.facebook.drawee.view.SimpleDraweeView ivMineAvatar;
     @NonNull
-    public final android.widget.LinearLayout controlsLayout;
+    public final android.widget.LinearLayout llAnswer;
     @NonNull
-    public final android.widget.LinearLayout bottomLayout;
+    public final android.widget.LinearLayout llHangup;
     @NonNull
     public final android.widget.LinearLayout topLayout;
     @NonNull
@@ -59,13 +59,13 @@ public abstract class VideoPlayerBinding2 extends ViewDataBinding {
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
         , androidx.constraintlayout.widget.Guideline guideline
         , com.airbnb.lottie.LottieAnimationView animationView
-        , com.facebook.drawee.view.SimpleDraweeView coverImage
-        , com.facebook.drawee.view.SimpleDraweeView avatarImage
+        , com.facebook.drawee.view.SimpleDraweeView ivBg
+        , com.facebook.drawee.view.SimpleDraweeView ivAnchorAvatar
         , android.widget.ImageView playIcon
         , android.widget.ImageView closeIcon
-        , com.facebook.drawee.view.SimpleDraweeView thumbnail
-        , android.widget.LinearLayout controlsLayout
-        , android.widget.LinearLayout bottomLayout
+        , com.facebook.drawee.view.SimpleDraweeView ivMineAvatar
+        , android.widget.LinearLayout llAnswer
+        , android.widget.LinearLayout llHangup
         , android.widget.LinearLayout topLayout
         , androidx.constraintlayout.widget.ConstraintLayout contentLayout
         , androidx.legacy.widget.Space spacer
@@ -84,13 +84,13 @@ public abstract class VideoPlayerBinding2 extends ViewDataBinding {
         // above has no effect on which field gets which view.
         this.guideline = guideline;
         this.animationView = animationView;
-        this.coverImage = coverImage;
-        this.avatarImage = avatarImage;
+        this.ivBg = ivBg;
+        this.ivAnchorAvatar = ivAnchorAvatar;
         this.playIcon = playIcon;
         this.closeIcon = closeIcon;
-        this.thumbnail = thumbnail;
-        this.controlsLayout = controlsLayout;
-        this.bottomLayout = bottomLayout;
+        this.ivMineAvatar = ivMineAvatar;
+        this.llAnswer = llAnswer;
+        this.llHangup = llHangup;
         this.topLayout = topLayout;
         this.contentLayout = contentLayout;
         this.spacer = spacer;

@@ -24,11 +24,11 @@ public abstract class VideoPlayerBinding4 extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout container;
     @NonNull
-    public final SimpleDraweeView coverImage;
+    public final SimpleDraweeView ivBg;
     @NonNull
     public final View divider;
     @NonNull
-    public final SimpleDraweeView avatar;
+    public final SimpleDraweeView ivRightAvatar;
     @NonNull
     public final LinearLayout actionContainer;
     @NonNull
@@ -46,7 +46,7 @@ public abstract class VideoPlayerBinding4 extends ViewDataBinding {
     @NonNull
     public final ImageView playIcon;
     @NonNull
-    public final SimpleDraweeView thumbnail;
+    public final SimpleDraweeView ivLeftAvatar;
 
     @NonNull
     public final ImageView closeIcon;
@@ -64,11 +64,11 @@ public abstract class VideoPlayerBinding4 extends ViewDataBinding {
 
             ConstraintLayout overlayLayout,
             LottieAnimationView lottieView,
-            SimpleDraweeView coverImage,
+            SimpleDraweeView ivBg,
             ImageView playIcon,
-            SimpleDraweeView thumbnail,
+            SimpleDraweeView ivLeftAvatar,
             View divider,
-            SimpleDraweeView avatar,
+            SimpleDraweeView ivRightAvatar,
             LinearLayout actionContainer,
             TextView titleText,
             TextView subtitleText,
@@ -82,11 +82,11 @@ public abstract class VideoPlayerBinding4 extends ViewDataBinding {
 
         this.overlayLayout = overlayLayout;
         this.lottieView = lottieView;
-        this.coverImage = coverImage;
+        this.ivBg = ivBg;
         this.playIcon = playIcon;
-        this.thumbnail = thumbnail;
+        this.ivLeftAvatar = ivLeftAvatar;
         this.divider = divider;
-        this.avatar = avatar;
+        this.ivRightAvatar = ivRightAvatar;
         this.actionContainer = actionContainer;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
