@@ -32,16 +32,16 @@ public abstract class AbstractDetailBinding extends ViewDataBinding {
     public final ConstraintLayout infoLayout;
 
     @NonNull
-    public final ConstraintLayout priceLayout;
+    public final ConstraintLayout clVoice;
 
     @NonNull
     public final ConstraintLayout actionLayout;
 
     @NonNull
-    public final FlexboxLayout tagsLayout;
+    public final FlexboxLayout fblFavourite;
 
     @NonNull
-    public final FlexboxLayout chipsLayout;
+    public final FlexboxLayout fblLanguage;
 
     @NonNull
     public final FrameLayout videoFrame;
@@ -53,10 +53,10 @@ public abstract class AbstractDetailBinding extends ViewDataBinding {
     public final FrameLayout overlayFrame;
 
     @NonNull
-    public final SimpleDraweeView avatarImage;
+    public final SimpleDraweeView ivAvatar;
 
     @NonNull
-    public final ImageView backImage;
+    public final ImageView voiceIcon;
 
     @NonNull
     public final ObservableScrollView scrollView;
@@ -72,71 +72,71 @@ public abstract class AbstractDetailBinding extends ViewDataBinding {
     public final View dividerBottom;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvAbout;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvCountry;
 
     @NonNull
     public final TextView descriptionText;
 
     @NonNull
-    public final TextView priceText;
+    public final TextView tvPrice;
 
     @NonNull
-    public final TextView originalPriceText;
+    public final TextView tvTitleFavourite;
 
     @NonNull
-    public final TextView discountText;
+    public final TextView tvTitleLanguage;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView tvTitleVoice;
 
     @NonNull
-    public final TextView ratingText;
+    public final TextView tvUserId;
 
     @NonNull
-    public final TextView countText;
+    public final TextView tvUserName;
 
     @NonNull
-    public final TextView statusText;
+    public final TextView tvVoiceDuration;
 
     @NonNull
-    public final LottieAnimationView loadingAnimation;
+    public final LottieAnimationView voiceView;
 
     /**
      * Ten TextViews, four ConstraintLayouts, two FlexboxLayouts, two FrameLayouts and two plain
      * Views are passed by position only. A misplaced argument compiles and quietly binds the wrong
      * view, so subclasses must keep exactly this order.
      */
-    protected AbstractDetailBinding(Object bindingComponent, View root, int localFieldCount, Banner bannerView, ConstraintLayout headerLayout, ConstraintLayout infoLayout, ConstraintLayout priceLayout, ConstraintLayout actionLayout, FlexboxLayout tagsLayout, FlexboxLayout chipsLayout, FrameLayout videoFrame, FollowingView followingView, FrameLayout overlayFrame, SimpleDraweeView avatarImage, ImageView backImage, ObservableScrollView scrollView, View dividerTop, View dividerBottom, TextView titleText, TextView subtitleText, TextView descriptionText, TextView priceText, TextView originalPriceText, TextView discountText, TextView nameText, TextView ratingText, TextView countText, TextView statusText, LottieAnimationView loadingAnimation) {
+    protected AbstractDetailBinding(Object bindingComponent, View root, int localFieldCount, Banner bannerView, ConstraintLayout headerLayout, ConstraintLayout infoLayout, ConstraintLayout clVoice, ConstraintLayout actionLayout, FlexboxLayout fblFavourite, FlexboxLayout fblLanguage, FrameLayout videoFrame, FollowingView followingView, FrameLayout overlayFrame, SimpleDraweeView ivAvatar, ImageView voiceIcon, ObservableScrollView scrollView, View dividerTop, View dividerBottom, TextView tvAbout, TextView tvCountry, TextView descriptionText, TextView tvPrice, TextView tvTitleFavourite, TextView tvTitleLanguage, TextView tvTitleVoice, TextView tvUserId, TextView tvUserName, TextView tvVoiceDuration, LottieAnimationView voiceView) {
         super(bindingComponent, root, localFieldCount);
         this.bannerView = bannerView;
         this.headerLayout = headerLayout;
         this.infoLayout = infoLayout;
-        this.priceLayout = priceLayout;
+        this.clVoice = clVoice;
         this.actionLayout = actionLayout;
-        this.tagsLayout = tagsLayout;
-        this.chipsLayout = chipsLayout;
+        this.fblFavourite = fblFavourite;
+        this.fblLanguage = fblLanguage;
         this.videoFrame = videoFrame;
         this.followingView = followingView;
         this.overlayFrame = overlayFrame;
-        this.avatarImage = avatarImage;
-        this.backImage = backImage;
+        this.ivAvatar = ivAvatar;
+        this.voiceIcon = voiceIcon;
         this.scrollView = scrollView;
         this.dividerTop = dividerTop;
         this.dividerBottom = dividerBottom;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.tvAbout = tvAbout;
+        this.tvCountry = tvCountry;
         this.descriptionText = descriptionText;
-        this.priceText = priceText;
-        this.originalPriceText = originalPriceText;
-        this.discountText = discountText;
-        this.nameText = nameText;
-        this.ratingText = ratingText;
-        this.countText = countText;
-        this.statusText = statusText;
-        this.loadingAnimation = loadingAnimation;
+        this.tvPrice = tvPrice;
+        this.tvTitleFavourite = tvTitleFavourite;
+        this.tvTitleLanguage = tvTitleLanguage;
+        this.tvTitleVoice = tvTitleVoice;
+        this.tvUserId = tvUserId;
+        this.tvUserName = tvUserName;
+        this.tvVoiceDuration = tvVoiceDuration;
+        this.voiceView = voiceView;
     }
 
 }

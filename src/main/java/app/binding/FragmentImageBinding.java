@@ -3,7 +3,9 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,9 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import com.poly.lite.R;
 
 /**
- * Binding for fragment_image.xml: slot 0 is the root, the views with ids follow.
+ * Binding for fragment_image.xml: slot 0 is the root, the views with ids follow in PhotoPreviewBinding's order.
  */
-public class FragmentImageBinding extends ViewDataBinding {
+public class FragmentImageBinding extends PhotoPreviewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,20 +27,24 @@ public class FragmentImageBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.layer, 1);
+        sViewsWithIds.put(R.id.photoView, 2);
     }
 
     @NonNull
-    private final ConstraintLayout rootLayout;
+    private final ConstraintLayout mboundView0;
     private long dirtyFlags = -1;
 
     public FragmentImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private FragmentImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        super(bindingComponent, root, 0
+                , (FrameLayout) bindings[1]
+                , (SimpleDraweeView) bindings[2]);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

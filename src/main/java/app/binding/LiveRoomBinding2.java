@@ -53,7 +53,7 @@ public abstract class LiveRoomBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView countText;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout widgetsContent;
     @NonNull
     public final FrameLayout videoContainer;
     @NonNull
@@ -65,7 +65,7 @@ public abstract class LiveRoomBinding2 extends ViewDataBinding {
     @NonNull
     public final CountDownRing countDownRing;
     @NonNull
-    public final LottieAnimationView effectAnimation;
+    public final LottieAnimationView floatGift;
     @NonNull
     public final LinearLayout bottomBar;
     @NonNull
@@ -136,7 +136,7 @@ public abstract class LiveRoomBinding2 extends ViewDataBinding {
             , ClockCountDownView clockCountDown
             , LottieAnimationView lottieAnimation
             , EmojisView emojisView
-            , LottieAnimationView effectAnimation
+            , LottieAnimationView floatGift
             , FollowingView followingView
             , FrameLayout frame
             , GiftsView giftsView
@@ -181,7 +181,7 @@ public abstract class LiveRoomBinding2 extends ViewDataBinding {
         this.clockCountDown = clockCountDown;
         this.lottieAnimation = lottieAnimation;
         this.emojisView = emojisView;
-        this.effectAnimation = effectAnimation;
+        this.floatGift = floatGift;
         this.followingView = followingView;
         // The parameter named frame is stored in frameLayout, while the parameter named
         // frameLayout is stored in videoContainer further down.
@@ -210,13 +210,13 @@ public abstract class LiveRoomBinding2 extends ViewDataBinding {
         this.tipText = tipText;
         // Several parameter names differ from their fields: askUnlockVoiceView goes to
         // mockUnlockView, dragVideoContainer to dragContainer, roundFrameLayout to roundContainer,
-        // and constraintLayout to contentLayout.
+        // and constraintLayout to widgetsContent.
         this.mockUnlockView = askUnlockVoiceView;
         this.dragContainer = dragVideoContainer;
         this.videoContainer = frameLayout;
         this.roundContainer = roundFrameLayout;
         this.coverImage = coverImage;
-        this.contentLayout = constraintLayout;
+        this.widgetsContent = constraintLayout;
     }
 
 }
