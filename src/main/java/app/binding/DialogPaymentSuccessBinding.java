@@ -3,6 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
@@ -13,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import com.poly.lite.R;
 
 /**
- * Binding for dialog_payment_success.xml: slot 0 is the root, the views with ids follow.
+ * Binding for dialog_payment_success.xml: slot 0 is the root, the views with ids follow in OfficialMsgBinding's order.
  */
-public class DialogPaymentSuccessBinding extends ViewDataBinding {
+public class DialogPaymentSuccessBinding extends OfficialMsgBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,20 +26,28 @@ public class DialogPaymentSuccessBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.layout_title_bar, 1);
+        sViewsWithIds.put(R.id.text_hide, 2);
+        sViewsWithIds.put(R.id.confirmButton, 3);
+        sViewsWithIds.put(R.id.messageText, 4);
     }
 
     @NonNull
-    private final ConstraintLayout rootLayout;
+    private final ConstraintLayout mboundView0;
     private long dirtyFlags = -1;
 
     public DialogPaymentSuccessBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private DialogPaymentSuccessBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        super(bindingComponent, root, 0
+                , (ConstraintLayout) bindings[1]
+                , (TextView) bindings[2]
+                , (TextView) bindings[3]
+                , (TextView) bindings[4]);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

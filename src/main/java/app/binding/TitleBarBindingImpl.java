@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds a layout with no variables, so rebinding only clears the dirty flag.
  */
-public class TitleBarBindingImpl extends TitleBarBinding2 {
+public class TitleBarBindingImpl extends OfficialMsgBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

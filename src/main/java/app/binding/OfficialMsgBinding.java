@@ -9,21 +9,21 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base of the layout binding: the views the code reads, in the order its generated subclass passes them.
  */
-public abstract class TitleBarBinding2 extends ViewDataBinding {
+public abstract class OfficialMsgBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout layoutTitleBar;
     @NonNull
     public final TextView textHide;
     @NonNull
-    public final TextView textStop;
+    public final TextView confirmButton;
     @NonNull
-    public final TextView textTitle;
+    public final TextView messageText;
 
-    protected TitleBarBinding2(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout layoutTitleBar, TextView textHide, TextView textStop, TextView textTitle) {
+    protected OfficialMsgBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout layoutTitleBar, TextView textHide, TextView confirmButton, TextView messageText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.layoutTitleBar = layoutTitleBar;
         this.textHide = textHide;
-        this.textStop = textStop;
-        this.textTitle = textTitle;
+        this.confirmButton = confirmButton;
+        this.messageText = messageText;
     }
 }
