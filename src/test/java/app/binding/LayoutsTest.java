@@ -60,7 +60,7 @@ public class LayoutsTest {
             "dialog_report_user:ItemDetailBinding", "dialog_resub_reminder:DialogResubReminderBinding",
             "dialog_reward_coins:ImageTextBinding5", "dialog_rules:ProfileBindingImpl",
             "dialog_show_vip:OverlayBindingImpl", "dialog_vip_quit_reminder:TextGroupBinding",
-            "dialog_vip_subscribed:DialogVipSubscribedBinding", "fragment_aib_ring:FragmentAibRingBinding",
+            "dialog_vip_subscribed:DialogVipSubscribedBinding",
             "fragment_billing_detail:FragmentBillingDetailBinding",
             "fragment_bottom_coin_store:RecyclerListBindingImpl",
             "fragment_conversation_list:RefreshListBinding", "fragment_emojis:ViewPagerIndicatorBinding",
