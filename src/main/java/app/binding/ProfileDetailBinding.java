@@ -1,5 +1,8 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+import com.poly.lite.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,11 +55,11 @@ public class ProfileDetailBinding extends DetailLayoutBinding {
         viewsWithIds.put(R.id.layoutRightAction, 16);
     }
 
-    public ProfileDetailBinding(@Nullable BindingComponents.BindingComponent bindingComponent, @NonNull View view) {
+    public ProfileDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 17, includes, viewsWithIds));
     }
 
-    private ProfileDetailBinding(BindingComponents.BindingComponent bindingComponent, View view, Object[] bindingComponents) {
+    private ProfileDetailBinding(DataBindingComponent bindingComponent, View view, Object[] bindingComponents) {
         // Slots are passed in DetailLayoutBinding's parameter order, not index order. Swapping two
         // indexes hands a view to the wrong field or fails the cast.
         super(bindingComponent, view, 1, (ImageView) bindingComponents[13]
@@ -77,7 +80,7 @@ public class ProfileDetailBinding extends DetailLayoutBinding {
                 , (ConstraintLayout) bindingComponents[12]);
         this.dirtyFlags = -1L;
         // Registers the header as a child so rebind requests and lifecycle reach it.
-        this.setContainedBinding(this.headerInclude);
+        this.setContainedBinding(this.header);
         this.rootLayout = (ConstraintLayout) bindingComponents[0];
         // Clearing the root's tag first lets setRootTag mark the view as owned by this binding.
         this.rootLayout.setTag(null);
@@ -91,7 +94,7 @@ public class ProfileDetailBinding extends DetailLayoutBinding {
             this.dirtyFlags = 0L;
         }
         // Only the header has work to run; this layout's own flags are just cleared.
-        ViewDataBinding.executeBindingsOn(this.headerInclude);
+        ViewDataBinding.executeBindingsOn(this.header);
     }
 
     @Override
@@ -102,7 +105,7 @@ public class ProfileDetailBinding extends DetailLayoutBinding {
             }
         }
         // Pending if either this binding or the header still has work.
-        if (this.headerInclude.hasPendingBindings()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -114,7 +117,17 @@ public class ProfileDetailBinding extends DetailLayoutBinding {
             this.dirtyFlags = 2L;
         }
         // The header is invalidated before the single rebind request so one pass covers both.
-        this.headerInclude.invalidateAll();
+        this.header.invalidateAll();
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import com.poly.lite.module.chat.model.TranslateTextMsg;
 import java.util.List;
 
 import callback.MessageActionListener;
-import databinding.TwoTextBinding;
+import app.binding.TwoTextBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,7 +25,7 @@ public final class TranslateTextAdapter extends BaseMessageViewHolder<TwoTextBin
 
     @Override
     public int getLayoutResId() {
-        return R.layout.two_text;
+        return R.layout.item_message_translate_text;
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.poly.lite.R;
 import com.poly.lite.module.chat.model.CustomMessageInfo;
 import com.poly.lite.module.chat.model.MessageInfo;
 
-import databinding.FrameBinding;
+import app.binding.FrameBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.list.BaseViewHolder;
 import app.anim.ViewExtensionsKt;
@@ -25,7 +25,7 @@ public final class ViewContainerDelegate implements BaseViewHolder<MessageInfo> 
     public View createView(LayoutInflater inflater, ViewGroup parentView) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Intrinsics.checkNotNullParameter(parentView, "parentView");
-        View view = inflater.inflate(R.layout.objective_ad, parentView, false);
+        View view = inflater.inflate(R.layout.item_message_native_ad, parentView, false);
         Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou…ve_ad, parentView, false)");
         return view;
     }
@@ -52,7 +52,7 @@ public final class ViewContainerDelegate implements BaseViewHolder<MessageInfo> 
             frameBinding = null;
         }
         // Cleared first so the frame never holds more than this one banner.
-        frameBinding.frameLayout.removeAllViews();
+        frameBinding.container.removeAllViews();
         // A view can have only one parent. addView throws IllegalStateException if the banner is
         // still attached elsewhere, such as another row's frame.
         ViewExtensionsKt.detachFromParent(adBanner);
@@ -61,7 +61,7 @@ public final class ViewContainerDelegate implements BaseViewHolder<MessageInfo> 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             frameBinding2 = null;
         }
-        frameBinding2.frameLayout.addView(adBanner);
+        frameBinding2.container.addView(adBanner);
     }
 
     @Override

@@ -9,9 +9,53 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import BindingHolder.DataBinderMapper;
-import BindingHolder.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
+import app.binding.ActionRowBinding;
+import app.binding.AvatarItemBinding3;
+import app.binding.DetailBindingImpl;
+import app.binding.HomeHeaderBinding;
+import app.binding.ImageTextBindingImpl;
+import app.binding.PhotoPreviewBinding2;
+import app.binding.SingleTextBindingImpl;
+import app.binding.TitleBindingImpl;
+import app.binding.VideoPlayerBinding3;
+import app.binding.BannerBinding;
+import app.binding.BarrierBindingImpl;
+import app.binding.ContentPageBinding;
+import app.binding.CountdownPanelBinding;
+import app.binding.FrameBinding;
+import app.binding.GiftPreviewBinding;
+import app.binding.GuidedTextBindingImpl;
+import app.binding.IconTitleBindingImpl;
+import app.binding.ImageItemBinding;
+import app.binding.ImageItemBinding2;
+import app.binding.ImageTextBinding2;
+import app.binding.LiveProgressBindingImpl;
+import app.binding.PosterBindingImpl;
+import app.binding.ProfileBinding2;
+import app.binding.ProfileInfoBinding;
+import app.binding.RecyclerLayoutBinding;
+import app.binding.TitleSubtitleBinding;
+import app.binding.TitleTextBindingImpl;
+import app.binding.ToolbarBinding2;
+import app.binding.TwoTextBinding;
+import app.binding.UnreadItemBinding;
+import app.binding.ScrollDetailBinding;
+import app.binding.BannerBindingImpl;
+import app.binding.ImageLottieBinding;
+import app.binding.ListItemBinding2;
+import app.binding.ListPanelBinding2;
+import app.binding.LoadingItemBinding;
+import app.binding.SearchBarBinding4;
+import app.binding.HomePageBindingImpl;
+import app.binding.ListSectionBindingImpl;
+import app.binding.ProfileCardBinding;
+import app.binding.RecyclerTextBindingImpl;
+import app.binding.SettingsFormBinding;
+import app.binding.TabBindingImpl;
+import app.binding.ToolbarRecyclerBinding;
 import app.binding.AvatarInfoBindingImpl;
 import app.binding.ButtonPanelBindingImpl;
 import app.binding.ButtonTextBinding;
@@ -37,84 +81,47 @@ import app.binding.FragmentConnectingBinding;
 import app.binding.FragmentContactUsBinding;
 import app.binding.FragmentDiscoveryBinding;
 import app.binding.FragmentFaceRingBinding;
-import app.binding.FragmentFreeCoinsBinding;
-import app.binding.FragmentGiftsBinding;
 import app.binding.FragmentImageBinding;
-import app.binding.FragmentLiveEndRechargeBinding;
-import app.binding.FragmentLoginBinding;
-import app.binding.FragmentMessageBinding;
-import app.binding.FragmentMineBinding;
 import app.binding.FragmentMockRingBinding;
-import app.binding.FragmentNearbyBinding;
 import app.binding.FragmentPayChannelsBinding;
 import app.binding.FragmentPermissionDialogBinding;
-import app.binding.FragmentPermissionSettingsDialogBinding;
 import app.binding.FragmentRingBinding;
-import app.binding.FragmentSelectAppBinding;
-import app.binding.FragmentSettingBinding;
-import app.binding.FragmentTextEditBinding;
 import app.binding.FragmentUserEditBinding;
-import app.binding.FragmentVideoBinding;
-import app.binding.FragmentVideoPhotoBinding;
-import app.binding.FragmentVideosBinding;
-import app.binding.FragmentVipSubscriptionBinding;
 import app.binding.FrameContainerBinding;
 import app.binding.HeaderTextBinding;
 import app.binding.ImageTextBinding5;
 import app.binding.IncludeEmptyContentBinding;
 import app.binding.InputFormBinding;
 import app.binding.ItemAboutUsHeaderBinding;
-import app.binding.ItemAboutUsViewBinding;
 import app.binding.ItemAdForChatBinding;
 import app.binding.ItemAnchorBinding;
 import app.binding.ItemBlockedUserBinding;
-import app.binding.ItemBottomCoinStoreBinding;
-import app.binding.ItemBottomCoinStoreFirstRechargeBinding;
 import app.binding.ItemChannelCountryBinding;
 import app.binding.ItemChatMsgBinding;
 import app.binding.ItemCoinsOutBinding;
-import app.binding.ItemConvBinding;
 import app.binding.ItemConversationBinding;
 import app.binding.ItemDetailBannerBinding;
 import app.binding.ItemDetailBinding;
-import app.binding.ItemDetailMediaBinding;
-import app.binding.ItemDiscoverBannerBinding;
 import app.binding.ItemDoNotDisturbViewBinding;
 import app.binding.ItemEmojiBinding;
-import app.binding.ItemFaceBinding;
-import app.binding.ItemFollowingBinding;
-import app.binding.ItemGiftBinding;
-import app.binding.ItemHomeTabBinding;
 import app.binding.ItemInfoBinding2;
 import app.binding.ItemLiveEndFirstRechargeBinding;
 import app.binding.ItemLiveEndRechargeBinding;
-import app.binding.ItemLiveRechargeBinding;
 import app.binding.ItemLiveRechargeFristRechargeBinding;
 import app.binding.ItemMessageAnchorInfoBinding;
 import app.binding.ItemMessageAskGiftBinding;
-import app.binding.ItemMessageAskRechargeBinding;
-import app.binding.ItemMessageAudioBinding;
-import app.binding.ItemMessageBaseBinding;
 import app.binding.ItemMessageEmojiBinding;
 import app.binding.ItemMessageGiftBinding;
-import app.binding.ItemMessageImageBinding;
-import app.binding.ItemMessageNativeAdBinding;
 import app.binding.ItemMessageOfficialBinding;
 import app.binding.ItemMessageRecallBinding;
 import app.binding.ItemMessageTextBinding;
-import app.binding.ItemMessageTranslateTextBinding;
 import app.binding.ItemMessageVideoCallStatusBinding;
 import app.binding.ItemMineVipBinding;
 import app.binding.ItemNativeAdForConversationBinding;
-import app.binding.ItemNearbyBinding;
 import app.binding.ItemNotificationTipBinding;
 import app.binding.ItemPayChannelBinding;
 import app.binding.ItemPermissionStatusBinding;
-import app.binding.ItemSearchUserBinding;
 import app.binding.ItemSelectAppBinding;
-import app.binding.ItemSelectedUserBinding;
-import app.binding.ItemSettingViewBinding;
-import app.binding.ItemSystemChatMsgBinding;
 import app.binding.ItemUserInfoBinding;
 import app.binding.ItemVideoHistoryBinding;
 import app.binding.ItemVipBannerBinding;
@@ -123,11 +130,6 @@ import app.binding.LayoutAudioInputBinding;
 import app.binding.LayoutAutoHideBinding;
 import app.binding.LayoutBillingDetailViewBinding;
 import app.binding.LayoutDefaultTitleBinding;
-import app.binding.LayoutFaceCoverBinding;
-import app.binding.LayoutFaceLoadingBinding;
-import app.binding.LayoutForwardMsgBinding;
-import app.binding.LayoutFreeMsgCountRemainBinding;
-import app.binding.LayoutHeaderDetailBinding;
 import app.binding.LayoutInputUiBinding;
 import app.binding.LayoutMediaLockedBinding;
 import app.binding.LayoutMessageGiftBinding;
@@ -136,7 +138,6 @@ import app.binding.LayoutMockCallRechargeBinding;
 import app.binding.LayoutMockCallUnlockVoiceBinding;
 import app.binding.LayoutMsgActionPopupBinding;
 import app.binding.LayoutSearchTitleBinding;
-import app.binding.LayoutTitleUiBinding;
 import app.binding.ListPanelBinding;
 import app.binding.LiveStreamBinding;
 import app.binding.LoadingBindingImpl;
@@ -148,7 +149,6 @@ import app.binding.ProfileDetailBinding;
 import app.binding.RatingDialogBinding;
 import app.binding.RecyclerListBindingImpl;
 import app.binding.RefreshListBinding;
-import app.binding.RemainTimeLayoutBinding;
 import app.binding.ScrollContentBindingImpl;
 import app.binding.SettingsRowBindingImpl;
 import app.binding.ShimmerBinding;
@@ -1051,13 +1051,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFREECOINS: {
           if ("layout/fragment_free_coins_0".equals(tag)) {
-            return new FragmentFreeCoinsBinding(bindingComponent, view);
+            return new ToolbarBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_free_coins is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTGIFTS: {
           if ("layout/fragment_gifts_0".equals(tag)) {
-            return new FragmentGiftsBinding(bindingComponent, view);
+            return new BannerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_gifts is invalid. Received: " + tag);
         }
@@ -1069,25 +1069,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLIVEENDRECHARGE: {
           if ("layout/fragment_live_end_recharge_0".equals(tag)) {
-            return new FragmentLiveEndRechargeBinding(bindingComponent, view);
+            return new ListItemBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_live_end_recharge is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLOGIN: {
           if ("layout/fragment_login_0".equals(tag)) {
-            return new FragmentLoginBinding(bindingComponent, view);
+            return new SettingsFormBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMESSAGE: {
           if ("layout/fragment_message_0".equals(tag)) {
-            return new FragmentMessageBinding(bindingComponent, view);
+            return new TabBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_message is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMINE: {
           if ("layout/fragment_mine_0".equals(tag)) {
-            return new FragmentMineBinding(bindingComponent, view);
+            return new ScrollDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
         }
@@ -1099,7 +1099,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTNEARBY: {
           if ("layout/fragment_nearby_0".equals(tag)) {
-            return new FragmentNearbyBinding(bindingComponent, view);
+            return new ProfileCardBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_nearby is invalid. Received: " + tag);
         }
@@ -1117,7 +1117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPERMISSIONSETTINGSDIALOG: {
           if ("layout/fragment_permission_settings_dialog_0".equals(tag)) {
-            return new FragmentPermissionSettingsDialogBinding(bindingComponent, view);
+            return new ListPanelBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_permission_settings_dialog is invalid. Received: " + tag);
         }
@@ -1129,19 +1129,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSELECTAPP: {
           if ("layout/fragment_select_app_0".equals(tag)) {
-            return new FragmentSelectAppBinding(bindingComponent, view);
+            return new ListSectionBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_select_app is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTING: {
           if ("layout/fragment_setting_0".equals(tag)) {
-            return new FragmentSettingBinding(bindingComponent, view);
+            return new ToolbarRecyclerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTEXTEDIT: {
           if ("layout/fragment_text_edit_0".equals(tag)) {
-            return new FragmentTextEditBinding(bindingComponent, view);
+            return new SearchBarBinding4(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_text_edit is invalid. Received: " + tag);
         }
@@ -1153,25 +1153,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVIDEO: {
           if ("layout/fragment_video_0".equals(tag)) {
-            return new FragmentVideoBinding(bindingComponent, view);
+            return new VideoPlayerBinding3(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_video is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVIDEOPHOTO: {
           if ("layout/fragment_video_photo_0".equals(tag)) {
-            return new FragmentVideoPhotoBinding(bindingComponent, view);
+            return new BannerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_video_photo is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVIDEOS: {
           if ("layout/fragment_videos_0".equals(tag)) {
-            return new FragmentVideosBinding(bindingComponent, view);
+            return new RecyclerTextBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_videos is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVIPSUBSCRIPTION: {
           if ("layout/fragment_vip_subscription_0".equals(tag)) {
-            return new FragmentVipSubscriptionBinding(bindingComponent, view);
+            return new HomePageBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_vip_subscription is invalid. Received: " + tag);
         }
@@ -1189,7 +1189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMABOUTUSVIEW: {
           if ("layout/item_about_us_view_0".equals(tag)) {
-            return new ItemAboutUsViewBinding(bindingComponent, view);
+            return new IconTitleBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_about_us_view is invalid. Received: " + tag);
         }
@@ -1213,13 +1213,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMBOTTOMCOINSTORE: {
           if ("layout/item_bottom_coin_store_0".equals(tag)) {
-            return new ItemBottomCoinStoreBinding(bindingComponent, view);
+            return new GuidedTextBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_bottom_coin_store is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBOTTOMCOINSTOREFIRSTRECHARGE: {
           if ("layout/item_bottom_coin_store_first_recharge_0".equals(tag)) {
-            return new ItemBottomCoinStoreFirstRechargeBinding(bindingComponent, view);
+            return new CountdownPanelBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_bottom_coin_store_first_recharge is invalid. Received: " + tag);
         }
@@ -1243,7 +1243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCONV: {
           if ("layout/item_conv_0".equals(tag)) {
-            return new ItemConvBinding(bindingComponent, view);
+            return new TitleSubtitleBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_conv is invalid. Received: " + tag);
         }
@@ -1261,13 +1261,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMDETAILMEDIA: {
           if ("layout/item_detail_media_0".equals(tag)) {
-            return new ItemDetailMediaBinding(bindingComponent, view);
+            return new ImageItemBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_detail_media is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDISCOVERBANNER: {
           if ("layout/item_discover_banner_0".equals(tag)) {
-            return new ItemDiscoverBannerBinding(bindingComponent, view);
+            return new GiftPreviewBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_discover_banner is invalid. Received: " + tag);
         }
@@ -1285,25 +1285,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMFACE: {
           if ("layout/item_face_0".equals(tag)) {
-            return new ItemFaceBinding(bindingComponent, view);
+            return new ContentPageBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_face is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMFOLLOWING: {
           if ("layout/item_following_0".equals(tag)) {
-            return new ItemFollowingBinding(bindingComponent, view);
+            return new ProfileBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_following is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGIFT: {
           if ("layout/item_gift_0".equals(tag)) {
-            return new ItemGiftBinding(bindingComponent, view);
+            return new LoadingItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_gift is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHOMETAB: {
           if ("layout/item_home_tab_0".equals(tag)) {
-            return new ItemHomeTabBinding(bindingComponent, view);
+            return new ImageTextBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_home_tab is invalid. Received: " + tag);
         }
@@ -1321,7 +1321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMLIVERECHARGE: {
           if ("layout/item_live_recharge_0".equals(tag)) {
-            return new ItemLiveRechargeBinding(bindingComponent, view);
+            return new BarrierBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_live_recharge is invalid. Received: " + tag);
         }
@@ -1348,19 +1348,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMESSAGEASKRECHARGE: {
           if ("layout/item_message_ask_recharge_0".equals(tag)) {
-            return new ItemMessageAskRechargeBinding(bindingComponent, view);
+            return new ProfileInfoBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_message_ask_recharge is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMESSAGEAUDIO: {
           if ("layout/item_message_audio_0".equals(tag)) {
-            return new ItemMessageAudioBinding(bindingComponent, view);
+            return new UnreadItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_message_audio is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMESSAGEBASE: {
           if ("layout/item_message_base_0".equals(tag)) {
-            return new ItemMessageBaseBinding(bindingComponent, view);
+            return new PosterBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_message_base is invalid. Received: " + tag);
         }
@@ -1378,13 +1378,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMESSAGEIMAGE: {
           if ("layout/item_message_image_0".equals(tag)) {
-            return new ItemMessageImageBinding(bindingComponent, view);
+            return new ImageItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_message_image is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMMESSAGENATIVEAD: {
           if ("layout/item_message_native_ad_0".equals(tag)) {
-            return new ItemMessageNativeAdBinding(bindingComponent, view);
+            return new FrameBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_message_native_ad is invalid. Received: " + tag);
         }
@@ -1408,7 +1408,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMESSAGETRANSLATETEXT: {
           if ("layout/item_message_translate_text_0".equals(tag)) {
-            return new ItemMessageTranslateTextBinding(bindingComponent, view);
+            return new TwoTextBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_message_translate_text is invalid. Received: " + tag);
         }
@@ -1432,7 +1432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMNEARBY: {
           if ("layout/item_nearby_0".equals(tag)) {
-            return new ItemNearbyBinding(bindingComponent, view);
+            return new AvatarItemBinding3(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_nearby is invalid. Received: " + tag);
         }
@@ -1456,7 +1456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSEARCHUSER: {
           if ("layout/item_search_user_0".equals(tag)) {
-            return new ItemSearchUserBinding(bindingComponent, view);
+            return new ImageLottieBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_search_user is invalid. Received: " + tag);
         }
@@ -1468,19 +1468,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSELECTEDUSER: {
           if ("layout/item_selected_user_0".equals(tag)) {
-            return new ItemSelectedUserBinding(bindingComponent, view);
+            return new TitleBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_selected_user is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSETTINGVIEW: {
           if ("layout/item_setting_view_0".equals(tag)) {
-            return new ItemSettingViewBinding(bindingComponent, view);
+            return new TitleTextBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_setting_view is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSYSTEMCHATMSG: {
           if ("layout/item_system_chat_msg_0".equals(tag)) {
-            return new ItemSystemChatMsgBinding(bindingComponent, view);
+            return new SingleTextBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_system_chat_msg is invalid. Received: " + tag);
         }
@@ -1534,31 +1534,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTFACECOVER: {
           if ("layout/layout_face_cover_0".equals(tag)) {
-            return new LayoutFaceCoverBinding(bindingComponent, view);
+            return new HomeHeaderBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_face_cover is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTFACELOADING: {
           if ("layout/layout_face_loading_0".equals(tag)) {
-            return new LayoutFaceLoadingBinding(bindingComponent, view);
+            return new PhotoPreviewBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_face_loading is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTFORWARDMSG: {
           if ("layout/layout_forward_msg_0".equals(tag)) {
-            return new LayoutForwardMsgBinding(bindingComponent, view);
+            return new RecyclerLayoutBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_forward_msg is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTFREEMSGCOUNTREMAIN: {
           if ("layout/layout_free_msg_count_remain_0".equals(tag)) {
-            return new LayoutFreeMsgCountRemainBinding(bindingComponent, view);
+            return new ImageTextBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_free_msg_count_remain is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTHEADERDETAIL: {
           if ("layout/layout_header_detail_0".equals(tag)) {
-            return new LayoutHeaderDetailBinding(bindingComponent, view);
+            return new DetailBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_header_detail is invalid. Received: " + tag);
         }
@@ -1612,7 +1612,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTTITLEUI: {
           if ("layout/layout_title_ui_0".equals(tag)) {
-            return new LayoutTitleUiBinding(bindingComponent, view);
+            return new ActionRowBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_title_ui is invalid. Received: " + tag);
         }
@@ -1630,7 +1630,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_REMAINTIMELAYOUT: {
           if ("layout/remain_time_layout_0".equals(tag)) {
-            return new RemainTimeLayoutBinding(bindingComponent, view);
+            return new LiveProgressBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for remain_time_layout is invalid. Received: " + tag);
         }
@@ -1735,6 +1735,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse lookup from a root view's tag to its R.layout id. Both a null tag and an unknown tag
    * return 0. Android never assigns 0 as a resource id, so 0 cannot be mistaken for a real layout.
    */
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No layout here declares a variable: BR holds only _all, at 0.
+    return localId == 0 ? "_all" : null;
+  }
+
   @Override
   public int getLayoutId(String tag) {
     // HashMap would accept a null key, but no null key is ever stored, so null is answered

@@ -11,7 +11,7 @@ import com.poly.lite.R
 import com.poly.lite.data.model.chat.Material
 import com.poly.lite.module.live.widget.AbsWidgetView
 import com.poly.lite.module.live.widget.EmojiPanelFragment
-import databinding.MessageEmojisBinding
+import app.binding.MessageEmojisBinding
 import helper.SnapHelperAttacher
 
 /**
@@ -23,7 +23,7 @@ class MessageEmojisView(context: Context, attrs: AttributeSet) :
     var callback: MaterialSelectListener? = null
 
     override fun getLayoutId(): Int {
-        return R.layout.message_emojis_view
+        return R.layout.layout_message_video_emojis
     }
 
     override fun initViews() = Unit

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import com.poly.lite.R
-import databinding.MockCallRechargeBinding
+import app.binding.MockCallRechargeBinding
 import java.util.concurrent.TimeUnit
 import app.anim.ResourceUtils
 
@@ -19,7 +19,7 @@ class MockCallRechargeView @JvmOverloads constructor(context: Context, attrs: At
     private val binding: MockCallRechargeBinding =
         DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            R.layout.mock_call_recharge,
+            R.layout.layout_mock_call_recharge,
             this,
             true
         )
