@@ -164,9 +164,16 @@ public class LayoutsTest {
             assertNotNull(empty.findViewById(id));
         }
         assertTrue(((ViewStub) loading.findViewById(R.id.loadingViewStub)).inflate() != null);
+        for (int layout : new int[] {R.layout.push_notification_custom_layout,
+                R.layout.push_notification_custom_expanded_layout}) {
+            assertViews(layout, R.id.image, R.id.title, R.id.line1, R.id.line2);
+        }
         assertViews(R.layout.text_content);
         assertViews(R.layout.loading);
         assertViews(R.layout.layout_about_body);
+        assertViews(R.layout.fragment_user_list);
+        assertViews(R.layout.item_two_fbl);
+        assertViews(R.layout.item_single_fbl);
     }
 
     private View assertViews(int layout, int... ids) {

@@ -155,7 +155,7 @@ public final class GiftsFragment extends BaseFragment2 {
 
             @Override
             public View createView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-                View inflate = layoutInflater.inflate(R.layout.item_video_gift, viewGroup, false);
+                View inflate = layoutInflater.inflate(R.layout.item_gift, viewGroup, false);
                 return inflate;
             }
 
