@@ -1,6 +1,7 @@
 package databinding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,10 +15,25 @@ import com.poly.lite.R;
  */
 public abstract class FormBinding extends ViewDataBinding {
     @NonNull
+    public final TextView countText;
+    @NonNull
+    public final TextView daysText;
+    @NonNull
+    public final ImageView iconImage;
+    @NonNull
+    public final TextView priceText;
+    @NonNull
+    public final TextView rewardText;
+    @NonNull
     public final TextView titleText;
 
-    protected FormBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText) {
+    protected FormBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView countText, TextView daysText, ImageView iconImage, TextView priceText, TextView rewardText, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.countText = countText;
+        this.daysText = daysText;
+        this.iconImage = iconImage;
+        this.priceText = priceText;
+        this.rewardText = rewardText;
         this.titleText = titleText;
     }
 

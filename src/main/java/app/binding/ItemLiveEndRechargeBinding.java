@@ -3,6 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -26,7 +27,12 @@ public class ItemLiveEndRechargeBinding extends databinding.FormBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title_text, 1);
+        sViewsWithIds.put(R.id.countText, 1);
+        sViewsWithIds.put(R.id.daysText, 2);
+        sViewsWithIds.put(R.id.iconImage, 3);
+        sViewsWithIds.put(R.id.priceText, 4);
+        sViewsWithIds.put(R.id.rewardText, 5);
+        sViewsWithIds.put(R.id.title_text, 6);
     }
 
     @NonNull
@@ -34,12 +40,17 @@ public class ItemLiveEndRechargeBinding extends databinding.FormBinding {
     private long dirtyFlags = -1;
 
     public ItemLiveEndRechargeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private ItemLiveEndRechargeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (TextView) bindings[1]);
+                , (TextView) bindings[1]
+                , (TextView) bindings[2]
+                , (ImageView) bindings[3]
+                , (TextView) bindings[4]
+                , (TextView) bindings[5]
+                , (TextView) bindings[6]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
