@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -43,10 +45,10 @@ public class ChatPanelBinding extends ChatInputBinding {
     }
     private long mDirtyFlags = -1L;
 
-    public ChatPanelBinding(@Nullable ua5ca.ua5ac_2 bindingComponent, @NonNull View root) {
+    public ChatPanelBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private ChatPanelBinding(ua5ca.ua5ac_2 bindingComponent, View root, Object[] bindings) {
+    private ChatPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument 2 is the local field count handed to the base class. The cast order must
         // follow the base constructor's parameter order.
         super(bindingComponent, root, 2

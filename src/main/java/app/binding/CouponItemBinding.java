@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -36,10 +38,10 @@ public class CouponItemBinding extends CouponBindingBase {
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public CouponItemBinding(@Nullable ua5ca.ua5ac_2 bindingComponent, @NonNull View root) {
+    public CouponItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private CouponItemBinding(ua5ca.ua5ac_2 bindingComponent, View root, Object[] bindings) {
+    private CouponItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the base constructor's parameters, not the slot numbers. For example,
         // slot 8 (a Space) comes first and slot 10 (the RadioButton) comes fifth.
         super(bindingComponent, root, 0

@@ -1,5 +1,7 @@
 package app.binding;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -35,10 +37,10 @@ public class ProfileInfoBinding extends ListPanelLayoutBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ProfileInfoBinding(@Nullable ua5ca.ua5ac_2 bindingComponent, @NonNull View root) {
+    public ProfileInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ProfileInfoBinding(ua5ca.ua5ac_2 bindingComponent, View root, Object[] bindings) {
+    private ProfileInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[8]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
