@@ -83,10 +83,10 @@ public class LayoutsTest {
             "item_live_end_recharge:ItemLiveEndRechargeBinding", "item_live_recharge:BarrierBindingImpl",
             "item_live_recharge_frist_recharge:ItemLiveRechargeFristRechargeBinding",
             "item_message_anchor_info:ItemMessageAnchorInfoBinding",
-            "item_message_ask_gift:ItemMessageAskGiftBinding", "item_message_base:PosterBindingImpl",
-            "item_message_emoji:ItemMessageEmojiBinding", "item_message_gift:ItemMessageGiftBinding",
-            "item_message_image:ImageItemBinding", "item_message_native_ad:FrameBinding",
-            "item_message_official:ItemMessageOfficialBinding",
+            "item_message_ask_gift:ItemMessageAskGiftBinding", "item_message_ask_recharge:ProfileInfoBinding",
+            "item_message_base:PosterBindingImpl", "item_message_emoji:ItemMessageEmojiBinding",
+            "item_message_gift:ItemMessageGiftBinding", "item_message_image:ImageItemBinding",
+            "item_message_native_ad:FrameBinding", "item_message_official:ItemMessageOfficialBinding",
             "item_message_recall:ItemMessageRecallBinding", "item_message_text:ItemMessageTextBinding",
             "item_message_translate_text:TwoTextBinding",
             "item_message_video_call_status:ItemMessageVideoCallStatusBinding",
@@ -164,9 +164,16 @@ public class LayoutsTest {
             assertNotNull(empty.findViewById(id));
         }
         assertTrue(((ViewStub) loading.findViewById(R.id.loadingViewStub)).inflate() != null);
+        for (int layout : new int[] {R.layout.push_notification_custom_layout,
+                R.layout.push_notification_custom_expanded_layout}) {
+            assertViews(layout, R.id.image, R.id.title, R.id.line1, R.id.line2);
+        }
         assertViews(R.layout.text_content);
         assertViews(R.layout.loading);
         assertViews(R.layout.layout_about_body);
+        assertViews(R.layout.fragment_user_list);
+        assertViews(R.layout.item_two_fbl);
+        assertViews(R.layout.item_single_fbl);
     }
 
     private View assertViews(int layout, int... ids) {
