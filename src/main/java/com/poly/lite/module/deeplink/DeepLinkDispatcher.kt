@@ -51,14 +51,14 @@ class DeepLinkDispatcher(
                 LoginActivity.start(
                     activity,
                     null,
-                    LoginFragment.newInstance(from)
+                    LoginFragment.buildArguments(from)
                 )
             }
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) -> {
                 LoginActivity.start(
                     activity,
                     null,
-                    LoginFragment.newInstance(from)
+                    LoginFragment.buildArguments(from)
                 )
             }
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) -> {

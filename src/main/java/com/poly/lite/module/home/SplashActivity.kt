@@ -120,9 +120,9 @@ class SplashActivity : BaseActivity() {
         val args: Bundle
         if (intent.action == Intent.ACTION_VIEW) {
             deepLinkData = intent.data
-            args = LoginFragment.createArguments("SplashActivity")
+            args = LoginFragment.buildArguments("SplashActivity")
         } else {
-            args = LoginFragment.createArguments("SplashActivity")
+            args = LoginFragment.buildArguments("SplashActivity")
         }
         LoginActivity.start(this, deepLinkData, args)
         finish()

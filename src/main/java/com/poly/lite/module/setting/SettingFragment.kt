@@ -65,7 +65,7 @@ class SettingFragment : BaseFragment2() {
                 // The user is logged out and sent to login only when handleResponse returns false;
                 // any other result leaves the session as it is.
                 UserCenter.getInstance().logout()
-                LoginActivity.start(requireContext(), null, LoginFragment.trackParams("SettingFragment"))
+                LoginActivity.start(requireContext(), null, LoginFragment.buildArguments("SettingFragment"))
             }
         }
     }
@@ -267,7 +267,7 @@ class SettingFragment : BaseFragment2() {
 
             // 记录用户主动登出
             PreferenceStore.put(defaultPrefs, "click_logout", true)
-            LoginActivity.start(requireContext(), null, LoginFragment.trackParams("SettingFragment"))
+            LoginActivity.start(requireContext(), null, LoginFragment.buildArguments("SettingFragment"))
         }).show()
     }
 

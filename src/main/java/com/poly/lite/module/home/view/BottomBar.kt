@@ -120,7 +120,7 @@ class BottomBar @JvmOverloads constructor(
      */
     fun setBadgeShow(index: Int, count: Int) {
         val tabView = getChildAt(index)
-        val badgeLayout = tabView.findViewById<TextView>(R.id.badgeSizeLayout)
+        val badgeLayout = tabView.requireViewById<TextView>(R.id.badgeSizeLayout)
 
         badgeLayout.visibility = if (count > 0) VISIBLE else GONE
 
@@ -144,7 +144,7 @@ class BottomBar @JvmOverloads constructor(
         for (i in 0 until childCount) {
             val tabView = getChildAt(i)
             val tabItem = tabs[i]
-            val iconView = tabView.findViewById<ImageView>(R.id.tabIcon)
+            val iconView = tabView.requireViewById<ImageView>(R.id.tabIcon)
 
             val iconRes = if (index == i) {
                 // 选中态
