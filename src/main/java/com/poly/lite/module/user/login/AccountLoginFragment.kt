@@ -17,7 +17,7 @@ import app.binding.SearchBarBinding3
 import app.anim.ToastUtils
 
 class AccountLoginFragment : BaseDialogFragment() {
-    interface LoginCallback { fun onLoginSuccess() }
+    fun interface LoginCallback { fun onLoginSuccess() }
     private var mCallback: LoginCallback? = null
     /**
      * NewInstanceFactory needs a no-argument LoginViewModel constructor; the instance is scoped to
@@ -41,7 +41,7 @@ class AccountLoginFragment : BaseDialogFragment() {
         ImmersionBar.setTitleBar(this, binding.spacer)
         binding.cancelText.isEnabled = false
         binding.backIcon.setOnClickListener { dismissAllowingStateLoss() }
-        binding.cancelText.setOnClickListener { viewModel.loginWithPassword(mUserId, mPwd) }
+        binding.cancelText.setOnClickListener { viewModel.loginWithPwd(mUserId, mPwd) }
         binding.micIcon.setOnClickListener { togglePasswordVisibility() }
         binding.clearIcon.setOnClickListener { binding.etId.setText("") }
         binding.searchIcon.setOnClickListener { binding.etPw.setText("") }
@@ -98,10 +98,10 @@ class AccountLoginFragment : BaseDialogFragment() {
         })
         // The callback runs only after dismissal has been requested, so the caller sees the dialog
         // already closing.
-        viewModel.userLiveData.observe(viewLifecycleOwner) { user ->
+        viewModel.getUserLiveData().observe(viewLifecycleOwner) { user ->
             ToastUtils.showShortRes(requireContext(), R.string.login_successful); dismissAllowingStateLoss(); mCallback?.onLoginSuccess()
         }
-        viewModel.errorMessage.observe(viewLifecycleOwner) { msg -> ToastUtils.showShort(requireContext(), msg) }
+        viewModel.getErrorMessage().observe(viewLifecycleOwner) { msg -> ToastUtils.showShort(requireContext(), msg) }
     }
 
     fun show(fragmentManager: FragmentManager) {

@@ -55,8 +55,8 @@ class LoginFragment : BaseFragment2() {
         
         binding.bottomLayout.setOnClickListener { showAccountLogin() }
 
-        viewModel.userLiveData.observe(viewLifecycleOwner) { onLoginSuccess() }
-        viewModel.errorMessage.observe(viewLifecycleOwner) { showError(it) }
+        viewModel.getUserLiveData().observe(viewLifecycleOwner) { onLoginSuccess() }
+        viewModel.getErrorMessage().observe(viewLifecycleOwner) { showError(it) }
         
         return binding.root
     }
@@ -99,7 +99,7 @@ class LoginFragment : BaseFragment2() {
      * which the Activity Result API requires.
      */
     private val googleLoginLauncher = registerForActivityResult(GoogleSignInContract()) { result ->
-        viewModel.handleGoogleResult(result)
+        viewModel.handleGoogleSignInResult(result)
     }
 
     private fun navigateAfterLogin() {
@@ -127,7 +127,7 @@ class LoginFragment : BaseFragment2() {
     }
 
     private fun loginAsVisitor() {
-        viewModel.loginAsVisitor()
+        viewModel.loginWithVisitor()
     }
 
     private fun showAccountLogin() {
