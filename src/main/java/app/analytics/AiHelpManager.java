@@ -76,7 +76,7 @@ public final class AiHelpManager {
         manager.init(context, (mask & 2) != 0 ? null : onInitialized);
     }
 
-    private final UserConfig buildUserConfig() {
+    private static UserConfig buildUserConfig() {
         try {
             UserCenter.Companion userCenter = UserCenter.Companion;
             User user = userCenter.getInstance().getLoginUser();
@@ -147,18 +147,18 @@ public final class AiHelpManager {
         }
     }
 
-    public final void showConversation() {
+    public static void showConversation() {
         AIHelpSupport.updateUserInfo(buildUserConfig());
         ConversationConfig.Builder builder = new ConversationConfig.Builder();
         builder.setAlwaysShowHumanSupportButtonInBotPage(true);
         AIHelpSupport.showConversation(builder.build());
     }
 
-    public final void resetUserInfo() {
+    public static void resetUserInfo() {
         AIHelpSupport.resetUserInfo();
     }
 
-    public final void init(Context context, Function1<? super Boolean, Unit> onInitialized) {
+    public static void init(Context context, Function1<? super Boolean, Unit> onInitialized) {
         if (initialized) {
             if (onInitialized != null) {
                 onInitialized.invoke(Boolean.TRUE);
@@ -184,7 +184,7 @@ public final class AiHelpManager {
         AIHelpSupport.enableLogging(false);
     }
 
-    public final void showFaq() {
+    public static void showFaq() {
         AIHelpSupport.updateUserInfo(buildUserConfig());
         FaqConfig.Builder faqConfigBuilder = new FaqConfig.Builder();
         ConversationConfig.Builder conversationConfigBuilder = new ConversationConfig.Builder();
