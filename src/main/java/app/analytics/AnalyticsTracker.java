@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.core.AnalyticsHelper;
+import com.microsoft.appcenter.AppCenter;
 
 import android.app.Application;
 
@@ -17,13 +17,13 @@ public final class AnalyticsTracker {
     }
 
     public final void initAppCenter(Application application) {
-        if (!AnalyticsHelper.isInitialized()) {
-            AnalyticsHelper.start(application, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Analytics.class, Crashes.class);
+        if (!AppCenter.isConfigured()) {
+            AppCenter.start(application, StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Analytics.class, Crashes.class);
         }
     }
 
     public final void setUserIdentity(User user) {
-        AnalyticsHelper.setUserId(user.getUserId());
-        AnalyticsHelper.setCountryCode(user.getCountryCode());
+        AppCenter.setUserId(user.getUserId());
+        AppCenter.setCountryCode(user.getCountryCode());
     }
 }
