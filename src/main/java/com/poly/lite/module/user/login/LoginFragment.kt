@@ -19,7 +19,7 @@ import app.list.BaseFragment2
 import com.poly.lite.R
 import com.poly.lite.app.user.UserCenter
 import com.poly.lite.module.home.MainActivity
-import contract.GoogleSignInContract
+import androidx.activity.result.contract.ActivityResultContracts
 
 class LoginFragment : BaseFragment2() {
 
@@ -98,7 +98,7 @@ class LoginFragment : BaseFragment2() {
      * Registered as a property initializer so registration happens before the fragment starts,
      * which the Activity Result API requires.
      */
-    private val googleLoginLauncher = registerForActivityResult(GoogleSignInContract()) { result ->
+    private val googleLoginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         viewModel.handleGoogleSignInResult(result)
     }
 
