@@ -37,19 +37,19 @@ class LoginFragment : BaseFragment2() {
         
         // Visitor Login
         binding.llVisitor.setOnClickListener { 
-            showProgress(message = ResourceUtils.getString(R.string.loading))
+            showProgress(content = ResourceUtils.getString(R.string.loading))
             loginAsVisitor() 
         }
         
         // Google Login
         binding.llGoogle.setOnClickListener { 
-            showProgress(message = ResourceUtils.getString(R.string.loading))
+            showProgress(content = ResourceUtils.getString(R.string.loading))
             loginWithGoogle()
         }
         
         // Facebook Login
         binding.llFacebook.setOnClickListener { 
-            showProgress(message = ResourceUtils.getString(R.string.loading))
+            showProgress(content = ResourceUtils.getString(R.string.loading))
             attemptLogin() 
         }
         
