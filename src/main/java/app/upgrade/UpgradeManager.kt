@@ -76,7 +76,7 @@ object UpgradeManager {
         // Only the latest check delivers a response.
         disposable?.dispose()
         disposable = AppUtils.subscribeIgnoringErrors(
-            ApiProvider.iMessageApi.checkUpdate("com.poly.lite", 0),
+            ApiProvider.iMessageApi.getUpgradeInfo("com.poly.lite", 0),
             ::onUpdateResponse
         )
     }
