@@ -77,7 +77,7 @@ class UpgradeActivity : BaseActivity() {
         // The dialog is built only once per activity instance.
         if (mDialog == null) {
             val inflate = LayoutInflater.from(this).inflate(R.layout.upgrade_dialog_view, null)
-            val description = inflate.findViewById<TextView>(R.id.textview_description)
+            val description = inflate.requireViewById<TextView>(R.id.textview_description)
             description.text = mDescription
             val builder: AlertDialog.Builder
             if (mIsForceUpgrade) {

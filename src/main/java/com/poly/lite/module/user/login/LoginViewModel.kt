@@ -31,7 +31,7 @@ import com.poly.lite.data.api.ApiProvider
 import com.poly.lite.data.model.config.MainInfoModel
 import com.poly.lite.data.model.user.LoginUser
 import com.poly.lite.helper.defaultPrefs
-import device.DeviceUtils
+import net.api.DeviceInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -322,7 +322,7 @@ class LoginViewModel : ViewModel() {
                 // Waits 3 seconds before the request. Because viewModelScope is cancelled when the
                 // view model is cleared, clearing it during the wait stops the login.
                 delay(3000)
-                val loginUser = ApiProvider.loginWithVisitor(DeviceUtils.getUdid(), "udid")
+                val loginUser = ApiProvider.loginWithVisitor(DeviceInfo.getUdid(), "udid")
                 if (loginUser == null) {
                     errorMessage.postValue(ResourceUtils.getString(R.string.network_error))
                     return@launch
