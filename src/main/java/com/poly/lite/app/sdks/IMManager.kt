@@ -1,47 +1,33 @@
 package com.poly.lite.app.sdks
 
 import android.content.Context
-import com.tencent.imsdk.v2.V2TIMCallback
-import com.tencent.imsdk.v2.V2TIMManager
-import com.tencent.imsdk.v2.V2TIMSDKConfig
-import com.tencent.imsdk.v2.V2TIMSDKListener
-import logging.Logger
+import com.poly.lite.app.user.UserCenter
+import com.poly.lite.module.chat.IMKit
 
 /**
- * The app's IM session (Tencent IM through V2TIMManager): the SDK is started with the process, the user
+ * The app's IM session, handed on to IMKit (Tencent IM): the SDK is started with the process, the user
  * logs in with the signature the server hands out at login, and logs out with the account.
  */
 object IMManager {
-    private const val TAG = "IMManager"
 
     /** The IM app id is not in the first commit; the IM stand-in (stubs/java) does not read it. */
     private const val SDK_APP_ID = 0
 
     @JvmStatic
     fun init(context: Context) {
-        V2TIMManager.getInstance().initSDK(context, SDK_APP_ID, V2TIMSDKConfig(), object : V2TIMSDKListener() {
-            override fun onConnectFailed(code: Int, error: String?) {
-                Logger.log(TAG, "connect failed: $code $error")
-            }
-        })
+        IMKit.init(context, SDK_APP_ID)
     }
 
-    /** Logs the user into IM with the signature from the login answer. */
+    /** Logs the user into IM with the signature from the login answer, under the user's name and avatar. */
     @JvmStatic
     fun updateProfile(userId: String?, userSig: String?) {
-        V2TIMManager.getInstance().login(userId, userSig, object : V2TIMCallback {
-            override fun onSuccess() {
-                Logger.log(TAG, "login success: $userId")
-            }
-
-            override fun onError(code: Int, desc: String?) {
-                Logger.log(TAG, "login failed: $code $desc")
-            }
-        })
+        if (userId.isNullOrEmpty() || userSig.isNullOrEmpty()) return
+        val user = UserCenter.getCurrentLoginUser()
+        IMKit.login(userId, userSig, user?.avatar ?: "", user?.userName ?: "", null, null)
     }
 
     @JvmStatic
     fun logout() {
-        V2TIMManager.getInstance().logout(null)
+        IMKit.logout()
     }
 }
