@@ -19,7 +19,7 @@ import app.list.BaseFragment2
 import com.poly.lite.R
 import com.poly.lite.app.user.UserCenter
 import com.poly.lite.module.home.MainActivity
-import contract.GoogleSignInContract
+import androidx.activity.result.contract.ActivityResultContracts
 
 class LoginFragment : BaseFragment2() {
 
@@ -37,26 +37,26 @@ class LoginFragment : BaseFragment2() {
         
         // Visitor Login
         binding.llVisitor.setOnClickListener { 
-            showProgress(message = ResourceUtils.getString(R.string.loading))
+            showProgress(content = ResourceUtils.getString(R.string.loading))
             loginAsVisitor() 
         }
         
         // Google Login
         binding.llGoogle.setOnClickListener { 
-            showProgress(message = ResourceUtils.getString(R.string.loading))
+            showProgress(content = ResourceUtils.getString(R.string.loading))
             loginWithGoogle()
         }
         
         // Facebook Login
         binding.llFacebook.setOnClickListener { 
-            showProgress(message = ResourceUtils.getString(R.string.loading))
+            showProgress(content = ResourceUtils.getString(R.string.loading))
             attemptLogin() 
         }
         
         binding.bottomLayout.setOnClickListener { showAccountLogin() }
 
-        viewModel.userLiveData.observe(viewLifecycleOwner) { onLoginSuccess() }
-        viewModel.errorMessage.observe(viewLifecycleOwner) { showError(it) }
+        viewModel.getUserLiveData().observe(viewLifecycleOwner) { onLoginSuccess() }
+        viewModel.getErrorMessage().observe(viewLifecycleOwner) { showError(it) }
         
         return binding.root
     }
@@ -98,8 +98,8 @@ class LoginFragment : BaseFragment2() {
      * Registered as a property initializer so registration happens before the fragment starts,
      * which the Activity Result API requires.
      */
-    private val googleLoginLauncher = registerForActivityResult(GoogleSignInContract()) { result ->
-        viewModel.handleGoogleResult(result)
+    private val googleLoginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        viewModel.handleGoogleSignInResult(result)
     }
 
     private fun navigateAfterLogin() {
@@ -127,7 +127,7 @@ class LoginFragment : BaseFragment2() {
     }
 
     private fun loginAsVisitor() {
-        viewModel.loginAsVisitor()
+        viewModel.loginWithVisitor()
     }
 
     private fun showAccountLogin() {
