@@ -7,6 +7,14 @@ public class V2TIMUserFullInfo {
     String faceUrl;
     String selfSignature;
 
+    public String getUserID() {
+        return userID;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
     public void setNickname(String nickName) {
         this.nickName = nickName;
     }

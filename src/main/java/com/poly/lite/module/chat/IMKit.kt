@@ -11,7 +11,7 @@ import com.poly.lite.module.chat.model.CustomMsgContent
 import com.poly.lite.module.chat.model.MessageCustom
 import com.poly.lite.module.chat.model.MessageInfo
 import com.poly.lite.module.chat.model.VideoCallStatusMsg
-import com.poly.lite.module.chat.model.toMsgInfo
+import com.poly.lite.module.chat.model.MessageInfoKt
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMConversationListener
@@ -92,7 +92,7 @@ object IMKit {
                 super.onRecvNewMessage(v2TIMMessage)
                 v2TIMMessage ?: return
                 // Messages that toMsgInfo cannot map are dropped silently.
-                val msgInfo = v2TIMMessage.toMsgInfo(context) ?: return
+                val msgInfo = MessageInfoKt.toMsgInfo(v2TIMMessage, context) ?: return
                 for (listener in imEventListeners) {
                     // Each listener first gets the status change, flagged false for an incoming
                     // message, and only then the new-message event.
@@ -124,7 +124,7 @@ object IMKit {
     private var selfNickName: String? = null
     private var officialConvId: String? = null
 
-    private var userStates = HashMap<String, Int>()
+    var userStates = HashMap<String, Int>()
 
     fun setSelfUserId(userId: String?) {
         selfUserId = userId
@@ -148,7 +148,7 @@ object IMKit {
     }
 
     fun fetchUsersInfo(uid: String, userAvatar: String, userName: String, userExtra: String?) {
-        V2TIMManager.getInstance().getUsersInfo(listOf(uid), UsersInfoCallback(userName, userAvatar, userExtra))
+        V2TIMManager.getInstance().getUsersInfo(listOf(uid), IMKitSetSelfInfoCallback(userName, userAvatar, userExtra.orEmpty()))
     }
 
     fun addToBlackList2(list: List<String>) {
@@ -164,7 +164,7 @@ object IMKit {
      * Listeners are notified in registration order. addEventListener rejects duplicates, so each
      * is called at most once per event.
      */
-    private val imEventListeners = mutableListOf<IMEventListener>()
+    val imEventListeners = mutableListOf<IMEventListener>()
 
     fun addEventListener(imEventListener: IMEventListener) {
         if (imEventListeners.contains(imEventListener)) return
@@ -178,27 +178,27 @@ object IMKit {
     fun changeConvPinned(
         convID: String, pinned: Boolean,
         completionHandler: (() -> Unit)? = null,
-        failedHandler: ((Int, String) -> Unit)? = null
+        failedHandler: ((Int, String?) -> Unit)? = null
     ) {
         // The local pin change is launched independently of the SDK call below. Neither waits for
         // the other, and the local change runs whatever the server reports.
         GlobalScope.launch(Dispatchers.IO) {
-            changeConvPinnedTask(pinned, convID)
+            changeConvPinnedTask(convID, pinned)
         }
         V2TIMManager.getConversationManager()
-            .pinConversation(convID, pinned, PinCallback(completionHandler, convID, failedHandler))
+            .pinConversation(convID, pinned, IMKitCallback3(completionHandler, failedHandler))
     }
 
     fun deleteConversation(
         conversationId: String,
         completionHandler: (() -> Unit)? = null,
-        failedHandler: ((Int, String) -> Unit)? = null
+        failedHandler: ((Int, String?) -> Unit)? = null
     ) {
         // The local row is removed without waiting for the server delete result.
         GlobalScope.launch(Dispatchers.IO) {
             deleteConversationTask(conversationId)
         }
-        V2TIMManager.getConversationManager().deleteConversation(conversationId, DeleteConvCallback(completionHandler, failedHandler))
+        V2TIMManager.getConversationManager().deleteConversation(conversationId, IMKitCallback4(completionHandler, failedHandler))
     }
 
     suspend fun clearConversations() {
@@ -219,14 +219,14 @@ object IMKit {
         }
     }
 
-    private fun insertConversations(context: Context, list: MutableList<V2TIMConversation>) {
+    fun insertConversations(context: Context, list: MutableList<V2TIMConversation>) {
         GlobalScope.launch(Dispatchers.IO) {
             insertConversationsTask(list, context)
         }
     }
 
     fun revokeMessage2(messageInfo: MessageInfo, handler: ((Boolean) -> Unit)?) {
-        V2TIMManager.getMessageManager().revokeMessage(messageInfo.v2TIMMessage, RevokeCallback(handler))
+        V2TIMManager.getMessageManager().revokeMessage(messageInfo.v2TIMMessage, IMKitCallback5(handler))
     }
 
     fun addOfficialConversation(id: String?) {
@@ -260,13 +260,13 @@ object IMKit {
 
     fun logout(
         completionHandler: (() -> Unit)? = null,
-        failedHandler: ((Int, String) -> Unit)? = null
+        failedHandler: ((Int, String?) -> Unit)? = null
     ) {
         // Local logout cleanup starts at once, whether or not the SDK logout later succeeds.
         GlobalScope.launch(Dispatchers.IO) {
             logoutTask()
         }
-        V2TIMManager.getInstance().logout(LogoutCallback(completionHandler, failedHandler))
+        V2TIMManager.getInstance().logout(IMKitCallback3(completionHandler, failedHandler))
     }
 
     fun sendCustomMessage(customExtra: CustomMsgContent?, subType: Int, businessID: String, receiver: String) {
@@ -283,7 +283,7 @@ object IMKit {
         GlobalScope.launch(Dispatchers.IO) {
             sendReadTask(userId)
         }
-        V2TIMManager.getMessageManager().markC2CMessageAsRead(userId, ReadCallback(userId))
+        V2TIMManager.getMessageManager().markC2CMessageAsRead(userId, SendMessageAsReadCallback(userId))
     }
 
     fun sendVideoCallStatus(receiver: String, status: Int, duration: String = "", sender: String? = null) {
@@ -334,7 +334,7 @@ object IMKit {
     ) {
         // Deletes through the SDK first, then also removes the message from local storage. The
         // second call has no callback, so its result is ignored.
-        V2TIMManager.getMessageManager().deleteMessages(listOf(messageInfo.v2TIMMessage), DeleteMessagesCallback(completionHandler))
+        V2TIMManager.getMessageManager().deleteMessages(listOf(messageInfo.v2TIMMessage), IMKitCallback7(completionHandler))
         V2TIMManager.getMessageManager().deleteMessageFromLocalStorage(messageInfo.v2TIMMessage, null)
     }
 
@@ -352,7 +352,7 @@ object IMKit {
     fun setOfflinePushToken(token: String) {
         val config = V2TIMOfflinePushConfig(13109, token)
         V2TIMManager.getOfflinePushManager()
-            .setOfflinePushConfig(config, OfflinePushCallback())
+            .setOfflinePushConfig(config, IMKitCallback1())
     }
 
     fun login(
@@ -368,7 +368,7 @@ object IMKit {
             return
         }
         V2TIMManager.getInstance()
-            .login(userID, userSig, LoginCallback(loginExtra, userID, userAvatar, userName, userExtra))
+            .login(userID, userSig, LoginCallback(loginExtra, userName, userID, userAvatar, userExtra))
     }
 
     fun isLoggedIn(): Boolean {
@@ -390,19 +390,14 @@ object IMKit {
             msgType, direction,
             System.currentTimeMillis() / 1000,
             selfUserId ?: "", userId, true,
-            v2TIMMessage = v2TIMMessage,
-            customExtra = customExtra,
-            text = v2TIMMessage.textElem?.text,
-            size = size,
-            extra = extra,
-            duration = duration
+            v2TIMMessage, customExtra, v2TIMMessage.textElem?.text, size, extra, duration, null, 8192, null
         )
         // The arguments are: no group id, priority 0, not online-only, and default offline push
         // info.
         V2TIMManager.getMessageManager()
             .sendMessage(
                 v2TIMMessage, userId, null, 0, false, V2TIMOfflinePushInfo(),
-                SendCallback(userId, localMessage)
+                IMKitSendCallback8(userId, localMessage)
             )
         // Listeners see the message (flagged true as self-sent) immediately, before the send
         // result arrives in SendCallback.
@@ -427,18 +422,13 @@ object IMKit {
             msgType, direction,
             System.currentTimeMillis() / 1000,
             selfUserId ?: "", receiver, true,
-            v2TIMMessage = v2TIMMessage,
-            customExtra = customExtra,
-            text = v2TIMMessage.textElem?.text,
-            size = size,
-            extra = extra,
-            duration = duration
+            v2TIMMessage, customExtra, v2TIMMessage.textElem?.text, size, extra, duration, null, 8192, null
         )
         // Stored locally under receiver/sender, with nothing sent to the peer. Listeners are still
         // notified right after.
         V2TIMManager.getMessageManager().insertC2CMessageToLocalStorage(
             v2TIMMessage, receiver, sender,
-            InsertC2CCallback(receiver, localMessage)
+            IMKitSendCallback8(receiver, localMessage)
         )
         for (listener in imEventListeners) {
             listener.onMessageStatusChanged(localMessage, true)

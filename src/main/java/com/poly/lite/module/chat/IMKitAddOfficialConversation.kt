@@ -6,7 +6,7 @@ import com.poly.lite.module.chat.db.AppDatabase
 /**
  * add [officialID] conversation.
  */
-suspend fun addOfficialConversation(officialID: String) {
+suspend fun addOfficialConversationTask(officialID: String) {
     val database = AppDatabase.getDatabase()
     // Lookup and insert run in one transaction, so they commit together.
     database.withTransaction {

@@ -6,17 +6,16 @@ import com.poly.lite.module.chat.db.entity.ConversationModel
 /**
  * Writes a row flagged isExpand under id, with the caller's userId and timestamp.
  */
-suspend fun insertExpandItem(
+suspend fun expandItemWithTitleTask(
     id: String,
     userId: String,
     timestamp: Long,
 ) {
     AppDatabase.getDatabase().translateMsgDao().insert(
         ConversationModel(
-            uID = id,
+            id = id,
             userID = userId,
-            msgSendTime = timestamp,
-            isExpand = true,
+            timestamp = timestamp,
         )
     )
 }

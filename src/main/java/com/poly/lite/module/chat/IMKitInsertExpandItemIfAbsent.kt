@@ -3,7 +3,7 @@ package com.poly.lite.module.chat
 import com.poly.lite.module.chat.db.AppDatabase
 import com.poly.lite.module.chat.db.entity.ConversationModel
 
-suspend fun insertExpandItemIfAbsent(id: String, isRefresh: Boolean, timestamp: Long) {
+suspend fun expandItemTask(id: String, isRefresh: Boolean, timestamp: Long) {
     val models = IMKit.queryConversationsFor(id)
     // Existing rows for id suppress the insert unless isRefresh is true.
     if (models.isNotEmpty() && !isRefresh) {
@@ -13,10 +13,9 @@ suspend fun insertExpandItemIfAbsent(id: String, isRefresh: Boolean, timestamp: 
     // userID comes from the current clock, not from any caller argument.
     AppDatabase.getDatabase().translateMsgDao().insert(
         ConversationModel(
-            uID = id,
+            id = id,
             userID = System.currentTimeMillis().toString(),
-            msgSendTime = timestamp,
-            isExpand = true,
+            timestamp = timestamp,
         )
     )
 }

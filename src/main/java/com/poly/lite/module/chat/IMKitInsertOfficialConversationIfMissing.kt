@@ -12,7 +12,7 @@ internal suspend fun insertOfficialConversationIfMissing(officialID: String) {
     if (models.isEmpty()) {
         // uID gets a c2c_ prefix while userID keeps the raw id, e.g. 42 gives c2c_42.
         val model = ConversationModel(
-            uID = "c2c_${officialID}",
+            id = "c2c_${officialID}",
             userID = officialID,
         )
         dao.insert(model)

@@ -6,7 +6,7 @@ import com.poly.lite.module.chat.db.AppDatabase
 import com.poly.lite.module.chat.db.entity.toDBModel
 import com.tencent.imsdk.v2.V2TIMConversation
 
-suspend fun insertConversationsInTransaction(conversationList: List<V2TIMConversation>, context: Context) {
+suspend fun insertConversationsTask(conversationList: List<V2TIMConversation>, context: Context) {
     // Reading as-read and pinned rows and inserting share one transaction, so the merged state
     // matches what is stored.
     AppDatabase.getDatabase().withTransaction {
@@ -18,7 +18,7 @@ suspend fun insertConversationsInTransaction(conversationList: List<V2TIMConvers
             val pinnedModel = pinnedModels.find { it.conversationID == conversation.conversationID }
             conversation.toDBModel(context, asReadModel, pinnedModel?.isPinned)?.apply {
                 // Users without a known state count as offline
-                state = IMKit.userStateMap[this.userID] ?: 0
+                state = IMKit.userStates[this.userID] ?: 0
             }
         }
         AppDatabase.getDatabase().translateMsgDao().insertConversations(newModels)

@@ -2,7 +2,7 @@ package com.poly.lite.module.chat
 
 import com.poly.lite.module.chat.db.AppDatabase
 
-suspend fun insertTextConversation(receiver:String){
+suspend fun sendTextTask(receiver:String){
     // Only the receiver varies; the other two arguments are always empty and null.
     AppDatabase.getDatabase().translateMsgDao().insertConversation("", receiver, null)
 }

@@ -12,7 +12,7 @@ class LoginCallback(
     private val nickName: String,
     private val userId: String,
     private val faceUrl: String,
-    private val extra: String
+    private val extra: String?
 ) : V2TIMCallback {
     override fun onError(code: Int, desc: String) {
         // Every registered listener hears the result, on failure and on success.
@@ -24,11 +24,11 @@ class LoginCallback(
 
         // An official conversation is stored only for a non-empty ID other than "0".
         if (!officialId.isNullOrEmpty() && officialId != "0") {
-            IMKit.officialConvId = officialId
+            IMKit.setOfficialConvId(officialId)
             GlobalScope.launch(Dispatchers.Main) {
                 val officialConv = "c2c_$officialId"
                 val officialModel = ConversationModel(
-                    conversationId = officialConv,
+                    id = officialConv,
                     userID = officialId
                 )
                 // Upserting keeps one row per official conversation across repeated logins.
@@ -36,10 +36,10 @@ class LoginCallback(
             }
         }
 
-        IMKit.fetchUsersInfo(nickName, userId, faceUrl, extra)
+        IMKit.fetchUsersInfo(userId, faceUrl, nickName, extra)
 
         // Self fields are set only after a successful login.
-        IMKit.selfNickName = nickName
-        IMKit.selfUserId = userId
+        IMKit.setSelfNickName(nickName)
+        IMKit.setSelfUserId(userId)
     }
 }

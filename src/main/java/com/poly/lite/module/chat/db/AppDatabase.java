@@ -29,6 +29,10 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract OfflineStatusDao offlineDao();
 
+    public static void init(Context context) {
+        Companion.init(context);
+    }
+
     /** The shared database, built on first use; AppDatabase.Companion.init must have run first. */
     public static AppDatabase getDatabase() {
         return Companion.getDatabase();

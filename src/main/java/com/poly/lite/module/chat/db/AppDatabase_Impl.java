@@ -201,6 +201,22 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `tb_conversation`");
+            _db.execSQL("DELETE FROM `tb_translate_msg`");
+            _db.execSQL("DELETE FROM `tb_offline_asread`");
+            _db.execSQL("DELETE FROM `tb_offline_isPinned`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
+
+    @Override
     public List<androidx.room.migration.Migration> getAutoMigrations(@NonNull final Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
         // Ignores the given map and always returns an empty list.
         return Arrays.asList();

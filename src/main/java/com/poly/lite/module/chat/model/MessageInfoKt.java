@@ -20,7 +20,7 @@ import java.util.List;
 
 import kotlin.text.Charsets;
 
-import p3.JsonUtils;
+import com.google.gson.Gson;
 
 import app.common.FilePaths;
 
@@ -67,7 +67,7 @@ public final class MessageInfoKt {
                 try {
                     byte[] data = message.getCustomElem().getData();
                     Intrinsics.checkNotNullExpressionValue(data, "customElem.data");
-                    MessageCustom custom = new JsonUtils().fromJson(new String(data, Charsets.UTF_8), MessageCustom.class);
+                    MessageCustom custom = new Gson().fromJson(new String(data, Charsets.UTF_8), MessageCustom.class);
                     String businessID = custom == null ? null : custom.getBusinessID();
                     if (businessID != null) {
                         switch (businessID) {

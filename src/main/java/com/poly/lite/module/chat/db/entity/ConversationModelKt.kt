@@ -4,7 +4,7 @@ package com.poly.lite.module.chat.db.entity
 
 import android.content.Context
 import com.poly.lite.module.chat.db.AppDatabase
-import com.poly.lite.module.chat.model.getContentSummary
+import com.poly.lite.module.chat.model.MessageInfoKt
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMManager
@@ -18,7 +18,7 @@ fun V2TIMConversation.toDBModel(
     offlineTop: Boolean?
 ): ConversationModel? {
     val message = if (lastMessage != null && lastMessage.timestamp != 0L) {
-        lastMessage.getContentSummary(context)
+        MessageInfoKt.getContentSummary(lastMessage, context)
     } else {
         ""
     }
@@ -45,7 +45,7 @@ fun V2TIMConversation.toDBModel(
                 // is kept.
                 override fun onSuccess() {
                     GlobalScope.launch(Dispatchers.IO) {
-                        AppDatabase.getDatabase().offlineDao.markRead(offlineRead.userId)
+                        AppDatabase.getDatabase().offlineDao().deleteByUserId(offlineRead.userId)
                     }
                 }
             })
@@ -58,7 +58,7 @@ fun V2TIMConversation.toDBModel(
                 override fun onError(code: Int, desc: String?) {}
                 override fun onSuccess() {
                     GlobalScope.launch(Dispatchers.IO) {
-                        AppDatabase.getDatabase().offlineDao.deletePinned(conversationID)
+                        AppDatabase.getDatabase().offlineDao().deletePinned(conversationID)
                     }
                 }
             })
