@@ -124,7 +124,7 @@ class AIAHelper private constructor() : Handler.Callback {
         if (call == null) {
             return
         }
-        DownloadCache.downloadWithCallback(call.videoUrl) {
+        DownloadCache.INSTANCE.downloadWithCallback(call.videoUrl) {
             logd("AIAHelper","download:$call")
             if (!it.isNullOrEmpty()) {
                 call.downloadedPath = it

@@ -140,7 +140,7 @@ class AIBHelper private constructor() : Handler.Callback {
                 anchorCallback?.invoke(it)
             }, failedCallback = {
                 AIAHelper.getInstance()
-                    .scheduleNext(force = false)
+                    .scheduleNextAnchor(force = false)
             })
         }
         return true

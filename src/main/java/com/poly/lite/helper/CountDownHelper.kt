@@ -47,13 +47,13 @@ class CountDownHelper {
 
     private fun playVideo(info: RewardModel.MediaInfo?) {
         if (info?.videoUrl.isNullOrEmpty()) return
-        DownloadCache.downloadWithCallback(info!!.videoUrl!!)
+        DownloadCache.INSTANCE.downloadWithCallback(info!!.videoUrl!!, null)
     }
 
     private fun startCountDownTimer(rewardResponse: RewardModel) {
         // Emits 0 until countDown - 1, one per second, with the first emission immediate. For
         // countDown = 5 it emits 0..4.
-        val countDownObservable = Observable.intervalRange(0, rewardResponse.countDown, 0, 1, TimeUnit.SECONDS)
+        val countDownObservable = Observable.intervalRange(0, rewardResponse.countDown.toLong(), 0, 1, TimeUnit.SECONDS)
         countDownDisposable = AppUtils.subscribeAsync(countDownObservable, {
             for (listener in listeners) {
                 // Reports the seconds left. For countDown = 5 listeners get 4, 3, 2, 1, 0.
