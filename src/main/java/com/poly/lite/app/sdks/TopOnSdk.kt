@@ -173,7 +173,7 @@ object TopOnSdk {
         )
     }
 
-    private fun handleAdConfigResponse(onConfigLoaded: ((AdConfig?) -> Unit)?, response: ApiResponse) {
+    private fun handleAdConfigResponse(onConfigLoaded: ((AdConfig?) -> Unit)?, response: ApiResponse<AdConfig>) {
         if (!ApiResponseHandler.handleResponse(response)) {
             adConfig = response.data as AdConfig?
             onConfigLoaded?.invoke(adConfig)
@@ -199,7 +199,7 @@ object TopOnSdk {
         )
     }
 
-    private fun handleMessageListConfig(onConfigLoaded: ((AdConfig) -> Unit)?, response: ApiResponse) {
+    private fun handleMessageListConfig(onConfigLoaded: ((AdConfig) -> Unit)?, response: ApiResponse<AdConfig>) {
         if (!ApiResponseHandler.handleResponse(response) && response.data != null) {
             adConfig = response.data as AdConfig
             onConfigLoaded?.invoke(adConfig!!)
