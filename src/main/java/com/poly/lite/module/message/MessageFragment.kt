@@ -57,7 +57,7 @@ class MessageFragment : BaseFragment2() {
         binding.imageLeft.setOnClickListener {
             BaseDialog.show(TwoButtonDialog2(requireContext(), {
                 lifecycleScope.launch {
-                    IMKit.clearUnreadMessages()
+                    IMKit.clearUnreadMsg()
                 }
             }))
         }

@@ -227,7 +227,7 @@ class ConversationsFragment : BaseFragment2(), ConversationsAdapter.Listener {
                     {
                         lifecycleScope.launch {
                             showProgress(true)
-                            IMKit.deleteConversation2(
+                            IMKit.deleteConversation(
                                 model.id,
                                 {
                                     UiUtils.showFragmentToast(
@@ -309,7 +309,7 @@ class ConversationsFragment : BaseFragment2(), ConversationsAdapter.Listener {
                 // The header view is set before the list item is added.
                 adapter.headerView = it
                 lifecycleScope.launch {
-                    IMKit.addExpandItemWithTitle(
+                    IMKit.addExpandItem(
                         "ad_conversation_native_id",
                         10, "ad_conversation_native_id"
                     )

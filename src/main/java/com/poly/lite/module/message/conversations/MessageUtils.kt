@@ -87,7 +87,7 @@ object MessageUtils {
             // The masked text is what gets sent. The callback still gets the original unmasked
             // message.
             val content = SensitiveContentFilter.maskSensitiveText(message)
-            IMKit.sendText(content, userId)
+            IMKit.sendTextMessage(content, userId)
             callback?.invoke(message)
         }
     }
