@@ -2,7 +2,7 @@ package app.track;
 
 import android.view.View;
 
-import com.poly.event.R$id;
+import com.poly.lite.R;
 import com.poly.event.core.IPageTrackNode;
 import com.poly.event.core.ITrackModel;
 import com.poly.event.core.ITrackNode;
@@ -147,12 +147,12 @@ public final class ViewTrackKt {
 
     public static final void setTrackModel(View view, ITrackModel trackModel) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        view.setTag(R$id.tag_id_track_model, trackModel);
+        view.setTag(R.id.tag_id_track_model, trackModel);
     }
 
     public static final ITrackModel getTrackModel(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        Object tagObj = view.getTag(R$id.tag_id_track_model);
+        Object tagObj = view.getTag(R.id.tag_id_track_model);
         // Any other tag value, or no tag, reads as null.
         return tagObj instanceof ITrackModel ? (ITrackModel) tagObj : null;
     }

@@ -81,7 +81,7 @@ abstract public class LifecycleTrackNodeProperty<R> implements ViewProvider<R> {
 
         TrackModel model = new TrackModel();
         if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
-            TrackLogger.debugWithDefaults(TrackLogger.INSTANCE, "Access to trackNode after Lifecycle is destroyed or hasn't created yet. The instance of trackNode will be not cached.", null, 2, null);
+            TrackLogger.debug$default(TrackLogger.INSTANCE, "Access to trackNode after Lifecycle is destroyed or hasn't created yet. The instance of trackNode will be not cached.", null, 2, null);
         } else {
             // cache will be cleared after lifecycle destroy
             lifecycle.addObserver(new ClearOnDestroyLifecycleObserver(this));
