@@ -79,7 +79,7 @@ public final class TextInputFragment extends BaseFragment2 implements TextWatche
         searchBarBindingBase.toolbar.showConfirmText();
         binding.toolbar.setOnConfirmClickListener(confirmView -> submitText());
         if (limit > 22) {
-            binding.editText.setMinHeight(ResourceUtils.dp2px(100.0f));
+            binding.editText.setMinHeight(ResourceUtils.dpToPx(100.0f));
         }
         // The watcher is added before showText, so the initial text goes through onTextChanged.
         // That sets the counter and leaves confirm disabled, because the text equals originText.

@@ -238,7 +238,7 @@ public class MessageInfo {
         Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
         // The 36-character UUID loses its four dashes and becomes 32 hex characters; the
         // millisecond digits are appended with no separator.
-        uuid = StringsKt.replace$default(uuid, "-", "", false, 4, null);
+        uuid = StringsKt.replace(uuid, "-", "", false);
         return uuid + System.currentTimeMillis();
     }
 
