@@ -1087,6 +1087,13 @@ def admin_expire(s, user, q):
     return q.get('uid', '')
 
 
+@route('POST', '/upload')
+def upload(s, user, q):
+    fid = uuid.uuid4().hex
+    s.im_files[fid] = base64.b64decode(q.get('b64', ''))
+    return {'url': '%s/imfile/%s' % (BASE_URL, fid), 'dir': q.get('dir', '')}
+
+
 STATE = None
 BASE_URL = ''
 

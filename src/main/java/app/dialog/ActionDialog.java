@@ -45,11 +45,11 @@ public final class ActionDialog extends BaseDialog {
         FourTextBinding inflate = (FourTextBinding) DataBindingUtil.inflate(layoutInflater, 2131558648, frameLayout, false);
         // The dismiss comes before the callback, as in TwoButtonDialog2 and unlike ConfirmDialog.
         inflate.textFirst.setOnClickListener(view -> {
-            dismissDialog();
+            dismiss();
             clickYes.invoke();
         });
         inflate.textSecond.setOnClickListener(view -> {
-            dismissDialog();
+            dismiss();
             // With no "no" action, the button still closes the dialog.
             if (clickNo != null) {
                 clickNo.invoke();

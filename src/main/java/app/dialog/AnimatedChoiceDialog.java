@@ -54,13 +54,13 @@ public final class AnimatedChoiceDialog extends BaseDialog {
         DualButtonBinding inflate = (DualButtonBinding) DataBindingUtil.inflate(layoutInflater, 2131558632, frameLayout, false);
         // This dismisses before invoking. A null "no" callback leaves only the dismiss.
         inflate.primaryButton.setOnClickListener(view -> {
-            dismissDialog();
+            dismiss();
             if (clickNo != null) {
                 clickNo.invoke();
             }
         });
         inflate.secondaryButton.setOnClickListener(view -> {
-            dismissDialog();
+            dismiss();
             clickYes.invoke();
         });
         View root = inflate.getRoot();

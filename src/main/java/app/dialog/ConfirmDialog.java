@@ -55,11 +55,11 @@ public final class ConfirmDialog extends BaseDialog {
         // while the dialog is still showing.
         itemThreeTextBinding.firstText.setOnClickListener(view -> {
             clickNo.invoke();
-            dismissDialog();
+            dismiss();
         });
         itemThreeTextBinding.thirdText.setOnClickListener(view -> {
             clickYes.invoke();
-            dismissDialog();
+            dismiss();
         });
         View root = itemThreeTextBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");

@@ -62,7 +62,7 @@ public final class GenderSelectDialog extends BaseDialog {
         // layout sides means swapping these listeners too.
         binding2.rightLayout.setOnClickListener(view -> {
             clickMale.invoke();
-            dismissDialog();
+            dismiss();
         });
         SettingsRowBinding settingsRowBinding = this.binding;
         if (settingsRowBinding == null) {
@@ -72,7 +72,7 @@ public final class GenderSelectDialog extends BaseDialog {
         // The callback runs before the dismiss, as in ConfirmDialog.
         settingsRowBinding.leftLayout.setOnClickListener(view -> {
             clickFemale.invoke();
-            dismissDialog();
+            dismiss();
         });
         ViewDataBinding viewDataBinding2 = this.binding;
         if (viewDataBinding2 == null) {

@@ -49,7 +49,7 @@ public final class OfficialMsgDialog2 extends BaseDialog {
         }
         // No callback runs on confirm, so this dialog gives the caller no signal that the message
         // was acknowledged.
-        binding2.confirmButton.setOnClickListener(view -> dismissDialog());
+        binding2.confirmButton.setOnClickListener(view -> dismiss());
         OfficialMsgBinding officialMsgBinding = this.binding;
         if (officialMsgBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -50,7 +50,7 @@ class PromptDialog(context: Context, private val promptConfig: PromptConfig, pri
         if (version >= promptConfig.version && !promptConfig.isBlocker) {
             return
         }
-        super.showDialog(callback)
+        super.show(callback)
         // Written after showing, so a non-blocker with the same version is skipped next time.
         PreferenceStore.put(defaultPrefs, "last_prompt_version", promptConfig.version)
     }

@@ -25,7 +25,7 @@ class RewardPromptView(
         fun showForReward(context: Context, reward: Long?, onClose: (() -> Unit)? = null) {
             // A null, zero or negative reward shows nothing.
             if (reward != null && reward > 0) {
-                RewardPromptView(context, reward).show2(onClose)
+                RewardPromptView(context, reward).show(onClose)
             }
         }
 
@@ -38,11 +38,11 @@ class RewardPromptView(
             PreferenceStore.put(defaultPrefs, "first_show_reward_dialog", true)
             val gems = UserState.INSTANCE.gemsBalance
             if (gems <= 0L) return
-            RewardPromptView(context, gems, true).show2(onClose)
+            RewardPromptView(context, gems, true).show(onClose)
         }
 
         fun showWithConfig(context: Context, config: AdConfig, onClose: (() -> Unit)? = null) {
-            RewardPromptView(context, adConfig = config).show2(onClose)
+            RewardPromptView(context, adConfig = config).show(onClose)
         }
     }
 
@@ -97,6 +97,5 @@ class RewardPromptView(
         binding.glowView.animation?.cancel()
     }
 
-    override val isCancelable: Boolean
-        get() = false
+    override fun isCancelable(): Boolean = false
 }

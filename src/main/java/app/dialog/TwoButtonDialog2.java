@@ -45,14 +45,14 @@ public final class TwoButtonDialog2 extends BaseDialog {
         // This dismisses first and then runs the callback, so a callback that opens another dialog
         // does so after this one is gone.
         inflate.secondText.setOnClickListener(view -> {
-            dismissDialog();
+            dismiss();
             if (clickNo != null) {
                 clickNo.invoke();
             }
         });
         // The fourth text is the "yes" button.
         inflate.fourthText.setOnClickListener(view -> {
-            dismissDialog();
+            dismiss();
             clickYes.invoke();
         });
         View root = inflate.getRoot();

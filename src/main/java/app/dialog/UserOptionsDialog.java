@@ -69,10 +69,10 @@ public final class UserOptionsDialog extends BaseDialog {
             binding2 = null;
         }
         binding2.titleText.setOnClickListener(view -> {
-            // The follow-up dialog uses getDialogContext() and is shown before this dialog is
+            // The follow-up dialog uses getContext() and is shown before this dialog is
             // dismissed.
-            new BlockUserDialog(getDialogContext(), user).show();
-            dismissDialog();
+            new BlockUserDialog(getContext(), user).show();
+            dismiss();
         });
         ItemTextBinding itemTextBinding2 = this.binding;
         if (itemTextBinding2 == null) {
@@ -81,8 +81,8 @@ public final class UserOptionsDialog extends BaseDialog {
         }
         itemTextBinding2.valueText.setOnClickListener(view -> {
             // Only the report path carries the source string; blocking needs just the user.
-            new ReportUserDialog(getDialogContext(), user, source).show();
-            dismissDialog();
+            new ReportUserDialog(getContext(), user, source).show();
+            dismiss();
         });
         ViewDataBinding viewDataBinding = this.binding;
         if (viewDataBinding == null) {

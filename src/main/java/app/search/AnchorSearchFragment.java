@@ -52,7 +52,7 @@ import java.util.Iterator;
 public final class AnchorSearchFragment extends RecycleViewFragment<AnchorInfo>
     implements CallStateManager.CallStateListener {
 
-  public static final Companion Companion = new Companion();
+  public static final Factory Companion = new Factory();
 
   /**
    * One holder per row. It keeps the bound anchor so clicks act on whichever model the recycled
@@ -164,7 +164,7 @@ public final class AnchorSearchFragment extends RecycleViewFragment<AnchorInfo>
     }
   }
 
-  public static final class Companion {
+  public static final class Factory {
     public final Bundle createArguments(String keyword) {
       Bundle args = new Bundle();
       args.putString("keyword", keyword);
@@ -175,7 +175,7 @@ public final class AnchorSearchFragment extends RecycleViewFragment<AnchorInfo>
       return args;
     }
 
-    public static Bundle createArguments$default(Companion companion, String keyword, int mask, Object marker) {
+    public static Bundle createArguments$default(Factory companion, String keyword, int mask, Object marker) {
       // Bit 0 of the mask means no keyword was passed, so the screen does not load on start.
       if ((mask & 1) != 0) {
         keyword = null;
@@ -190,7 +190,7 @@ public final class AnchorSearchFragment extends RecycleViewFragment<AnchorInfo>
       return fragment;
     }
 
-    private Companion() {
+    private Factory() {
     }
   }
 
@@ -242,7 +242,7 @@ public final class AnchorSearchFragment extends RecycleViewFragment<AnchorInfo>
     // The trimmed text only decides whether to search. loadData reads the untrimmed field.
     String endValue = keyword.subSequence(startIndex, endIndex + 1).toString();
     if (actionId == 3 && !TextUtils.isEmpty(endValue)) {
-      f.submitSearch();
+      f.refreshData();
       Context context = f.titleBinding.inputField.getContext();
       ActivityUtils.hideSoftInput(context, f.titleBinding.inputField);
     }
@@ -326,7 +326,7 @@ public final class AnchorSearchFragment extends RecycleViewFragment<AnchorInfo>
   }
 
   @Override
-  protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  protected View createBodyView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     this.titleBinding = SearchBarBinding.inflate(inflater, container, false);
     return this.titleBinding.getRoot();
   }
@@ -334,7 +334,7 @@ public final class AnchorSearchFragment extends RecycleViewFragment<AnchorInfo>
   @Override
   public void onUserStateChanged(String uid, int state, String unionCode) {
     // This is a linear scan by uid, which must be non-null, and it updates only the first match.
-    Iterator iterator = this.getList().iterator();
+    Iterator iterator = this.getItems().iterator();
 
     AnchorInfo target = null;
 
@@ -349,7 +349,7 @@ public final class AnchorSearchFragment extends RecycleViewFragment<AnchorInfo>
     // The row is redrawn only when the state actually changes.
     if (target != null && target.getState() != state) {
       target.setState(state);
-      int index = this.getList().indexOf(target);
+      int index = this.getItems().indexOf(target);
       if (index < 0) {
         return;
       }

@@ -161,7 +161,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
 
     @Override // app.upgrade.CallStateManager.CallStateListener
     public void onUserStateChanged(String uid, int newState, String unionCode) {
-        Iterable<VideoHistoryInfo> dataList = (Iterable) getDataList();
+        Iterable<VideoHistoryInfo> dataList = (Iterable) getItems();
         int index = 0;
         // index must follow data-list order so it matches the adapter position. There is no break,
         // so every entry for the same uid is updated, since one caller can appear several times.

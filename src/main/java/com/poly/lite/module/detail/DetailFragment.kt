@@ -108,7 +108,7 @@ class DetailFragment : BaseFragment(), CallStateManager.CallStateListener {
         // commitAllowingStateLoss lets this run after onSaveInstanceState. Data can arrive late,
         // but the added fragment may then be lost if state is restored.
         childFragmentManager.beginTransaction()
-            .add(R.id.videosFragmentHolder, VideosFragment.newInstance(anchorDetail))
+            .add(binding.header.videoFrame.id, VideosFragment.newInstance(anchorDetail))
             .commitAllowingStateLoss()
     }
 
@@ -131,7 +131,7 @@ class DetailFragment : BaseFragment(), CallStateManager.CallStateListener {
                 setIndicator(RTLCircleIndicator(requireContext()))
                 setAdapter(ImageBannerAdapter(items).apply {
                     setOnBannerListener { _, position ->
-                        val args = VideoPhotoFragment.createArguments(position, anchorDetail, items)
+                        val args = VideoPhotoFragment.Companion.newBundle(position, anchorDetail, items)
                         NavigationActivity.start(requireContext(), 14, args)
                     }
                 }).addBannerLifecycleObserver(viewLifecycleOwner)
@@ -158,22 +158,22 @@ class DetailFragment : BaseFragment(), CallStateManager.CallStateListener {
             binding.header.clVoice.setOnClickListener {
                 // A tap while any AudioPlayer playback is active acts as stop: playback and
                 // countdown are cancelled and nothing new starts.
-                if (AudioPlayer.isPlaying()) {
-                    AudioPlayer.cancel()
+                if (AudioPlayer.INSTANCE.isPlaying) {
+                    AudioPlayer.INSTANCE.cancel()
                     viewModel.cancelCountdown()
                     return@setOnClickListener
                 }
 
-                AudioPlayer.playUri(requireContext(), info.first!!.url, listener = object : AudioPlayer.PlayerListener {
+                AudioPlayer.INSTANCE.playUri(requireContext(), info.first!!.url, false, object : AudioPlayer.PlayerListener {
                     override fun onPlaybackError(uri: Uri) {
                         viewModel.cancelCountdown()
-                        binding.header.voiceView.reset()
+                        binding.header.voiceView.cancelAnimation()
                         binding.header.voiceIcon.setImageResource(R.drawable.ic_detail_voice_play)
                     }
 
                     override fun onPlaybackCompleted(uri: Uri) {
                         viewModel.cancelCountdown()
-                        binding.header.voiceView.reset()
+                        binding.header.voiceView.cancelAnimation()
                         binding.header.voiceIcon.setImageResource(R.drawable.ic_detail_voice_play)
                     }
 
@@ -181,7 +181,7 @@ class DetailFragment : BaseFragment(), CallStateManager.CallStateListener {
                         // Restores the full duration before the countdown starts, since an earlier
                         // countdown may have left a smaller number.
                         binding.header.tvVoiceDuration.text = ResourceUtils.getFormattedString(R.string.second_sign, seconds)
-                        binding.header.voiceView.start()
+                        binding.header.voiceView.playAnimation()
                         binding.header.voiceIcon.setImageResource(R.drawable.ic_detail_voice_pause)
                         viewModel.startCountdown(seconds)
                     }
@@ -221,8 +221,7 @@ class DetailFragment : BaseFragment(), CallStateManager.CallStateListener {
         }
     }
 
-    override val pageName: String
-        get() = "DetailFragment"
+    override fun getPageName(): String = "DetailFragment"
 
     private val userId: String?
         get() = userIdLazy.value
@@ -236,7 +235,7 @@ class DetailFragment : BaseFragment(), CallStateManager.CallStateListener {
         if (uid == user.userId && newState != user.state) {
             user.state = newState
             setOnlineStatusView(user.state, binding.tvAnchorOnline, false)
-            setOnlineStatusView(user.state, binding.header.tvOnlineStatus, true)
+            setOnlineStatusView(user.state, binding.header.descriptionText, true)
         }
     }
 
@@ -251,10 +250,10 @@ class DetailFragment : BaseFragment(), CallStateManager.CallStateListener {
     override fun onDestroy() {
         super.onDestroy()
         // Uses binding, so this relies on onCreateView having run earlier.
-        binding.header.voiceView.reset()
+        binding.header.voiceView.cancelAnimation()
         binding.header.bannerView.destroy()
         // onPause only cancels playback; the player is released only here.
-        AudioPlayer.release()
+        AudioPlayer.INSTANCE.release()
         EventBusRegistry.unregister(this)
         CallStateManager.removeListener(this@DetailFragment)
     }
@@ -263,7 +262,7 @@ class DetailFragment : BaseFragment(), CallStateManager.CallStateListener {
         super.onPause()
         // Stops audio whenever the screen leaves the foreground, including during navigation to
         // chat or a call.
-        AudioPlayer.cancel()
+        AudioPlayer.INSTANCE.cancel()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -282,10 +281,7 @@ class DetailFragment : BaseFragment(), CallStateManager.CallStateListener {
 
         binding.shareIcon.setOnClickListener {
             val detail = anchorDetail ?: return@setOnClickListener
-            UserOptionsDialog(
-                context = requireContext(),
-                anchorDetail = detail
-            ).showDialog()
+            UserOptionsDialog(requireContext(), detail, "").show()
         }
 
         binding.actionIcon.setOnClickListener {
@@ -310,19 +306,19 @@ class DetailFragment : BaseFragment(), CallStateManager.CallStateListener {
             // the transparent bar with dark icons.
             override fun onScrollBottom() {
                 with(AnimationHelper) {
-                    binding.headerInfo.setVisibilityAnimated(View.VISIBLE)
+                    setVisibilityAnimated(binding.headerInfo, View.VISIBLE)
                     binding.contentLayout.setBackgroundResource(R.color.circle_background_04EDBE)
                     binding.dividerView.setBackgroundResource(R.color.circle_background_04EDBE)
                     binding.actionIcon.setImageResource(R.drawable.ic_chevron_right)
                     binding.shareIcon.setImageResource(R.drawable.ic_mini_share)
-                    binding.tvVideoCallTip.fadeVisibility(true)
+                    fadeVisibility(binding.tvVideoCallTip, true)
                 }
             }
 
             override fun onScrolling() {
                 with(AnimationHelper) {
-                    binding.headerInfo.setVisibilityAnimated(View.INVISIBLE)
-                    binding.tvVideoCallTip.fadeVisibility(false)
+                    setVisibilityAnimated(binding.headerInfo, View.INVISIBLE)
+                    fadeVisibility(binding.tvVideoCallTip, false)
                     binding.actionIcon.setImageResource(R.drawable.ic_chevron_left)
                     binding.shareIcon.setImageResource(R.drawable.ic_mini_share_black_33)
                     binding.contentLayout.background = null
@@ -385,7 +381,7 @@ class DetailFragment : BaseFragment(), CallStateManager.CallStateListener {
         }
 
         binding.bottomLayout.setOnClickListener {
-            LiveChatActivity.startNormalCall(requireContext(), detail.userId, detail)
+            LiveChatActivity.Companion.startNormalCall(requireContext(), detail.userId, detail, null)
         }
 
         val price = ChatPriceHelper.getChatPrice(detail.userId)
@@ -400,11 +396,10 @@ class DetailFragment : BaseFragment(), CallStateManager.CallStateListener {
         val status = arguments?.getInt("online_status", -1) ?: -1
         // -1 means no status was passed; buildArguments uses that as its default.
         setOnlineStatusView(if (status == -1) detail.state else status, binding.tvAnchorOnline, false)
-        setOnlineStatusView(if (status == -1) detail.state else status, binding.header.tvOnlineStatus, true)
+        setOnlineStatusView(if (status == -1) detail.state else status, binding.header.descriptionText, true)
 
         binding.header.followingView.bind(detail.isFollowed, object : FollowingView.FollowingCallback {
-            override val userId: String
-                get() = detail.userId
+            override fun getUserId(): String = detail.userId
 
             override fun onFollowingChanged(isFollowing: Boolean) {
                 // Keeps the cached detail in sync, so later readers such as the options dialog see

@@ -66,7 +66,7 @@ class VideosFragment : BaseFragment2() {
                 binding.root.visibility = View.GONE
                 return@observe
             }
-            binding.itemList.adapter = MediaAdapter(true, videoMedias)
+            binding.itemList.adapter = MediaAdapter(true, videoMedias.toMutableList())
             binding.emptyText.text =
                 ResourceUtils.getFormattedString(R.string.all_videos_fmt, videoMedias.size)
         }
@@ -85,7 +85,7 @@ class VideosFragment : BaseFragment2() {
             return MediaViewHolder(isVideo) { media ->
                 NavigationActivity.start(
                     requireContext(), 14,
-                    VideoPhotoFragment.createArguments(anchorDetail, media)
+                    VideoPhotoFragment.Companion.createBundle(anchorDetail, media)
                 )
             }
         }

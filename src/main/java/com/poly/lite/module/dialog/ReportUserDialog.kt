@@ -62,7 +62,7 @@ class ReportUserDialog(context: Context, val user: User, val remark: String?) :
             submitReport(texts)
         }
         binding.icon.setOnClickListener {
-            safeDismiss()
+            dismiss()
         }
         return binding.root
     }
@@ -88,12 +88,12 @@ class ReportUserDialog(context: Context, val user: User, val remark: String?) :
                 ToastUtils.showShortRes(AppSession.getAppContext(), R.string.toast_report_failure)
             }
         }
-        safeDismiss()
+        dismiss()
     }
 
     private fun showToast() {
         Toast.makeText(
-            dialogContext, ResourceUtils.getString2(R.string.toast_report_thanks), Toast.LENGTH_LONG
+            context, ResourceUtils.getString2(R.string.toast_report_thanks), Toast.LENGTH_LONG
         ).show()
     }
 

@@ -69,12 +69,12 @@ class DiscoverFragment : BaseFragment2() {
 
     // 导航
     private fun openNavigation() {
-        NavigationActivity.start(requireContext(), 10, AnchorSearchFragment.createArguments())
+        NavigationActivity.start(requireContext(), 10, AnchorSearchFragment.Companion.createArguments(null))
     }
 
     // 刷新tabs导航
     private fun refreshTabs() {
-        val list = HomeTabManager.getTabs2()
+        val list = HomeTabManager.INSTANCE.tabs
         binding.tabLayout.setData(list, object : HomeTabLayout.OnTabSelectedListener {
             override fun onTabSelected(item: HomeTabItem) {
                 val fragment = DiscoverListFragment.newInstance(item.key, item.showVip)
@@ -121,12 +121,12 @@ class DiscoverFragment : BaseFragment2() {
     }
 
 
-    fun refreshBanners(key: String) {
+    fun refreshBanners(key: String?) {
         // A non-null adapter means the banner is already set up, so later calls do nothing. An
         // empty or null result leaves the adapter unset, so the next call fetches again.
         if (binding.bannerView.adapter != null) return
         // 只在第一个tab展示Banner
-        if (HomeTabManager.getTabs2().getOrNull(0)?.key != key) return
+        if (HomeTabManager.INSTANCE.tabs.getOrNull(0)?.key != key) return
 
         ApiProvider.fetchBannerList {
             if (it.isNullOrEmpty()) {
@@ -153,12 +153,12 @@ class DiscoverFragment : BaseFragment2() {
     private fun onBannerClick(data: BannerModel, position: Int) {
         // Id and uri go on the track node first, so both the click event and the dispatcher's
         // trackParams carry them.
-        getTrackNode2().set("id", data.id)
-        getTrackNode2().set("uri", data.uri)
+        trackNode.set("id", data.id)
+        trackNode.set("uri", data.uri)
         trackFragment("click_banner")
 
         // 仅当分发器存在且未处理该链接时才自行打开
-        if ((activity as? MainActivity)?.deepLinkDispatcher?.dispatch(data.uri, getTrackNode2().trackParams) == false) {
+        if ((activity as? MainActivity)?.deepLinkDispatcher?.dispatch(data.uri, trackNode.trackParams) == false) {
             AppUtils.openIntentUri(requireContext(), data.uri)
         }
     }

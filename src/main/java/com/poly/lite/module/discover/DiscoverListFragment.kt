@@ -157,7 +157,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo>(), CallStateManager
                         if (locked) {
                             NavigationActivity.startVipSubscription(requireContext(), "language", trackNode.getTrackParams())
                         } else {
-                            LiveChatActivity.startNormalCall(requireContext(), it.userId, it)
+                            LiveChatActivity.Companion.startNormalCall(requireContext(), it.userId, it, null)
                         }
                     }
                 }
@@ -211,7 +211,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo>(), CallStateManager
     }
 
     override fun loadData(refresh: Boolean, offset: Int, page: Int): ApiResponse<*> {
-        val response: ApiResponse<ListItemData>? = try {
+        val response: ApiResponse<ListItemData<AnchorInfo>>? = try {
             val api = ApiProvider.iAnchorApi
             // execute() blocks until the response arrives. Pages hold 20 anchors, and a null type
             // is passed through as is.
@@ -259,7 +259,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo>(), CallStateManager
             }
         }
         // A failed request or an empty body gives an error response instead of null.
-        return response ?: return ApiResponse<ListItemData>("Occur error")
+        return response ?: return ApiResponse<ListItemData<AnchorInfo>>("Occur error")
     }
 
     override fun onDataLoaded(response: ApiResponse<*>) {

@@ -71,7 +71,7 @@ class NearbyFragment : BaseFragment2(), NearbyLayout.Callback {
         }
     }
 
-    override fun onItemClick(info: NearbyInfo?) {
+    override fun onItemClick(info: NearbyInfo) {
         if (!ActivityUtils.isActivityAlive(activity)) {
             return
         }
@@ -102,7 +102,7 @@ class NearbyFragment : BaseFragment2(), NearbyLayout.Callback {
     /**
      * Refills the existing layout with updateData instead of rebuilding it with showResponse.
      */
-    override fun onPoolEmpty() {
+    override fun onRequestMore() {
         disposable?.dispose()
         disposable = ApiProvider.fetchNearby {
             if (it != null) {

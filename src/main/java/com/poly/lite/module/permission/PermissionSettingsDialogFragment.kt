@@ -172,8 +172,8 @@ class PermissionSettingsDialogFragment: BaseDialogFragment() {
             return inflater.inflate(R.layout.item_permission_status, parentView, false)
         }
 
-        override fun initItemView(viewContainer: View, position: Int) {
-            // bindItem uses this binding, so this must run before it.
+        override fun initView(viewContainer: View, position: Int) {
+            // bind uses this binding, so this must run before it.
             statusBinding = ImageTextBinding.bind(viewContainer)
         }
 

@@ -30,7 +30,7 @@ import java.util.List;
  * string resources.
  */
 public final class AboutFragment extends RecycleViewFragment<String> {
-    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+    public static final Factory Companion = new Factory((DefaultConstructorMarker)null);
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -122,7 +122,7 @@ public final class AboutFragment extends RecycleViewFragment<String> {
         }
     }
 
-    public static  final  class Companion {
+    public static final class Factory {
         /**
          * Loads on start with no pull refresh and no load more, since the three rows fit one page.
          */
@@ -141,14 +141,14 @@ public final class AboutFragment extends RecycleViewFragment<String> {
             return  fragment;
         }
 
-        private Companion() {
+        private Factory() {
         }
 
         /**
          * The marker argument is ignored; it only gives this constructor its own signature for the
          * static field above.
          */
-        public Companion(DefaultConstructorMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }

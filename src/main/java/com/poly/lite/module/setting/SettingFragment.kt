@@ -180,7 +180,7 @@ class SettingFragment : BaseFragment2() {
                 }
                 // 屏蔽列表
                 3 -> {
-                    NavigationActivity.start(requireContext(), 7, UserListFragment.newArguments())
+                    NavigationActivity.start(requireContext(), 7, UserListFragment.Companion.buildArguments())
                     override = true
                 }
                 // 常见问题
@@ -197,7 +197,7 @@ class SettingFragment : BaseFragment2() {
                 }
                 // 关于
                 6 -> {
-                    NavigationActivity.start(requireContext(), 8, AboutFragment.newArguments())
+                    NavigationActivity.start(requireContext(), 8, AboutFragment.Companion.defaultArgs())
                     override = true
                 }
             }
@@ -275,9 +275,9 @@ class SettingFragment : BaseFragment2() {
      * 注销账号确认
      */
     private fun onDeleteAccountClick(view: View){
-        DeleteInputDialog(requireContext(),{
+        DeleteInputDialog(requireContext(), {
             deleteAccount()
-        }).show()
+        }, null).show()
     }
 
     /**

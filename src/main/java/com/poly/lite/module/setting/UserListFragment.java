@@ -57,7 +57,7 @@ import retrofit2.Call;
  * row's badge can follow that user's state.
  */
 public final class UserListFragment extends RecycleViewFragment<User> implements CallStateManager.CallStateListener {
-    public static final Companion Companion = new Companion(null);
+    public static final Factory Companion = new Factory(null);
     
     public UserListFragment() {
         super();
@@ -113,7 +113,7 @@ public final class UserListFragment extends RecycleViewFragment<User> implements
     
     @NonNull
     @Override
-    protected View inflateContentView(@NonNull LayoutInflater inflater, @Nullable ViewGroup parentView, @Nullable Bundle savedInstanceState) {
+    protected View createBodyView(@NonNull LayoutInflater inflater, @Nullable ViewGroup parentView, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user_list, parentView, false);
         return view;
     }
@@ -124,7 +124,7 @@ public final class UserListFragment extends RecycleViewFragment<User> implements
     @Override
     public void onUserStateChanged(@NonNull String uid, int state, @NonNull String unionCode) {
         Object target = null;
-        Iterator iterator = getItems2().iterator();
+        Iterator iterator = getItems().iterator();
 
         while (true) {
             if (!iterator.hasNext()) {
@@ -144,7 +144,7 @@ public final class UserListFragment extends RecycleViewFragment<User> implements
         if (user != null && user.getState() != state) {
             user.setState(state);
             // The state has already been set here. A negative index only skips the row refresh.
-            int index = getItems2().indexOf(user);
+            int index = getItems().indexOf(user);
             if (index < 0) {
                 return;
             }
@@ -161,11 +161,11 @@ public final class UserListFragment extends RecycleViewFragment<User> implements
         return new UserListFragment.UserViewHolder();
     }
     
-    public static final class Companion {
-        private Companion() {
+    public static final class Factory {
+        private Factory() {
         }
 
-        public Companion(DefaultConstructorMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
         

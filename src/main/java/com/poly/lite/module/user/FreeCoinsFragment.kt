@@ -59,7 +59,7 @@ class FreeCoinsFragment : BaseFragment2() {
             postDelayed2( {
                 updateRewardText(it)
                 RewardPromptView.showWithConfig(requireContext(), it)
-            }, delayMillis = 500)
+            }, delay = 500)
         }
 
         // Uses the cached config when present, otherwise fetches it first.
@@ -85,7 +85,7 @@ class FreeCoinsFragment : BaseFragment2() {
         rewardVideoAd?.setAdListener(null)
         // The second callback may arrive off the main thread, hence postValue. The alive check
         // skips UI work once the activity is gone.
-        rewardVideoAd = TopOnSdk.loadRewardVideo(placementId = "YOUR_TOPON_REWARD_PLACEMENT_ID", context = requireContext().applicationContext, lifecycle = lifecycle, callback = { success, ad ->
+        rewardVideoAd = TopOnSdk.loadRewardVideo(placementId = "YOUR_TOPON_REWARD_PLACEMENT_ID", context = requireContext().applicationContext, lifecycle = lifecycle, onLoaded = { success, ad ->
             LoadingCounter.decrease(1)
             if (ActivityUtils.isActivityAlive(activity)) {
                 hideProgress()

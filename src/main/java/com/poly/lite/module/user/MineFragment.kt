@@ -80,7 +80,7 @@ class MineFragment : BaseFragment() {
         NavigationActivity.start(
             requireContext(),
             1,
-            UserInfoEditFragment.newInstance(),
+            UserInfoEditFragment.createArguments(),
             trackNode.trackParams,
         )
     }
@@ -96,7 +96,7 @@ class MineFragment : BaseFragment() {
         if (UserState.INSTANCE.hasVipOverDay()) {
             binding.detailText.text = ResourceUtils.getString2(R.string.common_forever_vip)
             binding.ivAvatar.hierarchy.roundingParams?.setBorderColor(ResourceUtils.getColor(R.color.vip_pro_gradient_start))
-            loadSvgaAsset(binding.avatarFrame, SkuTextFormatter.getAvatarFrameFileName(Int.MAX_VALUE))
+            loadSvgaAsset(binding.avatarFrame, SkuTextFormatter.INSTANCE.getAvatarFrameFileName(Int.MAX_VALUE))
             binding.imageBadge.isVisible = true
             binding.avatarFrame.isVisible = true
         } else if (!UserState.INSTANCE.isVip()) {
@@ -112,7 +112,7 @@ class MineFragment : BaseFragment() {
                 DateUtils.formatDate(expired * 1000, null),
             )
             binding.ivAvatar.hierarchy.roundingParams?.setBorderColor(ResourceUtils.getColor(R.color.vip_pro_gradient_start))
-            loadSvgaAsset(binding.avatarFrame, SkuTextFormatter.getAvatarFrameFileName(UserState.INSTANCE.getAccount().grade))
+            loadSvgaAsset(binding.avatarFrame, SkuTextFormatter.INSTANCE.getAvatarFrameFileName(UserState.INSTANCE.getAccount().grade))
             binding.imageBadge.isVisible = true
             binding.avatarFrame.isVisible = true
         }
@@ -178,7 +178,7 @@ class MineFragment : BaseFragment() {
     }
 
     private fun showCoinStore() {
-        val dialog = BottomCoinStoreFragment.newInstance(trackParams = trackNode.trackParams)
+        val dialog = BottomCoinStoreFragment.newInstance(params = trackNode.trackParams)
         dialog.show(childFragmentManager)
     }
 
@@ -225,7 +225,7 @@ class MineFragment : BaseFragment() {
         val result = ApiResponse<LoginUser>()
         val loginUser = UserCenter.getCurrentLoginUser()
         result.data = loginUser
-        result.error = false
+        result.isError = false
 
         try {
             val response = ApiProvider.accountApi.getUserProfileCall(UserCenter.getUserId()).execute()
@@ -233,7 +233,7 @@ class MineFragment : BaseFragment() {
             if (body != null && !ApiResponseHandler.handleResponse(body)) {
                 // Store writes are handed to post instead of being made on this thread, and are
                 // tagged "mine", the same source the account and profile subscribers skip.
-                post {
+                post2 {
                     UserCenter.getInstance().setLoginUser(body.data, "mine")
                 }
                 result.data = body.data
@@ -243,7 +243,7 @@ class MineFragment : BaseFragment() {
             val response2 = ApiProvider.accountApi.accountInfo.execute()
             val body2 = response2.body()
             if (body2 != null && !ApiResponseHandler.handleResponse(body2)) {
-                post {
+                post2 {
                     UserCenter.getInstance().setUserAccount(body2.data, "mine")
                 }
             }

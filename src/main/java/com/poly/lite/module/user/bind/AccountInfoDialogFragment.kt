@@ -80,12 +80,12 @@ class AccountInfoDialogFragment : BaseDialogFragment() {
         binding.iconImage.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        viewModel.message.observe(viewLifecycleOwner, Observer {
+        viewModel.liveMessage.observe(viewLifecycleOwner, Observer {
             hideProgress()
             ToastUtils.showShort(context, it)
         })
 
-        viewModel.user.observe(viewLifecycleOwner, Observer {
+        viewModel.liveUser.observe(viewLifecycleOwner, Observer {
             hideProgress()
             updateBindState(it)
             ToastUtils.showShortRes(context, R.string.success)

@@ -190,7 +190,7 @@ class UserInfoEditFragment : BaseFragment(), PicSelectHandler.SelectPicCallback 
                     PermissionDispatcher.requestPermissions(this, "", 0, *Permissions.STORAGE)
                 }
             })
-        picFromDialog.showDialog()
+        picFromDialog.show()
     }
 
     override fun onPicSelected(uri: Uri) {
@@ -243,7 +243,7 @@ class UserInfoEditFragment : BaseFragment(), PicSelectHandler.SelectPicCallback 
             showProgress(content = ResourceUtils.getString(R.string.saveing))
             viewModel.saveUserInfo(null, null, "2", null, null)
         })
-        selectDialog.showDialog()
+        selectDialog.show()
     }
 
     private fun editAbout() {

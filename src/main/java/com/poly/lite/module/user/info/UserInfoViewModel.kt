@@ -76,7 +76,7 @@ class UserInfoViewModel : ViewModel() {
         if (!success) {
             null
         } else {
-            UserCenter.getCurrentLoginUser()?.token.let {
+            UserCenter.getCurrentLoginUser()?.userId.let {
                 ApiProvider.getProfile(it)
             }
         }
