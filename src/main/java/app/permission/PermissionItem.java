@@ -1,6 +1,6 @@
 package app.permission;
 
-import ae.PermissionDispatcher;
+import permission.PermissionDispatcher;
 
 import android.content.Context;
 

@@ -47,7 +47,7 @@ public final class ImageFragment extends BaseFragment2 implements EventListener 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventDispatcher.Companion.getInstance().removeListener(this);
+        EventDispatcher.Companion.ensureInstance().removeListener(this);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class ImageFragment extends BaseFragment2 implements EventListener 
         super.onViewCreated(view, savedInstanceState);
         // Registration happens before the argument check, so the fragment receives events even
         // when no media was passed. It is removed only in onDestroy.
-        EventDispatcher.Companion.getInstance().addListener(this);
+        EventDispatcher.Companion.ensureInstance().addListener(this);
         Bundle arguments = getArguments();
         Serializable serializable = arguments != null ? arguments.getSerializable("data") : null;
         MediaInfo mediaInfo = serializable instanceof MediaInfo ? (MediaInfo) serializable : null;
@@ -72,7 +72,7 @@ public final class ImageFragment extends BaseFragment2 implements EventListener 
             if (!UserState.INSTANCE.isVip()) {
                 NavigationActivity.Companion.startVipSubscription(
                         requireContext(),
-                        "private_video", getTrackNode2().getTrackParams());
+                        "private_video", getTrackNode().getTrackParams());
             }
         });
         // The full image loads only for unlocked media or VIP users. Locked media for other users
@@ -108,10 +108,10 @@ public final class ImageFragment extends BaseFragment2 implements EventListener 
     public void onEvent(String action) {
         // The action string is never inspected, so any event opens the countdown once the
         // dispatcher is ready.
-        if (!EventDispatcher.Companion.getInstance().isReady()) return;
+        if (!EventDispatcher.Companion.ensureInstance().isReady()) return;
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            CountDownHelper.Companion.getInstance().open(activity, getTrackNode2().getTrackParams());
+            CountDownHelper.Companion.getInstance().open(activity, getTrackNode().getTrackParams());
         }
     }
 

@@ -42,7 +42,7 @@ public final class VideoFragment extends BaseFragment2 implements VideoPlayer.On
       NavigationActivity.Companion companion = NavigationActivity.Companion;
       Context requireContext = this$0.requireContext();
       Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-      companion.startVipSubscription(requireContext, "private_video", this$0.getTrackNode2().getTrackParams());
+      companion.startVipSubscription(requireContext, "private_video", this$0.getTrackNode().getTrackParams());
     }
   }
 
@@ -89,7 +89,7 @@ public final class VideoFragment extends BaseFragment2 implements VideoPlayer.On
   public void onDestroy() {
     super.onDestroy();
     binding.videoView.release();
-    EventDispatcher.Companion.getInstance().removeListener(this);
+    EventDispatcher.Companion.ensureInstance().removeListener(this);
   }
 
   @Override
@@ -108,7 +108,7 @@ public final class VideoFragment extends BaseFragment2 implements VideoPlayer.On
   public void onViewCreated(View view, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
-    EventDispatcher.Companion.getInstance().addListener(this);
+    EventDispatcher.Companion.ensureInstance().addListener(this);
     Bundle arguments = getArguments();
     // Missing or non-MediaInfo arguments leave the fragment blank, with no layer and no playback.
     // The listener added above still stays registered until onDestroy.
@@ -159,10 +159,10 @@ public final class VideoFragment extends BaseFragment2 implements VideoPlayer.On
   public void onEvent(String event) {
     // The event string is ignored. The countdown opens only when the dispatcher is ready and the
     // fragment has an activity.
-    if (EventDispatcher.Companion.getInstance().isReady()) {
+    if (EventDispatcher.Companion.ensureInstance().isReady()) {
       FragmentActivity activity = getActivity();
       if (activity != null) {
-        CountDownHelper.Companion.getInstance().open(activity, getTrackNode2().getTrackParams());
+        CountDownHelper.Companion.getInstance().open(activity, getTrackNode().getTrackParams());
       }
     }
   }
