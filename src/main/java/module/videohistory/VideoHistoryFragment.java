@@ -128,7 +128,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
                     Iterator<VideoHistoryInfo> it2 = items.iterator();
                     // The blocked list is read once per page, not once per item. Filtering costs
                     // items × blocked users comparisons.
-                    List<BlockUser> blockedUsers = UserDatabase.Companion.getDatabase().messageDao().getBlockedUsers();
+                    List<BlockUser> blockedUsers = UserDatabase.Companion.getInstance().messageDao().getBlockUsers();
                     // drop entries whose caller is blocked
                     while (it2.hasNext()) {
                         VideoHistoryInfo videoHistoryInfo = it2.next();
@@ -282,7 +282,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
                             LiveChatActivity.LiveChatLauncher liveChatLauncher = LiveChatActivity.Companion;
                             Context context4 = VideoHistoryFragment.this.requireContext();
                             String userId3 = callUserInfo3.getUserId();
-                            LiveChatActivity.LiveChatLauncher.startWithDefaults$default(liveChatLauncher, context4, userId3, callUserInfo3, null, 8, null);
+                            LiveChatActivity.LiveChatLauncher.startNormalCall$default(liveChatLauncher, context4, userId3, callUserInfo3, null, 8, null);
                             return;
                         }
                     }

@@ -147,7 +147,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo>(), CallStateManager
                         if (locked) {
                             NavigationActivity.startVipSubscription(requireContext(), "language", trackNode.getTrackParams())
                         } else {
-                            NavigationActivity.start(requireContext(), 13, ChatFragment.buildArguments(it.userId, it.userName))
+                            NavigationActivity.start(requireContext(), 13, ChatFragment.createArguments(it.userId, it.userName))
                         }
                     }
                 }

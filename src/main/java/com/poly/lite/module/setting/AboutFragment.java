@@ -205,11 +205,11 @@ public final class AboutFragment extends RecycleViewFragment<String> {
                     break;
                 }
                 case 2: {
-                    NavigationActivity.Companion companion = NavigationActivity.Companion;
+                    NavigationActivity.NavigationLauncher companion = NavigationActivity.Companion;
                     Context context = this$0.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     // the last tool bar argument is left to its default
-                    NavigationActivity.Companion.start$default(companion, context, 9, AboutUsFragment.Companion.defaultArgs(), null, 8, null);
+                    NavigationActivity.Companion.start$default(companion, context, 9, AboutUsFragment.Companion.buildArguments(), null, 8, null);
                     // Sets the transition for the activity just started. It is skipped when the
                     // fragment has no activity.
                     Activity activity = this$0.getActivity();
@@ -227,7 +227,7 @@ public final class AboutFragment extends RecycleViewFragment<String> {
         @Override
         public void initView(View viewContainer, int position) {
             Intrinsics.checkNotNullParameter(viewContainer, "viewContainer");
-            IconLabelBinding itemBinding = IconLabelBinding.bind(viewContainer);
+            IconLabelBinding itemBinding = IconLabelBinding.inflate(viewContainer);
             Intrinsics.checkNotNullExpressionValue(itemBinding, "bind(viewContainer)");
             this.binding = itemBinding;
         }
