@@ -34,6 +34,7 @@ import event.UpdateUserInfoEvent
 import event.UserAccountEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import ui.vip.MenuBannerAdapter
 import ui.vip.MenuItems
 
 class MineFragment : BaseFragment() {
@@ -96,7 +97,7 @@ class MineFragment : BaseFragment() {
         if (UserState.INSTANCE.hasVipOverDay()) {
             binding.detailText.text = ResourceUtils.getString2(R.string.common_forever_vip)
             binding.ivAvatar.hierarchy.roundingParams?.setBorderColor(ResourceUtils.getColor(R.color.vip_pro_gradient_start))
-            loadSvgaAsset(binding.avatarFrame, SkuTextFormatter.INSTANCE.getAvatarFrameFileName(Int.MAX_VALUE))
+            loadSvgaAsset(binding.avatarFrame, SkuTextFormatter.getAvatarFrameFileName(Int.MAX_VALUE))
             binding.imageBadge.isVisible = true
             binding.avatarFrame.isVisible = true
         } else if (!UserState.INSTANCE.isVip()) {
@@ -112,7 +113,7 @@ class MineFragment : BaseFragment() {
                 DateUtils.formatDate(expired * 1000, null),
             )
             binding.ivAvatar.hierarchy.roundingParams?.setBorderColor(ResourceUtils.getColor(R.color.vip_pro_gradient_start))
-            loadSvgaAsset(binding.avatarFrame, SkuTextFormatter.INSTANCE.getAvatarFrameFileName(UserState.INSTANCE.getAccount().grade))
+            loadSvgaAsset(binding.avatarFrame, SkuTextFormatter.getAvatarFrameFileName(UserState.INSTANCE.getAccount().grade))
             binding.imageBadge.isVisible = true
             binding.avatarFrame.isVisible = true
         }
@@ -299,8 +300,8 @@ class MineFragment : BaseFragment() {
      * lifecycle, not the fragment's.
      */
     private fun setupBanner() {
-        val list = MenuItems.getMenuItems()
-        binding.banner.setAdapter(VipBannerAdapter(layoutInflater, list))
+        val list = MenuItems.ALL
+        binding.banner.setAdapter(MenuBannerAdapter(list))
             .setIndicator(RTLCircleIndicator(requireContext()))
             .addBannerLifecycleObserver(viewLifecycleOwner)
     }
