@@ -31,9 +31,16 @@ class Toolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         ellipsize = TextUtils.TruncateAt.END
     }
 
+    private val confirmView = TextView(context).apply {
+        gravity = Gravity.CENTER
+        setText(com.poly.lite.R.string.toolbar_confirm)
+        visibility = View.GONE
+    }
+
     init {
         addView(backButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.START or Gravity.CENTER_VERTICAL))
         addView(titleView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        addView(confirmView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END or Gravity.CENTER_VERTICAL))
         backButton.setOnClickListener { findActivity(getContext())?.onBackPressed() }
     }
 
@@ -58,6 +65,19 @@ class Toolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
     fun setOnBackClickListener(listener: View.OnClickListener) {
         backButton.setOnClickListener(listener)
+    }
+
+    /** Shows the confirm text at the end of the bar, for pages that submit what they edit. */
+    fun showConfirmText() {
+        confirmView.visibility = View.VISIBLE
+    }
+
+    fun setOnConfirmClickListener(listener: View.OnClickListener) {
+        confirmView.setOnClickListener(listener)
+    }
+
+    fun setTextConfirmEnabled(enabled: Boolean) {
+        confirmView.isEnabled = enabled
     }
 
     private fun findActivity(context: Context?): Activity? = when (context) {
