@@ -84,7 +84,7 @@ public final class ImageFragment extends BaseFragment2 implements EventListener 
             ViewExtensionsKt.loadImage(binding.photoView, mediaInfo.url);
         }
         // Blurred background of the locked layer, loaded with default size arguments
-        ViewExtensionsKt.loadImageWithDefaults(lockedBinding.ivBg, mediaInfo.url, 0, 0, 6, null);
+        ViewExtensionsKt.loadBlurredImageDefaults(lockedBinding.ivBg, mediaInfo.url, 0, 0, 6, null);
     }
 
     @Override

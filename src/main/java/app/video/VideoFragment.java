@@ -39,7 +39,7 @@ public final class VideoFragment extends BaseFragment2 implements VideoPlayer.On
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     // VIP users get no action here, since the layer is faded out for them.
     if (!UserState.INSTANCE.isVip()) {
-      NavigationActivity.Companion companion = NavigationActivity.Companion;
+      NavigationActivity.NavigationLauncher companion = NavigationActivity.Companion;
       Context requireContext = this$0.requireContext();
       Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
       companion.startVipSubscription(requireContext, "private_video", this$0.getTrackNode().getTrackParams());
@@ -47,11 +47,11 @@ public final class VideoFragment extends BaseFragment2 implements VideoPlayer.On
   }
 
   private void setupPlayer(String url) {
-    binding.videoView.reset();
+    binding.videoView.initMediaPlayer();
     binding.videoView.setOnPreparedListener(this);
     binding.videoView.setOnCompletionListener(this);
     binding.videoView.setLooping(true);
-    binding.videoView.setVideoPath(url);
+    binding.videoView.setDataSource(url);
     binding.videoView.start();
     // The progress bar stays visible until onPrepared fades it out along with the mask.
     AnimationHelper.INSTANCE.fadeVisibility(binding.progressBar, true);
@@ -101,7 +101,7 @@ public final class VideoFragment extends BaseFragment2 implements VideoPlayer.On
   @Override
   public void onResume() {
     super.onResume();
-    binding.videoView.resume();
+    binding.videoView.start();
   }
 
   @Override
