@@ -56,7 +56,7 @@ class RatingDialogFragment : BaseDialogFragment() {
     private fun onStarClicked(ivStarts: Array<ImageView>, position: Int, v: View) {
         // The hint animation is stopped first so its updates cannot overwrite the star levels the
         // user picked.
-        dialogBinding.imageView1.visibility = View.GONE
+        dialogBinding.ivHandle.visibility = View.GONE
         mIvHandleAnimator?.cancel()
 
         updateStars(ivStarts, position, true)
@@ -73,9 +73,9 @@ class RatingDialogFragment : BaseDialogFragment() {
         dialogBinding = EditProfileBinding.inflate(inflater, container, false)
         val i = dialogBinding
 
-        i.textView4.text = ResourceUtils.getString(R.string.uikit_dialog_rate_rate_us_title) + ResourceUtils.getString(R.string.uikit_dialog_rate_rate_us_subtitle)
-        i.textView1.setOnClickListener { v -> onLaterClicked(v) }
-        i.textView2.setOnClickListener { v -> onRateClicked(v) }
+        i.tvTitle.text = ResourceUtils.getString(R.string.uikit_dialog_rate_rate_us_title) + ResourceUtils.getString(R.string.uikit_dialog_rate_rate_us_subtitle)
+        i.btnLater.setOnClickListener { v -> onLaterClicked(v) }
+        i.btnRate.setOnClickListener { v -> onRateClicked(v) }
 
         return dialogBinding.root
     }
@@ -88,11 +88,11 @@ class RatingDialogFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val ivStars = arrayOf(
-            dialogBinding.imageView3,
-            dialogBinding.imageView4,
-            dialogBinding.imageView5,
-            dialogBinding.imageView6,
-            dialogBinding.imageView7
+            dialogBinding.ivStar1,
+            dialogBinding.ivStar2,
+            dialogBinding.ivStar3,
+            dialogBinding.ivStar4,
+            dialogBinding.ivStar5
         )
 
         for ((position, star) in ivStars.withIndex()) {
@@ -147,8 +147,8 @@ class RatingDialogFragment : BaseDialogFragment() {
 
         // Full opacity until 180, then fades out over the last 10 steps: 180 gives 250, 185 gives
         // 125, 190 gives 0.
-        dialogBinding.imageView1.setImageAlpha(if (value < 180) 255 else (190 - value) * 25)
-        dialogBinding.imageView1.translationX = ResourceUtils.dpToPx(value.toFloat()) * (if (isRtl) -1 else 1)
+        dialogBinding.ivHandle.setImageAlpha(if (value < 180) 255 else (190 - value) * 25)
+        dialogBinding.ivHandle.translationX = ResourceUtils.dpToPx(value.toFloat()) * (if (isRtl) -1 else 1)
 
         // Each star covers 45 steps: 0–44 is star 0 and 135–179 is star 3. Star 4 is reached only
         // at 180–190, while the hand fades.
@@ -187,30 +187,30 @@ class RatingDialogFragment : BaseDialogFragment() {
 
         isAnimating = true
 
-        dialogBinding.imageView8.isEnabled = false
-        dialogBinding.imageView2.isEnabled = false
+        dialogBinding.layoutStars.isEnabled = false
+        dialogBinding.ivRateIcon.isEnabled = false
 
-        val pvh = PropertyValuesHolder.ofFloat("y", dialogBinding.imageView2.y, dialogBinding.imageView2.y - ResourceUtils.dpToPx(200f))
+        val pvh = PropertyValuesHolder.ofFloat("y", dialogBinding.ivRateIcon.y, dialogBinding.ivRateIcon.y - ResourceUtils.dpToPx(200f))
         // All five stars share this holder, so each one moves between star 3's start and end y.
-        val pvhStar = PropertyValuesHolder.ofFloat("y", dialogBinding.imageView5.y, dialogBinding.imageView5.y - ResourceUtils.dpToPx(200f))
-        val pvhText = PropertyValuesHolder.ofFloat("y", dialogBinding.textView3.y, dialogBinding.textView3.y - ResourceUtils.dpToPx(200f))
+        val pvhStar = PropertyValuesHolder.ofFloat("y", dialogBinding.ivStar3.y, dialogBinding.ivStar3.y - ResourceUtils.dpToPx(200f))
+        val pvhText = PropertyValuesHolder.ofFloat("y", dialogBinding.tvRateTip.y, dialogBinding.tvRateTip.y - ResourceUtils.dpToPx(200f))
 
         val set = AnimatorSet()
         set.playTogether(
-            ObjectAnimator.ofPropertyValuesHolder(dialogBinding.imageView2, pvh),
-            ObjectAnimator.ofPropertyValuesHolder(dialogBinding.imageView3, pvhStar),
-            ObjectAnimator.ofPropertyValuesHolder(dialogBinding.imageView4, pvhStar),
-            ObjectAnimator.ofPropertyValuesHolder(dialogBinding.imageView5, pvhStar),
-            ObjectAnimator.ofPropertyValuesHolder(dialogBinding.imageView6, pvhStar),
-            ObjectAnimator.ofPropertyValuesHolder(dialogBinding.imageView7, pvhStar),
-            ObjectAnimator.ofPropertyValuesHolder(dialogBinding.textView3, pvhText)
+            ObjectAnimator.ofPropertyValuesHolder(dialogBinding.ivRateIcon, pvh),
+            ObjectAnimator.ofPropertyValuesHolder(dialogBinding.ivStar1, pvhStar),
+            ObjectAnimator.ofPropertyValuesHolder(dialogBinding.ivStar2, pvhStar),
+            ObjectAnimator.ofPropertyValuesHolder(dialogBinding.ivStar3, pvhStar),
+            ObjectAnimator.ofPropertyValuesHolder(dialogBinding.ivStar4, pvhStar),
+            ObjectAnimator.ofPropertyValuesHolder(dialogBinding.ivStar5, pvhStar),
+            ObjectAnimator.ofPropertyValuesHolder(dialogBinding.tvRateTip, pvhText)
         )
         set.duration = 300
         set.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                dialogBinding.input.isEnabled = true
-                dialogBinding.textView4.isEnabled = true
-                dialogBinding.textView2.isEnabled = true
+                dialogBinding.layoutFeedback.isEnabled = true
+                dialogBinding.tvTitle.isEnabled = true
+                dialogBinding.btnRate.isEnabled = true
             }
         })
         set.start()

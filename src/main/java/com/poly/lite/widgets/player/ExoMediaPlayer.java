@@ -64,10 +64,12 @@ public final class ExoMediaPlayer implements com.poly.lite.widgets.player.VideoP
     public static final DataSource.Factory userAgent = new DefaultDataSourceFactory(AppSession.getAppContext(), "Mozilla/5.0 (Linux; Android %s;) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.96 Mobile Safari/537.36");
     private SimpleExoPlayer player;
 
+    @Override
     public long getPosition() {
         return player.getCurrentPosition();
     }
 
+    @Override
     public void release() {
         // The listeners are removed before the player is released, so no callback reaches this
         // wrapper during or after the release.
@@ -81,14 +83,17 @@ public final class ExoMediaPlayer implements com.poly.lite.widgets.player.VideoP
         readyListener = null;
     }
 
+    @Override
     public long getDuration() {
         return player.getDuration();
     }
 
+    @Override
     public void pause() {
         player.setPlayWhenReady(false);
     }
 
+    @Override
     public void playIfReady() {
         // State 3 is the one the listener logs as STATE_READY. In any other state this call does
         // nothing, and it is not remembered for later.
@@ -96,6 +101,7 @@ public final class ExoMediaPlayer implements com.poly.lite.widgets.player.VideoP
             player.setPlayWhenReady(true);
     }
 
+    @Override
     public void loadUrl(String playUrl) {
         videoUrl = playUrl;
         Uri uri = Uri.parse(playUrl);
@@ -141,12 +147,14 @@ public final class ExoMediaPlayer implements com.poly.lite.widgets.player.VideoP
 
     }
 
+    @Override
     public void start() {
         // This records the moment used for the "duration" value in state-change logs.
         startTimeMs = System.currentTimeMillis();
         player.setPlayWhenReady(true);
     }
 
+    @Override
     public void setMuted(boolean muted) {
         // This passes 0 when muted and 1 otherwise.
         player.setVolume(muted ? 0 : 1);
@@ -204,7 +212,7 @@ public final class ExoMediaPlayer implements com.poly.lite.widgets.player.VideoP
 
             @Override
             public void onPositionDiscontinuity(int reason) {
-                Logger.log(TAG, "onPositionDiscontinuity" + reason);
+                Logger.log(TAG, "onPositionDiscontinuity%s", reason);
 
             }
 
