@@ -155,7 +155,7 @@ public final class VideoPhotoFragment extends BaseFragment2 {
                     AnchorInfo anchorInfo = data.getAnchorInfo();
                     // Default-argument forms: the third dialog argument and the show option are left at their defaults
                     UserOptionsDialog userOptionsDialog = new UserOptionsDialog(context, anchorInfo, null, 4, null);
-                    BaseDialog.show(userOptionsDialog, null, 1, null);
+                    userOptionsDialog.show();
                 });
             } else {
                 binding.imageSecond.setVisibility(View.GONE);
