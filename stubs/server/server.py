@@ -1070,6 +1070,41 @@ def rtm_message(s, user, q):
     return 'sent'
 
 
+# ==================== media channel (videocall.VideoCallManager's stand-in talks to it) ====================
+# No audio or video: the user's client joins a call's channel with the call's rtc token. The anchor is in the
+# channel while the call is accepted or connected; GET /rtc/events tells what changed since the last poll.
+def rtc_call(s, q):
+    c = s.calls.get(q.get('channel') or '')
+    if c is None or q.get('token') != s.sig(c['channel'], 'rtc'):
+        raise ApiError(1, 'no such channel')
+    return c
+
+
+@route('POST', '/rtc/join', auth=False)
+def rtc_join(s, user, q):
+    c = rtc_call(s, q)
+    if c['state'] not in ('ringing', 'joined', 'accepted', 'connected'):
+        raise ApiError(2, 'call is %s' % c['state'])
+    c['rtc_in'], c['rtc_peer_seen'] = True, False
+    return {'uid': c['user']}
+
+
+@route('GET', '/rtc/events', auth=False)
+def rtc_events(s, user, q):
+    c = rtc_call(s, q)
+    present = c.get('rtc_in', False) and c['state'] in ('accepted', 'connected')
+    if present == c.get('rtc_peer_seen', False):
+        return []
+    c['rtc_peer_seen'] = present
+    return [{'type': 'joined' if present else 'offline', 'uid': c['anchor']}]
+
+
+@route('POST', '/rtc/leave', auth=False)
+def rtc_leave(s, user, q):
+    rtc_call(s, q)['rtc_in'] = False
+    return 'left'
+
+
 # ==================== the server's operator ====================
 @route('POST', '/admin/ban', auth=False)
 def admin_ban(s, user, q):

@@ -12,6 +12,66 @@ import logging.Logger;
  */
 public interface CallInvitationListener extends RtmCallEventListener {
 
+    /** The other party took the call: the media channel can be joined. */
+    void onPeerJoined(String userId, com.poly.lite.module.live.viewmodel.RoleType roleType);
+
+    /** roleType is the other party's side; so are the three below. */
+    void onCallCancelled(String userId, com.poly.lite.module.live.viewmodel.RoleType roleType);
+
+    void onCallRejected(String userId, com.poly.lite.module.live.viewmodel.RoleType roleType);
+
+    void onCallFailed(String userId, String reason, com.poly.lite.module.live.viewmodel.RoleType roleType);
+
+    @Override
+    default void onLocalInvitationReceivedByPeer(LocalInvitation invitation) {
+        CallInvitationLogs.logLocalInvitationReceivedByPeer(this, invitation);
+    }
+
+    @Override
+    default void onLocalInvitationAccepted(LocalInvitation invitation, String response) {
+        CallInvitationLogs.logLocalInvitationAccepted(this, invitation, response);
+    }
+
+    @Override
+    default void onLocalInvitationRefused(LocalInvitation invitation, String response) {
+        CallInvitationLogs.logLocalInvitationRefused(this, invitation, response);
+    }
+
+    @Override
+    default void onLocalInvitationCanceled(LocalInvitation invitation) {
+        CallInvitationLogs.logLocalInvitationCanceled(this, invitation);
+    }
+
+    @Override
+    default void onLocalInvitationFailure(LocalInvitation invitation, int errorCode) {
+        CallInvitationLogs.logLocalInvitationFailure(this, invitation, errorCode);
+    }
+
+    @Override
+    default void onRemoteInvitationReceived(RemoteInvitation invitation) {
+        CallInvitationLogs.logRemoteInvitationReceived(this, invitation);
+    }
+
+    @Override
+    default void onRemoteInvitationAccepted(RemoteInvitation invitation) {
+        CallInvitationLogs.logRemoteInvitationAccepted(this, invitation);
+    }
+
+    @Override
+    default void onRemoteInvitationRefused(RemoteInvitation invitation) {
+        CallInvitationLogs.logRemoteInvitationRefused(this, invitation);
+    }
+
+    @Override
+    default void onRemoteInvitationCanceled(RemoteInvitation invitation) {
+        CallInvitationLogs.logRemoteInvitationCanceled(this, invitation);
+    }
+
+    @Override
+    default void onRemoteInvitationFailure(RemoteInvitation invitation, int errorCode) {
+        CallInvitationLogs.logRemoteInvitationFailure(this, invitation, errorCode);
+    }
+
     // Logging implementations of the call event callbacks.
     public static final class CallInvitationLogs {
         /**

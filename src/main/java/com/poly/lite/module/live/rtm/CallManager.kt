@@ -1,11 +1,20 @@
 package com.poly.lite.module.live.rtm
 
 import android.content.Context
+import com.alibaba.fastjson.JSON
+import com.poly.lite.data.model.call.InvitationCallModel
+import com.poly.lite.module.live.viewmodel.RoleType
+import io.agora.rtm.LocalInvitation
+import io.agora.rtm.RemoteInvitation
+import io.agora.rtm.RtmCallEventListener
 import io.agora.rtm.RtmClient
 import io.agora.rtm.RtmMessage
+import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Call signalling (Agora RTM): one client for the process, created at start, logged out with the account.
+ * Call signalling (Agora RTM): one client for the process, created at start, logged in with the account
+ * and logged out with it. It sends, cancels, answers and refuses the call invitations and tells the call
+ * screen's listener, registered under the other party's id, what the other party did.
  */
 object CallManager : ClientEventListener {
 
@@ -15,14 +24,111 @@ object CallManager : ClientEventListener {
     var rtmClient: RtmClient? = null
         private set
 
+    private val callListeners = ConcurrentHashMap<String, CallInvitationListener>()
+    private var localInvitation: LocalInvitation? = null
+    private var remoteInvitation: RemoteInvitation? = null
+
+    /** The call each side carries: CALLER the one this user placed, CALLEE the one it was rung with. */
+    private val invitationCallModels = ConcurrentHashMap<RoleType, InvitationCallModel>()
+
     @JvmStatic
     fun init(context: Context) {
         rtmClient = RtmClient.createInstance(context, APP_ID, this)
+        rtmClient?.rtmCallManager?.setEventListener(callEvents)
+    }
+
+    @JvmStatic
+    fun login(userId: String?, rtmToken: String?) {
+        if (!userId.isNullOrEmpty() && !rtmToken.isNullOrEmpty()) rtmClient?.login(rtmToken, userId, null)
     }
 
     @JvmStatic
     fun logout() {
         rtmClient?.logout(null)
+    }
+
+    fun registerCallListener(userId: String, listener: CallInvitationListener) {
+        callListeners[userId] = listener
+    }
+
+    fun removeCallListener(listener: CallInvitationListener) {
+        callListeners.values.remove(listener)
+    }
+
+    fun getInvitationCallModel(roleType: RoleType): InvitationCallModel? = invitationCallModels[roleType]
+
+    fun sendCallInvitation(userId: String, invitationCallModel: InvitationCallModel) {
+        val callManager = rtmClient?.rtmCallManager ?: return
+        val invitation = callManager.createLocalInvitation(userId)
+        invitation.content = JSON.toJSONString(invitationCallModel)
+        invitation.channelId = invitationCallModel.channelId
+        localInvitation = invitation
+        invitationCallModels[RoleType.CALLER] = invitationCallModel
+        callManager.sendLocalInvitation(invitation, null)
+    }
+
+    fun cancelCall(userId: String) {
+        localInvitation?.takeIf { it.calleeId == userId }?.let { rtmClient?.rtmCallManager?.cancelLocalInvitation(it, null) }
+    }
+
+    fun answerCall(userId: String) {
+        remoteInvitation?.takeIf { it.callerId == userId }?.let { rtmClient?.rtmCallManager?.acceptRemoteInvitation(it, null) }
+    }
+
+    fun refuseCall(userId: String) {
+        remoteInvitation?.takeIf { it.callerId == userId }?.let { rtmClient?.rtmCallManager?.refuseRemoteInvitation(it, null) }
+    }
+
+    /** A text message to the other party of a call. */
+    fun sendPeerMessage(userId: String, text: String) {
+        rtmClient?.let { it.sendMessageToPeer(userId, it.createMessage(text), null) }
+    }
+
+    /** Forgets the finished call's invitations. */
+    fun release() {
+        localInvitation = null
+        remoteInvitation = null
+        invitationCallModels.clear()
+    }
+
+    /** The other party's answers to this user's invitation (CALLEE) and the invitations it rings with (CALLER). */
+    private val callEvents = object : RtmCallEventListener {
+        override fun onLocalInvitationReceivedByPeer(invitation: LocalInvitation) {}
+
+        override fun onLocalInvitationAccepted(invitation: LocalInvitation, response: String?) {
+            callListeners[invitation.calleeId]?.onPeerJoined(invitation.calleeId, RoleType.CALLEE)
+        }
+
+        override fun onLocalInvitationRefused(invitation: LocalInvitation, response: String?) {
+            callListeners[invitation.calleeId]?.onCallRejected(invitation.calleeId, RoleType.CALLEE)
+        }
+
+        override fun onLocalInvitationCanceled(invitation: LocalInvitation) {}
+
+        override fun onLocalInvitationFailure(invitation: LocalInvitation, errorCode: Int) {
+            callListeners[invitation.calleeId]?.onCallFailed(invitation.calleeId, "rtm error $errorCode", RoleType.CALLEE)
+        }
+
+        override fun onRemoteInvitationReceived(invitation: RemoteInvitation) {
+            remoteInvitation = invitation
+            JSON.parseObject(invitation.content, InvitationCallModel::class.java)?.let {
+                invitationCallModels[RoleType.CALLEE] = it
+            }
+        }
+
+        override fun onRemoteInvitationAccepted(invitation: RemoteInvitation) {
+            callListeners[invitation.callerId]?.onPeerJoined(invitation.callerId, RoleType.CALLER)
+        }
+
+        override fun onRemoteInvitationRefused(invitation: RemoteInvitation) {}
+
+        override fun onRemoteInvitationCanceled(invitation: RemoteInvitation) {
+            callListeners[invitation.callerId]?.onCallCancelled(invitation.callerId, RoleType.CALLER)
+        }
+
+        override fun onRemoteInvitationFailure(invitation: RemoteInvitation, errorCode: Int) {
+            callListeners[invitation.callerId]?.onCallFailed(invitation.callerId, "rtm error $errorCode", RoleType.CALLER)
+        }
     }
 
     override fun onConnectionStateChanged(state: Int, reason: Int) =

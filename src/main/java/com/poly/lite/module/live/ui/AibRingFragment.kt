@@ -39,10 +39,10 @@ import com.poly.lite.widgets.player.VideoPlayer
 import kotlin.random.Random
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.call.CallEndCallback
+import conversation.CallStateListener
 import app.permission.Permissions
 
-class AibRingFragment : BaseFragment2(), CallEndCallback, EventDispatcher.EventListener {
+class AibRingFragment : BaseFragment2(), CallStateListener, EventDispatcher.EventListener {
 
     companion object {
         fun newInstance(args: Bundle): AibRingFragment {

@@ -19,7 +19,7 @@ import app.anim.loadImage
 import app.anim.ToastUtils.showShort
 import app.billing.BillingDialogListener
 import app.binding.PlayerLayoutBinding
-import app.call.CallListener
+import conversation.CallStateListener
 import app.list.BaseFragment2
 import permission.PermissionDispatcher
 import app.permission.Permissions
@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
-class CallFragment : BaseFragment2(), CallListener, EventDispatcher.EventListener {
+class CallFragment : BaseFragment2(), CallStateListener, EventDispatcher.EventListener {
 
     private var userInfoJob: Job? = null
     private lateinit var binding: PlayerLayoutBinding

@@ -25,9 +25,9 @@ import app.session.AppSession
 import app.upgrade.ChatPriceHelper
 import app.upgrade.CountryFlagHelper
 import kotlinx.coroutines.launch
-import callback.CallEndListener
+import conversation.CallStateListener
 
-class ConnectingFragment : BaseFragment2(), CallEndListener {
+class ConnectingFragment : BaseFragment2(), CallStateListener {
     /**
      * Scoped to the activity, so this fragment shares its call state with the activity's other
      * fragments.

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.list.BaseFragment2
 import billing.BillingDialogListener
-import call.VideoCallEndListener
+import conversation.CallStateListener
 import com.gyf.immersionbar.ImmersionBar
 import com.poly.lite.R
 import com.poly.lite.app.user.UserCenter
@@ -48,7 +48,7 @@ import app.anim.loadImage
 import util.setOnSingleClickListener
 import kotlin.random.Random
 
-class FaceRingFragment : BaseFragment2(), VideoCallEndListener, EventDispatcher.EventListener {
+class FaceRingFragment : BaseFragment2(), CallStateListener, EventDispatcher.EventListener {
     private val animators: MutableList<Animator> = ArrayList()
     private lateinit var binding: DetailBinding2
     /**

@@ -137,7 +137,7 @@ public final class LiveChatActivity extends BaseActivity implements ConverStateL
         ConverHelper.INSTANCE.unregister(this);
         // This runs on every destroy, including the early-finish paths, so the next anchor is
         // scheduled even when no call screen was shown.
-        AIAHelper.scheduleNextAnchor$default(AIAHelper.Companion.getInstance(), 0L, false, 1, null);
+        LiveChatActivityKt.scheduleNextMockRing();
         // Records the destroy time, in milliseconds since the epoch, through setRingTime.
         LiveChatActivityKt.setRingTime(System.currentTimeMillis());
     }

@@ -5,6 +5,7 @@ package com.poly.lite.module.live.ui
 import com.poly.lite.app.user.UserState
 import com.poly.lite.data.local.db.UserDatabase
 import conversation.ConverHelper
+import com.poly.lite.helper.AIAHelper
 import app.upgrade.LoadingCounter
 
 var ringTime = 0L
@@ -20,7 +21,7 @@ suspend fun shouldRing(targetId: String): Boolean {
     return when {
         hasRecentMessage -> false
         else -> when {
-            !ConverHelper.instance.isReady() -> false
+            !ConverHelper.isReady() -> false
             else -> when {
                 !LoadingCounter.isIdle() -> false
                 else -> !UserState.INSTANCE.account.disturbed
@@ -28,3 +29,6 @@ suspend fun shouldRing(targetId: String): Boolean {
         }
     }
 }
+
+/** After a call screen closes, the next mock ring is scheduled at the helper's own interval. */
+fun scheduleNextMockRing() = AIAHelper.getInstance().scheduleNextAnchor(force = false)

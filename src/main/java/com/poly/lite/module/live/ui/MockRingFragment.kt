@@ -16,7 +16,7 @@ import app.anim.ResourceUtils.getFormattedString
 import app.anim.ResourceUtils.getResourceUri as getUri
 import app.anim.loadImage
 import app.binding.VideoPlayerBinding2
-import app.call.CallEndListener
+import conversation.CallStateListener
 import app.permission.Permissions
 import app.dialog.ConfirmDialog
 import app.list.BaseFragment2
@@ -39,7 +39,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.random.Random
 
-class MockRingFragment : BaseFragment2() , CallEndListener {
+class MockRingFragment : BaseFragment2() , CallStateListener {
 
     private var userId: String = ""
     private lateinit var binding: VideoPlayerBinding2

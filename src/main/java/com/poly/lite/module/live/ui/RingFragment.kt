@@ -43,9 +43,9 @@ import app.permission.Permissions
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import permission.PermissionDispatcher
-import videocall.VideoCallListener
+import conversation.CallStateListener
 
-class RingFragment : BaseFragment2(), VideoCallListener, EventDispatcher.EventListener {
+class RingFragment : BaseFragment2(), CallStateListener, EventDispatcher.EventListener {
 
     private var timer: ConfirmDialog? = null
     /**

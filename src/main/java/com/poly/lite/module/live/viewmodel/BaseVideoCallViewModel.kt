@@ -7,6 +7,7 @@ import app.upgrade.ChatPriceHelper
 import com.poly.lite.app.user.UserState
 import com.poly.lite.data.api.ApiProvider
 import com.poly.lite.data.model.call.EndVideoCallModel
+import com.poly.lite.data.model.call.SyncVideoCallModel
 import com.poly.lite.module.live.rtm.CallInvitationListener
 import com.poly.lite.module.live.rtm.CallManager
 import logging.Logger
@@ -99,15 +100,6 @@ open class BaseVideoCallViewModel : ViewModel(), CallInvitationListener, VideoCa
         }
     }
 
-    private fun requestCreateApi(userId: String) {
-        viewModelScope.launch(Dispatchers.IO) {
-            try {
-                ApiProvider.createVideoCall(userId)
-            } catch (e: Exception) {
-            }
-        }
-    }
-
     private fun requestJoinApi(channelId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -159,25 +151,26 @@ open class BaseVideoCallViewModel : ViewModel(), CallInvitationListener, VideoCa
         // Gems are taken locally only when the balance covers the price. The sync request is sent
         // either way.
         if (UserState.INSTANCE.gemsBalance >= callPrice) {
-            UserState.INSTANCE.addGems(-callPrice)
+            UserState.INSTANCE.addGems(-callPrice.toLong())
         }
         // 仅每 1 分钟同步一次通话信息
-        viewModelScope.launch(Dispatchers.IO) {
-            try {
-                ApiProvider.syncVideoCall(channelId)
-            } catch (e: Exception) {
-            }
-        }
+        viewModelScope.launch(Dispatchers.IO) { runSyncApi(channelId) }
     }
 
     private fun requestStartApi(userId: String, channelId: String) {
-        viewModelScope.launch(Dispatchers.IO) {
-            try {
-                ApiProvider.startVideoCall(channelId)
-            } catch (e: Exception) {
-            }
-        }
+        viewModelScope.launch(Dispatchers.IO) { runStartApi(userId, channelId) }
     }
+
+    /** The server started the call: the anchor is told this client's features, and the talk begins. */
+    internal fun onStartSucceeded(receiverUserId: String, rtmMessageContent: String, apiResult: SyncVideoCallModel) {
+        UserState.INSTANCE.setGemsBalance(apiResult.remainCoins)
+        CallManager.sendPeerMessage(receiverUserId, rtmMessageContent)
+        connectTimer?.cancel()
+        startTickTimer()
+        ConverHelper.setState(ConverState.CONVERSATION)
+    }
+
+    internal fun onStartFailed() = leaveChannel(CallEnd.ERR_CONNECT_FAILED)
 
     /**
      * 结束通话
@@ -227,11 +220,11 @@ open class BaseVideoCallViewModel : ViewModel(), CallInvitationListener, VideoCa
     }
 
     private fun requestEndApi(channelId: String, end: CallEnd) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             try {
                 // On success the server's end model goes to onCallEnded. Any exception falls back
                 // to endCall with the passed reason.
-                onCallEnded(userId, ApiProvider.endVideoCall(channelId)!!)
+                ApiProvider.endVideoCall(channelId, end.code)?.let { applyEndedCall(it) } ?: endCallNoConnection()
             } catch (e: Exception) {
                 endCall(userId, end)
             }
@@ -303,7 +296,7 @@ open class BaseVideoCallViewModel : ViewModel(), CallInvitationListener, VideoCa
         // 启动呼叫超时倒计时
         startCallCountDownTimer(userId)
         // 请求服务器创建通话记录
-        requestCreateApi(userId)
+        viewModelScope.launch(Dispatchers.IO) { requestCreateApi(userId) }
     }
 
     /**
@@ -486,7 +479,7 @@ open class BaseVideoCallViewModel : ViewModel(), CallInvitationListener, VideoCa
      * 2. 通知 UI 通话结束
      * 3. ** 重置状态 **
      */
-    protected fun endCall(userId: String, callEnd: CallEnd) {
+    internal fun endCall(userId: String, callEnd: CallEnd) {
         // 使用CallEndHelper统一解析通话结束类型
         val resolvedCallEnd = CallEndHelper.resolve(callType, callEnd)
 
@@ -498,7 +491,7 @@ open class BaseVideoCallViewModel : ViewModel(), CallInvitationListener, VideoCa
         cancelAllTimers()
     }
 
-    protected fun onCallEnded(userId: String, endVideoCallModel: EndVideoCallModel) {
+    internal fun onCallEnded(userId: String, endVideoCallModel: EndVideoCallModel) {
         this.endVideoCallModel = endVideoCallModel
         // totalDuration is multiplied by 1000 before reporting, so 95 becomes 95000.
         CallReporter.reportCallDuration(userId, callType, endVideoCallModel.totalDuration * 1000L)

@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m9.ConverHelper
+import conversation.ConverHelper
 import app.upgrade.ChatPriceHelper
 import kotlin.random.Random
 
@@ -136,13 +136,13 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(),VideoPlayer.OnPreparedLi
     private fun downloadMockVideo() {
         ConverHelper.setState(ConverState.CONNECTING)
         viewModelScope.launch {
-            val callModel = AIAHelper.instance.findFirstByUserId(userId)
+            val callModel = AIAHelper.getInstance().findFirstByUserId(userId)
             if (callModel != null && !FileUtils.isFileExists(callModel.downloadedPath)) {
                 // The connect timer runs while the fake video downloads. The callback moves to
                 // conversation only if the state is still CONNECTING, so a call that ended or
                 // timed out in the meantime stays ended.
                 startConnectCountDownTimer(userId)
-                AIAHelper.instance.downloadFakeVideo(callModel) {
+                AIAHelper.getInstance().downloadFakeVideo(callModel) {
                     if (ConverHelper.state == ConverState.CONNECTING) {
                         connectTimer?.cancel()
                         startTickTimer()
@@ -177,7 +177,7 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(),VideoPlayer.OnPreparedLi
         super.answerVideoCall(userId)
     }
 
-    companion object
+    companion object {}
 
 
     override fun onMinuteElapsed(elapsed: Long) {
@@ -194,7 +194,7 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(),VideoPlayer.OnPreparedLi
         super.onNetworkEvent(channelId)
         // The base class sees every channel's event, but chatReady is set only for this call's
         // channel.
-        if (this.channelId != channelId) return
+        if (getChannelId() != channelId) return
         _chatReady.value = true
     }
 
@@ -211,7 +211,7 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(),VideoPlayer.OnPreparedLi
     }
 
     override fun onCompletion(mediaPlayer: VideoPlayer) {
-        onPlaybackCompleted()
+        leaveChannel(CallEnd.SUCCESS_PASSIVE_QUIT)
     }
 
     suspend fun getAndSetUserInfo(userId: String, info: AnchorInfo? = null): AnchorInfo? {
@@ -275,7 +275,7 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(),VideoPlayer.OnPreparedLi
         // observer outlives the ViewModel.
         AppSession.INSTANCE.messageEvent.observeForever(messageObserver)
         if (callType == CallType.MOCK) {
-            FakeScriptHelper.startSending(userId = this.userId, onMessageSend = {
+            FakeScriptHelper.startSendMsg(userId = this.userId, callback = {
                 _textMessage.value = it
             } )
         }

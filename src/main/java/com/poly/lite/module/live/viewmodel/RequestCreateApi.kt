@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun BaseVideoCallViewModel.requestCreateApi(userId: String) {
     try {
-        val apiResult = ApiProvider.instance
-            .createVideoCall(userId, getCallType().type)
+        val apiResult = ApiProvider
+            .createVideoCall(userId, callType.type)
         Logger.d("VideoCallViewModel", "createCall: apiResult=${apiResult != null}")
         if (apiResult != null) {
             // Both outcomes switch to Main, so the invitation or end runs on the main thread.

@@ -11,6 +11,6 @@ internal fun BaseVideoCallViewModel.sendCreatedInvitation(
     userId: String,
     videoCallModel: CreateVideoCallModel,
 ) {
-    val invitationCallModel = InvitationCallModel(videoCallModel.token, getCallType().type, videoCallModel.channelId)
-    CallManager.instance.sendCallInvitation(userId, invitationCallModel)
+    val invitationCallModel = InvitationCallModel(videoCallModel.token, callType.type, videoCallModel.channelId)
+    CallManager.sendCallInvitation(userId, invitationCallModel)
 }

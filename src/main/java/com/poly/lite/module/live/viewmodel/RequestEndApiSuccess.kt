@@ -7,5 +7,5 @@ internal fun BaseVideoCallViewModel.applyEndedCall(endVideoCallModel: EndVideoCa
     // 更新本地余额
     UserState.INSTANCE.setGemsBalance(endVideoCallModel.remainCoins)
     // The local balance is set before onCallEnded runs, so the handler sees remainCoins applied.
-    onCallEnded(getUserId(), endVideoCallModel)
+    onCallEnded(userId, endVideoCallModel)
 }
