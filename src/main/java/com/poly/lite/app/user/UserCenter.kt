@@ -79,6 +79,7 @@ class UserCenter private constructor() {
             this.loginUser
         )
         IMManager.updateProfile(loginUser.userId, loginUser.timSig)
+        CallManager.login(loginUser.userId, loginUser.rtmToken)
         EventBusRegistry.post(LoginEvent(loginUser))
     }
 

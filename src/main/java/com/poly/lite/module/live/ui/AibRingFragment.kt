@@ -157,7 +157,7 @@ class AibRingFragment : BaseFragment2(), CallStateListener, EventDispatcher.Even
                 return@launch
             }
 
-            val info = viewModel.loadUserInfo(userId)
+            val info = viewModel.getAndSetUserInfo(userId)
             if (info != null) {
                 bindAnchorInfo(info)
                 playDynamicBackground(info)

@@ -71,7 +71,7 @@ class CallFragment : BaseFragment2(), CallStateListener, EventDispatcher.EventLi
         if (id.isNullOrEmpty()) {
             // A missing or empty id finishes at once. The return skips the call setup and the
             // listener registration.
-            onCallEnd("", CallEnd.ERR_CALL_FAILED)
+            onCallEnded("", CallEnd.ERR_CALL_FAILED)
             return
         }
         userId = id
@@ -110,7 +110,7 @@ class CallFragment : BaseFragment2(), CallStateListener, EventDispatcher.EventLi
         EventDispatcher.getInstance().removeListener(this)
     }
 
-    override fun onCallEnd(userId: String, type: CallEnd?) {
+    override fun onCallEnded(userId: String, type: CallEnd?) {
         // The toast uses the application context, so it can still show after the activity
         // finishes.
         activity?.finish()
@@ -127,7 +127,7 @@ class CallFragment : BaseFragment2(), CallStateListener, EventDispatcher.EventLi
                     this@CallFragment.lifecycleScope.launch {
                         AudioPlayer.play(AppSession.getAppContext(), getResourceUri(R.raw.hung_up))
                         delay(500)
-                        onCallEnd(userId, CallEnd.ERR_PERMISSION_DENY)
+                        onCallEnded(userId, CallEnd.ERR_PERMISSION_DENY)
                     }
                 }
             }.show(childFragmentManager)
@@ -155,9 +155,9 @@ class CallFragment : BaseFragment2(), CallStateListener, EventDispatcher.EventLi
                 playDynamicBackground(anchor)
             } else {
                 awaitAnchorInfo()
-                val user = viewModel.requestUserInfo(userId)
+                val user = viewModel.getAndSetUserInfo(userId)
                 when (user) {
-                    null -> onCallEnd(userId, CallEnd.ERR_NO_CONNECTION)
+                    null -> onCallEnded(userId, CallEnd.ERR_NO_CONNECTION)
                     else -> {
                         callUser()
                         bindUserInfo(user)
@@ -234,7 +234,7 @@ class CallFragment : BaseFragment2(), CallStateListener, EventDispatcher.EventLi
                             this@CallFragment.lifecycleScope.launch {
                                 AudioPlayer.play(AppSession.getAppContext(), getResourceUri(R.raw.hung_up))
                                 delay(500)
-                                onCallEnd(userId, CallEnd.ERR_INSUFFICIENT_MONEY)
+                                onCallEnded(userId, CallEnd.ERR_INSUFFICIENT_MONEY)
                             }
                         }
                     }

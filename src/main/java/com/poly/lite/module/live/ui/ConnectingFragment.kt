@@ -72,7 +72,7 @@ class ConnectingFragment : BaseFragment2(), CallStateListener {
     private fun fetchUserInfo() {
         lifecycleScope.launch {
             // If no anchor info comes back, the call ends as a connection error.
-            viewModel.getAnchorInfo(viewModel.userId)?.let {
+            viewModel.getAndSetUserInfo(viewModel.userId)?.let {
                 bindAnchorInfo(it)
                 playDynamicBackground(it)
             } ?: onCallEnded(viewModel.userId, CallEnd.ERR_NO_CONNECTION)
@@ -80,7 +80,7 @@ class ConnectingFragment : BaseFragment2(), CallStateListener {
     }
 
     private fun bindAnchorInfo(anchorInfo: AnchorInfo) {
-        when (viewModel.getCallType()) {
+        when (viewModel.callType) {
             // For these call types the anchor's avatar goes on the left and the user's on the
             // right. Other types swap the sides.
             CallType.RING,CallType.AIB,CallType.FACE,CallType.MOCK ->  {

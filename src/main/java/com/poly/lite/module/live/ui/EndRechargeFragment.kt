@@ -120,7 +120,7 @@ class EndRechargeFragment : BaseFragment2(), CountDownHelper.CountDownListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         lifecycleScope.launch {
-            viewModel.loadAnchorInfo(viewModel.userId)?.let { showUserInfo(it) }
+            viewModel.getAndSetUserInfo(viewModel.userId)?.let { showUserInfo(it) }
             showTotalDuration(viewModel.endVideoCallModel)
         }
 

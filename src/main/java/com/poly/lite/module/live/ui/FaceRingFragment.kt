@@ -154,7 +154,7 @@ class FaceRingFragment : BaseFragment2(), CallStateListener, EventDispatcher.Eve
                 }
             } else {
                 // 获取userId对应的主播信息
-                val fetchedInfo = viewModel.fetchAnchorInfo(userId)
+                val fetchedInfo = viewModel.getAndSetUserInfo(userId)
                 if (fetchedInfo != null) {
                     updateUserInfoViews(fetchedInfo)
                     playDynamicBackground(fetchedInfo)
@@ -438,7 +438,7 @@ class FaceRingFragment : BaseFragment2(), CallStateListener, EventDispatcher.Eve
         lifecycleScope.launch {
             // The anchor info is fetched again here. If that returns null, nothing happens and the
             // ringing screen stays open.
-            val anchor = viewModel.fetchAnchorInfo(userId)
+            val anchor = viewModel.getAndSetUserInfo(userId)
             if (anchor != null) {
                 requireContext().also {
                     NavigationActivity.start(it, 13, ChatFragment.buildArgs(anchor.userId, anchor.userName, ResourceUtils.getString(R.string.one_to_one)))

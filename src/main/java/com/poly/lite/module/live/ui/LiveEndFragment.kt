@@ -49,12 +49,12 @@ class LiveEndFragment : BaseFragment2() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         lifecycleScope.launch {
-            val anchorInfo = model.fetchAnchorInfo(userId = model.getUserId())
+            val anchorInfo = model.getAndSetUserInfo(userId = model.userId)
             when {
                 anchorInfo != null -> showUserInfo(anchorInfo)
             }
             // Stats are shown even when the anchor lookup returns null.
-            updateStats(model.getEndVideoCallModel())
+            updateStats(model.endVideoCallModel)
         }
         binding.actionButton.setOnClickListener {
             activity?.finish()
@@ -84,7 +84,7 @@ class LiveEndFragment : BaseFragment2() {
         // Photos load in a separate coroutine, so the name and avatar appear without waiting for
         // them.
         lifecycleScope.launch {
-            val photos = model.getPhotos(model.getUserId())
+            val photos = model.getPhotos(model.userId)
             // Null entries are dropped first, so the first non-null photo is used; an empty list
             // gives null.
             val photo = photos.filterNotNull().getOrNull(0)

@@ -77,7 +77,7 @@ class MockRingFragment : BaseFragment2() , CallStateListener {
         // A missing or empty id finishes the host right away; userId stays empty and no call is
         // prepared.
         if (id.isNullOrEmpty()) {
-            onCallEnd("", CallEnd.ERR_CALL_FAILED)
+            onCallEnded("", CallEnd.ERR_CALL_FAILED)
             return
         }
         userId = id
@@ -116,7 +116,7 @@ class MockRingFragment : BaseFragment2() , CallStateListener {
         AudioPlayer.cancel()
     }
 
-    override fun onCallEnd(userId: String, result: CallEnd?) {
+    override fun onCallEnded(userId: String, result: CallEnd?) {
         // activity may already be null after detach, hence the safe call. The toast uses the
         // application context because the activity is finishing.
         activity?.finish()
@@ -136,7 +136,7 @@ class MockRingFragment : BaseFragment2() , CallStateListener {
                         AudioPlayer.play(context, uri)
                         // Gives the hang-up sound 500 ms to play before the call ends.
                         delay(500)
-                        onCallEnd(userId, CallEnd.ERR_PERMISSION_DENY)
+                        onCallEnded(userId, CallEnd.ERR_PERMISSION_DENY)
                     }
                 }
             }.show(childFragmentManager)
@@ -182,12 +182,12 @@ class MockRingFragment : BaseFragment2() , CallStateListener {
                 bindAnchorInfo(userInfo)
                 playDynamicBackground(userInfo)
             } else {
-                val anchorInfo = viewModel.getUserInfo(userId)
+                val anchorInfo = viewModel.getAndSetUserInfo(userId)
                 if (anchorInfo != null) {
                     bindAnchorInfo(anchorInfo)
                     playDynamicBackground(anchorInfo)
                 } else {
-                    onCallEnd(userId, CallEnd.ERR_NO_CONNECTION)
+                    onCallEnded(userId, CallEnd.ERR_NO_CONNECTION)
                 }
             }
         }

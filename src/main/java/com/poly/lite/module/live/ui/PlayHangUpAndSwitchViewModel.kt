@@ -13,5 +13,5 @@ internal suspend fun playHangUpAndSwitchViewModel(fragment: FaceRingFragment) {
     )
     delay(500)
     // Hang-up goes through the view model, not finishCall, after the 500 ms delay.
-    FaceRingFragment.getViewModel(fragment).hangUp(FaceRingFragment.getUserId(fragment))
+    FaceRingFragment.getViewModel(fragment).cancelVideoCall(FaceRingFragment.getUserId(fragment))
 }

@@ -83,7 +83,7 @@ class RingFragment : BaseFragment2(), CallStateListener, EventDispatcher.EventLi
                 playDynamicBackground(fetchedInfo)
             } else {
                 // 数据请求失败 直接关闭页面
-                onCallEnd(userId, CallEnd.ERR_NO_CONNECTION)
+                onCallEnded(userId, CallEnd.ERR_NO_CONNECTION)
             }
         }
     }
@@ -145,7 +145,7 @@ class RingFragment : BaseFragment2(), CallStateListener, EventDispatcher.EventLi
         val requiredPermissions = Permissions.REQUIRED_PERMISSIONS
         if (PermissionDispatcher.hasPermissions(requireContext(), *requiredPermissions)) {
             // The gem check uses this caller's chat price; if the balance is short, a recharge
-            // dialog opens, and only a successful purchase starts the call.
+            // dialog opens, and only a successful purchase answers the call.
             if (UserState.INSTANCE.hasGems(ChatPriceHelper.getChatPrice(userId))) {
                 viewModel.answerVideoCall(userId)
                 hideCallControls()
@@ -154,7 +154,7 @@ class RingFragment : BaseFragment2(), CallStateListener, EventDispatcher.EventLi
                     setBillingDialogListener(object : BillingDialogListener {
                         override fun onResult(isSuccess: Boolean) {
                             if (isSuccess) {
-                                viewModel.startVideoCall(userId)
+                                viewModel.answerVideoCall(userId)
                                 hideCallControls()
                             }
                         }
@@ -257,13 +257,13 @@ class RingFragment : BaseFragment2(), CallStateListener, EventDispatcher.EventLi
         // Without a pending callee invitation there is nothing to answer, so the screen closes at
         // once; a null reason means no toast is shown.
         if (CallManager.getInvitationCallModel(RoleType.CALLEE) == null) {
-            onCallEnd("", null)
+            onCallEnded("", null)
             return
         }
         val userId = arguments?.getString("user_id")
 
         if (userId.isNullOrEmpty()) {
-            onCallEnd("", CallEnd.ERR_CALL_FAILED)
+            onCallEnded("", CallEnd.ERR_CALL_FAILED)
             return
         }
         this.userId = userId
@@ -303,7 +303,7 @@ class RingFragment : BaseFragment2(), CallStateListener, EventDispatcher.EventLi
                     this@RingFragment.lifecycleScope.launch {
                         AudioPlayer.play(AppSession.getAppContext(), ResourceUtils.getResourceUri(R.raw.hung_up))
                         delay(500)
-                        onCallEnd(userId, CallEnd.ERR_PERMISSION_DENY)
+                        onCallEnded(userId, CallEnd.ERR_PERMISSION_DENY)
                     }
                 }
             }.show(childFragmentManager)
@@ -315,7 +315,7 @@ class RingFragment : BaseFragment2(), CallStateListener, EventDispatcher.EventLi
      * The activity is finished before the toast, and a toast appears only when the reason has a
      * non-empty message, so a null reason closes silently.
      */
-    override fun onCallEnd(userId: String, callEnd: CallEnd?) {
+    override fun onCallEnded(userId: String, callEnd: CallEnd?) {
         activity?.finish()
         callEnd?.msg?.let {
             if (it.isNotEmpty()) {

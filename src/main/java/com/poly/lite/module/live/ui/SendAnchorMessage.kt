@@ -4,7 +4,7 @@ import chat.ChatMsg
 
 internal suspend fun ConversationFragment.sendAnchorMessage(content: String) {
     // With no anchor info the method returns and no message is added.
-    val anchor = callViewModel.fetchAnchorInfo(callViewModel.userId) ?: return
+    val anchor = callViewModel.getAndSetUserInfo(callViewModel.userId) ?: return
     addMessageFrom(
         ChatMsg(
             content,
