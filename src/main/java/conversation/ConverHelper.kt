@@ -1,28 +1,29 @@
 package conversation
 
 import com.poly.lite.module.live.viewmodel.ConverState
-import java.util.concurrent.CopyOnWriteArrayList
 
-/** The state of the one call the app may have at a time; the call screen follows it. */
+/**
+ * The state of the one call the app can be in. NORMAL means no call: only then is the app ready to
+ * ring. The call screen registers while it shows and follows each change.
+ */
 object ConverHelper {
-    private val listeners = CopyOnWriteArrayList<ConverStateListener>()
-
     var state: ConverState = ConverState.NORMAL
         private set
 
-    @JvmStatic
-    @JvmOverloads
-    fun setState(state: ConverState, notify: Boolean = true) {
-        this.state = state
-        if (notify) listeners.forEach { it.onChanged(state) }
-    }
+    private val listeners = mutableListOf<ConverStateListener>()
 
-    /** No call is being rung, placed or held. */
-    @JvmStatic
     fun isReady(): Boolean = state == ConverState.NORMAL
 
+    /** With notify false the state only changes: the call screen is not yet there and starts from it. */
+    fun setState(state: ConverState, notify: Boolean = true) {
+        this.state = state
+        if (notify) {
+            listeners.toList().forEach { it.onChanged(state) }
+        }
+    }
+
     fun register(listener: ConverStateListener) {
-        listeners.addIfAbsent(listener)
+        if (listener !in listeners) listeners.add(listener)
     }
 
     fun unregister(listener: ConverStateListener) {

@@ -2,7 +2,7 @@ package conversation
 
 import com.poly.lite.module.live.viewmodel.ConverState
 
-/** Told each new state of the call (LiveChatActivity swaps its fragment). */
+/** Told each time ConverHelper's call state changes. */
 fun interface ConverStateListener {
     fun onChanged(converState: ConverState)
 }

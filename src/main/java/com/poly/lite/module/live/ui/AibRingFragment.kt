@@ -1,6 +1,7 @@
 package com.poly.lite.module.live.ui
 
 import permission.PermissionDispatcher
+import dialog.BillingDialogListener
 import android.animation.Animator
 import android.view.LayoutInflater
 import android.view.View
@@ -85,7 +86,7 @@ class AibRingFragment : BaseFragment2(), CallStateListener, EventDispatcher.Even
             Random.nextLong(20000L, 30000L)
         )
         // Stopped by AudioPlayer.cancel in onDestroyView.
-        AudioPlayer.play(AppSession.getAppContext(), ResourceUtils.getResourceUri(R.raw.phonering), true)
+        AudioPlayer.INSTANCE.play(AppSession.getAppContext(), ResourceUtils.getResourceUri(R.raw.phonering), true, null)
 
         EventDispatcher.getInstance().addListener(this)
     }
@@ -114,19 +115,19 @@ class AibRingFragment : BaseFragment2(), CallStateListener, EventDispatcher.Even
         binding.lottieView.stop()
         binding.videoView.release()
         overlay?.dismiss()
-        AudioPlayer.cancel()
+        AudioPlayer.INSTANCE.cancel()
 
         EventDispatcher.getInstance().removeListener(this)
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         // Only when a rationale should be shown; in the other case nothing happens here and the
         // ring screen stays open.
         if (PermissionDispatcher.shouldShowRationale(this, perms)) {
             val dialog = PermissionSettingsDialogFragment.newInstance(ArrayList(perms))
-            dialog.setOnDismissListener {
+            dialog.onDismissListener = {
                 lifecycleScope.launch {
-                    AudioPlayer.play(AppSession.getAppContext(), ResourceUtils.getResourceUri(R.raw.hung_up))
+                    AudioPlayer.INSTANCE.play(AppSession.getAppContext(), ResourceUtils.getResourceUri(R.raw.hung_up), false, null)
                     // Gives the hang-up sound time to start before the activity finishes.
                     delay(500)
                     onCallEnded(userId, CallEnd.ERR_PERMISSION_DENY)
@@ -209,14 +210,14 @@ class AibRingFragment : BaseFragment2(), CallStateListener, EventDispatcher.Even
             viewModel.startVideoCall(userId)
             hideControls()
         } else {
-            val instance = LiveRechargeFragment.create(userId)
-            instance.setBillingDialogListener { isSuccess ->
+            val instance = LiveRechargeFragment.newInstance(userId)
+            instance.billingDialogListener = BillingDialogListener { isSuccess ->
                 if (isSuccess) {
                     viewModel.startVideoCall(userId)
                     hideControls()
                 } else {
                     lifecycleScope.launch {
-                        AudioPlayer.play(AppSession.getAppContext(), ResourceUtils.getResourceUri(R.raw.hung_up))
+                        AudioPlayer.INSTANCE.play(AppSession.getAppContext(), ResourceUtils.getResourceUri(R.raw.hung_up), false, null)
                         delay(1000)
                         onCallEnded(userId, CallEnd.ERR_INSUFFICIENT_MONEY)
                     }
@@ -249,7 +250,7 @@ class AibRingFragment : BaseFragment2(), CallStateListener, EventDispatcher.Even
                             // Counts each hang-up from this dialog.
                             helper.attemptCount = helper.attemptCount + 1
                             lifecycleScope.launch {
-                                AudioPlayer.play(AppSession.getAppContext(), ResourceUtils.getResourceUri(R.raw.hung_up))
+                                AudioPlayer.INSTANCE.play(AppSession.getAppContext(), ResourceUtils.getResourceUri(R.raw.hung_up), false, null)
                                 delay(500)
                                 viewModel.cancelVideoCall(userId)
                             }
@@ -301,7 +302,7 @@ class AibRingFragment : BaseFragment2(), CallStateListener, EventDispatcher.Even
         loadImage(binding.ivBg, info.cover.takeIf { !it.isNullOrEmpty() } ?: info.avatar)
 
         // Resets the player before the new source and listener are set.
-        binding.videoView.reset()
+        binding.videoView.initMediaPlayer()
         binding.videoView.setOnPreparedListener(object : VideoPlayer.OnPreparedListener {
             override fun onPrepared(mediaPlayer: VideoPlayer) { // 视频准备完成后显示它
                 binding.videoView.visibility = View.VISIBLE
@@ -309,7 +310,7 @@ class AibRingFragment : BaseFragment2(), CallStateListener, EventDispatcher.Even
         })
         binding.videoView.setMute(true)
         binding.videoView.setLooping(true)
-        binding.videoView.setSource(mediaInfo.url)
+        binding.videoView.setDataSource(mediaInfo.url)
         binding.videoView.start()
     }
 

@@ -17,7 +17,7 @@ import app.anim.ResourceUtils.getResourceUri
 import app.anim.loadBlurredImage
 import app.anim.loadImage
 import app.anim.ToastUtils.showShort
-import app.billing.BillingDialogListener
+import dialog.BillingDialogListener
 import app.binding.PlayerLayoutBinding
 import conversation.CallStateListener
 import app.list.BaseFragment2
@@ -77,8 +77,8 @@ class CallFragment : BaseFragment2(), CallStateListener, EventDispatcher.EventLi
         userId = id
         viewModel.prepareCall(id, RoleType.CALLER, CallType.CALL)
         viewModel.setVideoCallListener(this)
-        // The ring loops until AudioPlayer.cancel() in onDestroyView.
-        AudioPlayer.play(AppSession.getAppContext(), getResourceUri(R.raw.phonering), true)
+        // The ring loops until AudioPlayer.INSTANCE.cancel() in onDestroyView.
+        AudioPlayer.INSTANCE.play(AppSession.getAppContext(), getResourceUri(R.raw.phonering), true, null)
         EventDispatcher.getInstance().addListener(this)
     }
 
@@ -106,7 +106,7 @@ class CallFragment : BaseFragment2(), CallStateListener, EventDispatcher.EventLi
         userInfoJob?.cancel()
         animators.clear()
         binding.videoView.release()
-        AudioPlayer.cancel()
+        AudioPlayer.INSTANCE.cancel()
         EventDispatcher.getInstance().removeListener(this)
     }
 
@@ -118,14 +118,14 @@ class CallFragment : BaseFragment2(), CallStateListener, EventDispatcher.EventLi
         if (!msg.isNullOrEmpty()) showShort(AppSession.getAppContext(), type?.msg)
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         if (PermissionDispatcher.shouldShowRationale(this, perms)) {
             PermissionSettingsDialogFragment.newInstance(ArrayList(perms)).apply {
-                setOnDismissListener {
+                onDismissListener = {
                     // This launches in the fragment's scope, because inside apply `this` is the
                     // dialog. The delay lets the hang-up tone play before the activity finishes.
                     this@CallFragment.lifecycleScope.launch {
-                        AudioPlayer.play(AppSession.getAppContext(), getResourceUri(R.raw.hung_up))
+                        AudioPlayer.INSTANCE.play(AppSession.getAppContext(), getResourceUri(R.raw.hung_up), false, null)
                         delay(500)
                         onCallEnded(userId, CallEnd.ERR_PERMISSION_DENY)
                     }
@@ -178,7 +178,7 @@ class CallFragment : BaseFragment2(), CallStateListener, EventDispatcher.EventLi
                     // Stops a pending fetch from reaching callUser after the user has already hung
                     // up.
                     userInfoJob?.cancel()
-                    AudioPlayer.play(AppSession.getAppContext(), getResourceUri(R.raw.hung_up))
+                    AudioPlayer.INSTANCE.play(AppSession.getAppContext(), getResourceUri(R.raw.hung_up), false, null)
                     delay(500)
                     viewModel.cancelVideoCall(userId)
                 }
@@ -223,22 +223,22 @@ class CallFragment : BaseFragment2(), CallStateListener, EventDispatcher.EventLi
             viewModel.startVideoCall(userId)
             binding.titleText.isVisible = true
         } else {
-            LiveRechargeFragment.create(userId).apply {
-                setBillingDialogListener(object : BillingDialogListener {
+            LiveRechargeFragment.newInstance(userId).apply {
+                billingDialogListener = object : BillingDialogListener {
 
-                    override fun onClosed(recharged: Boolean) {
+                    override fun onResult(recharged: Boolean) {
                         if (recharged) {
                             viewModel.startVideoCall(userId)
                             binding.titleText.isVisible = true
                         } else {
                             this@CallFragment.lifecycleScope.launch {
-                                AudioPlayer.play(AppSession.getAppContext(), getResourceUri(R.raw.hung_up))
+                                AudioPlayer.INSTANCE.play(AppSession.getAppContext(), getResourceUri(R.raw.hung_up), false, null)
                                 delay(500)
                                 onCallEnded(userId, CallEnd.ERR_INSUFFICIENT_MONEY)
                             }
                         }
                     }
-                })
+                }
             }.show(childFragmentManager)
         }
     }
@@ -265,7 +265,7 @@ class CallFragment : BaseFragment2(), CallStateListener, EventDispatcher.EventLi
         // The cover, or the avatar when there is no cover, stays visible until the video is
         // prepared.
         binding.ivBg.loadImage(if (anchor.cover.isNullOrEmpty()) anchor.avatar else anchor.cover)
-        binding.videoView.reset()
+        binding.videoView.initMediaPlayer()
         binding.videoView.setOnPreparedListener(object : VideoPlayer.OnPreparedListener {
 
             override fun onPrepared(mediaPlayer: VideoPlayer) {
@@ -274,7 +274,7 @@ class CallFragment : BaseFragment2(), CallStateListener, EventDispatcher.EventLi
         })
         binding.videoView.setMute(true)
         binding.videoView.setLooping(true)
-        binding.videoView.setVideoUrl(media.url)
+        binding.videoView.setDataSource(media.url)
         binding.videoView.start()
     }
 

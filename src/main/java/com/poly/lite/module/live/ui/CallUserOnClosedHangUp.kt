@@ -8,10 +8,7 @@ import app.anim.AudioPlayer
 import app.anim.ResourceUtils
 
 internal suspend fun hangUpAndFinishInsufficientMoney(fragment: FaceRingFragment) {
-    AudioPlayer.play(
-        AppSession.getAppContext(),
-        ResourceUtils.getResourceUri(R.raw.hung_up)
-    )
+    AudioPlayer.INSTANCE.play(AppSession.getAppContext(), ResourceUtils.getResourceUri(R.raw.hung_up), false, null)
     // Gives the hang-up tone 1000 ms before finishing the call with ERR_INSUFFICIENT_MONEY.
     delay(1000)
     fragment.finishCall(FaceRingFragment.getUserId(fragment), CallEnd.ERR_INSUFFICIENT_MONEY)

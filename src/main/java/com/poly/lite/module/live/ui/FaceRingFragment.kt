@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.list.BaseFragment2
-import billing.BillingDialogListener
+import dialog.BillingDialogListener
 import conversation.CallStateListener
 import com.gyf.immersionbar.ImmersionBar
 import com.poly.lite.R
@@ -112,7 +112,7 @@ class FaceRingFragment : BaseFragment2(), CallStateListener, EventDispatcher.Eve
         // 释放视频
         binding.videoView.release()
         // 停止播放声音
-        AudioPlayer.cancel()
+        AudioPlayer.INSTANCE.cancel()
 
         // 移除监听
         EventDispatcher.getInstance().removeListener(this)
@@ -126,7 +126,7 @@ class FaceRingFragment : BaseFragment2(), CallStateListener, EventDispatcher.Eve
             return
         }
         val dialog = PermissionSettingsDialogFragment.newInstance(ArrayList(perms))
-        dialog.setOnDismissListener { lifecycleScope.launch { finishCall(userId, CallEnd.ERR_CALL_CANCEL) } }
+        dialog.onDismissListener = { lifecycleScope.launch { finishCall(userId, CallEnd.ERR_CALL_CANCEL) } }
         dialog.show(childFragmentManager)
     }
 
@@ -283,7 +283,7 @@ class FaceRingFragment : BaseFragment2(), CallStateListener, EventDispatcher.Eve
                         binding.viewShake.playAnimation()
                         binding.followAnimation.visibility = View.VISIBLE
                         binding.followAnimation.playAnimation()
-                        AudioPlayer.play(requireContext(), ResourceUtils.getResourceUri(R.raw.phonering), true)
+                        AudioPlayer.INSTANCE.play(requireContext(), ResourceUtils.getResourceUri(R.raw.phonering), true, null)
                     }
 
                     override fun onAnimationStart(animation: Animator) {}
@@ -401,16 +401,16 @@ class FaceRingFragment : BaseFragment2(), CallStateListener, EventDispatcher.Eve
             viewModel.startVideoCall(userId)
             resetCallView()
         } else {
-            val fragment = LiveRechargeFragment.create(userId)
-            fragment.setBillingDialogListener(object : BillingDialogListener {
-                override fun onClosed(success: Boolean) {
+            val fragment = LiveRechargeFragment.newInstance(userId)
+            fragment.billingDialogListener = object : BillingDialogListener {
+                override fun onResult(success: Boolean) {
                     if (success) {
                         viewModel.startVideoCall(userId)
                         resetCallView()
                     } else
                         this@FaceRingFragment.lifecycleScope.launch { finishCall(userId, CallEnd.ERR_CALL_CANCEL) }
                 }
-            })
+            }
             fragment.show(childFragmentManager)
         }
     }

@@ -11,10 +11,7 @@ internal suspend fun hangUpAndFinishBusy(fragment: FaceRingFragment) {
     // The tone plays only when online; the 500 ms delay and ERR_PERMISSION_DENY finish happen
     // regardless.
     if (FaceRingFragment.isOnlineStatus(fragment)) {
-        AudioPlayer.play(
-            AppSession.getAppContext(),
-            ResourceUtils.getResourceUri(R.raw.hung_up)
-        )
+        AudioPlayer.INSTANCE.play(AppSession.getAppContext(), ResourceUtils.getResourceUri(R.raw.hung_up), false, null)
     }
     delay(500)
     fragment.finishCall(FaceRingFragment.getUserId(fragment), CallEnd.ERR_PERMISSION_DENY)

@@ -16,7 +16,7 @@ var ringTime = 0L
  */
 suspend fun shouldRing(targetId: String): Boolean {
     val messageDao = UserDatabase.instance.messageDao()
-    val recentMessages = messageDao.findAllByUid(targetId = targetId)
+    val recentMessages = messageDao.findAllByUid(targetId)
     val hasRecentMessage = recentMessages.isNotEmpty()
     return when {
         hasRecentMessage -> false

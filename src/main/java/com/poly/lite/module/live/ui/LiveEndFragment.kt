@@ -80,7 +80,7 @@ class LiveEndFragment : BaseFragment2() {
         loadImage(binding.ivAvatar, anchorInfo.avatar)
         binding.linkText.text = anchorInfo.userName
         binding.moreText.text = ResourceUtils.getFormattedString(R.string.one_key_following_id, anchorInfo.userId)
-        binding.loadingAnimation.play()
+        binding.loadingAnimation.playAnimation()
         // Photos load in a separate coroutine, so the name and avatar appear without waiting for
         // them.
         lifecycleScope.launch {
@@ -123,6 +123,6 @@ class LiveEndFragment : BaseFragment2() {
                     endVideoCallModel.remainCoins.toString()
             }
         }
-        binding.loadingAnimation.play()
+        binding.loadingAnimation.playAnimation()
     }
 }

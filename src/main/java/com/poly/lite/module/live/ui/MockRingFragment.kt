@@ -87,10 +87,10 @@ class MockRingFragment : BaseFragment2() , CallStateListener {
         // ends the call.
         val ringDuration = Random(Long.MAX_VALUE).nextLong(20000, 30000)
         viewModel.startCallCountDownTimer(userId, ringDuration)
-        AIAHelper.instance.markPicked(userId)
+        AIAHelper.getInstance().markPicked(userId)
         // 播放铃声
         val uri = getUri(R.raw.phonering)
-        AudioPlayer.play(AppSession.getAppContext(), uri, true)
+        AudioPlayer.INSTANCE.play(AppSession.getAppContext(), uri, true, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -113,7 +113,7 @@ class MockRingFragment : BaseFragment2() , CallStateListener {
         binding.videoView.release()
         ringDialog?.dismiss()
         // This cancels the audio started in onCreate, so the ringtone doesn't outlive the view.
-        AudioPlayer.cancel()
+        AudioPlayer.INSTANCE.cancel()
     }
 
     override fun onCallEnded(userId: String, result: CallEnd?) {
@@ -125,7 +125,7 @@ class MockRingFragment : BaseFragment2() , CallStateListener {
         }
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         // Nothing happens on a denial unless this check passes; the call then stays ringing.
         if (PermissionDispatcher.shouldShowRationale(this, perms)) {
             PermissionSettingsDialogFragment.newInstance(ArrayList(perms)).apply {
@@ -133,7 +133,7 @@ class MockRingFragment : BaseFragment2() , CallStateListener {
                     lifecycleScope.launch {
                         val uri = getUri(R.raw.hung_up)
                         val context = AppSession.getAppContext()
-                        AudioPlayer.play(context, uri)
+                        AudioPlayer.INSTANCE.play(context, uri, false, null)
                         // Gives the hang-up sound 500 ms to play before the call ends.
                         delay(500)
                         onCallEnded(userId, CallEnd.ERR_PERMISSION_DENY)
@@ -161,7 +161,7 @@ class MockRingFragment : BaseFragment2() , CallStateListener {
                     lifecycleScope.launch {
                         val uri = getUri(R.raw.hung_up)
                         val context = AppSession.getAppContext()
-                        AudioPlayer.play(context, uri)
+                        AudioPlayer.INSTANCE.play(context, uri, false, null)
                         delay(500)
                         viewModel.refuseVideoCall(userId)
                     }
@@ -235,7 +235,7 @@ class MockRingFragment : BaseFragment2() , CallStateListener {
         val finalUrl = if (coverUrl.isNullOrEmpty()) anchorInfo.avatar else coverUrl
         binding.ivBg.loadImage(finalUrl)
         // 2. 视频
-        binding.videoView.reset()
+        binding.videoView.initMediaPlayer()
         binding.videoView.setOnPreparedListener(object : VideoPlayer.OnPreparedListener {
             override fun onPrepared(mediaPlayer: VideoPlayer) {
                 // The view becomes visible only once it is prepared, so the cover stays in view
@@ -246,7 +246,7 @@ class MockRingFragment : BaseFragment2() , CallStateListener {
         // Muted so the video doesn't play over the ringtone.
         binding.videoView.setMute(true)
         binding.videoView.setLooping(true)
-        binding.videoView.setVideoPath(videoMedia.url)
+        binding.videoView.setDataSource(videoMedia.url)
         binding.videoView.start()
     }
 

@@ -7,10 +7,7 @@ import app.anim.AudioPlayer
 import app.anim.ResourceUtils
 
 internal suspend fun playHangUpAndSwitchViewModel(fragment: FaceRingFragment) {
-    AudioPlayer.play(
-        AppSession.getAppContext(),
-        ResourceUtils.getResourceUri(R.raw.hung_up)
-    )
+    AudioPlayer.INSTANCE.play(AppSession.getAppContext(), ResourceUtils.getResourceUri(R.raw.hung_up), false, null)
     delay(500)
     // Hang-up goes through the view model, not finishCall, after the 500 ms delay.
     FaceRingFragment.getViewModel(fragment).cancelVideoCall(FaceRingFragment.getUserId(fragment))

@@ -23,7 +23,7 @@ import app.list.BaseFragment2
 import app.session.AppSession
 import app.upgrade.ChatPriceHelper
 import app.upgrade.CountryFlagHelper
-import billing.BillingDialogListener
+import dialog.BillingDialogListener
 import com.poly.lite.R
 import com.poly.lite.app.user.UserCenter
 import com.poly.lite.app.user.UserState
@@ -150,15 +150,15 @@ class RingFragment : BaseFragment2(), CallStateListener, EventDispatcher.EventLi
                 viewModel.answerVideoCall(userId)
                 hideCallControls()
             } else {
-                LiveRechargeFragment.create(userId).apply {
-                    setBillingDialogListener(object : BillingDialogListener {
+                LiveRechargeFragment.newInstance(userId).apply {
+                    billingDialogListener = object : BillingDialogListener {
                         override fun onResult(isSuccess: Boolean) {
                             if (isSuccess) {
                                 viewModel.answerVideoCall(userId)
                                 hideCallControls()
                             }
                         }
-                    })
+                    }
                 }
                     .show(childFragmentManager)
             }
@@ -192,7 +192,7 @@ class RingFragment : BaseFragment2(), CallStateListener, EventDispatcher.EventLi
                     },
                     {
                         lifecycleScope.launch {
-                            AudioPlayer.play(AppSession.getAppContext(), ResourceUtils.getResourceUri(R.raw.hung_up))
+                            AudioPlayer.INSTANCE.play(AppSession.getAppContext(), ResourceUtils.getResourceUri(R.raw.hung_up), false, null)
                             // Gives the hang-up sound 500 ms to play before the refusal is sent.
                             delay(500)
                             viewModel.refuseVideoCall(userId)
@@ -210,7 +210,7 @@ class RingFragment : BaseFragment2(), CallStateListener, EventDispatcher.EventLi
     private fun playBackgroundVideo(anchorInfo: AnchorInfo, media: MediaInfo) {
         // The still image shows until the video is prepared, when videoView is made visible.
         binding.ivBg.loadImage(if (anchorInfo.cover.isNullOrEmpty()) anchorInfo.avatar else anchorInfo.cover)
-        binding.videoView.reset()
+        binding.videoView.initMediaPlayer()
         binding.videoView.setOnPreparedListener(object : VideoPlayer.OnPreparedListener {
             override fun onPrepared(mediaPlayer: VideoPlayer) {
                 binding.videoView.visibility = View.VISIBLE
@@ -218,7 +218,7 @@ class RingFragment : BaseFragment2(), CallStateListener, EventDispatcher.EventLi
         })
         binding.videoView.setMute(true)
         binding.videoView.setLooping(true)
-        binding.videoView.setVideoUrl(media.url)
+        binding.videoView.setDataSource(media.url)
         binding.videoView.start()
     }
 
@@ -270,9 +270,9 @@ class RingFragment : BaseFragment2(), CallStateListener, EventDispatcher.EventLi
         viewModel.prepareCall(userId, RoleType.CALLEE, CallType.RING)
         viewModel.setVideoCallListener(this)
         viewModel.startCallCountDownTimer(userId)
-        // The ringtone loops until AudioPlayer.cancel() in onDestroyView or another
+        // The ringtone loops until AudioPlayer.INSTANCE.cancel() in onDestroyView or another
         // AudioPlayer.play call replaces it.
-        AudioPlayer.play(AppSession.getAppContext(), ResourceUtils.getResourceUri(R.raw.phonering), true)
+        AudioPlayer.INSTANCE.play(AppSession.getAppContext(), ResourceUtils.getResourceUri(R.raw.phonering), true, null)
         EventDispatcher.getInstance().addListener(this)
     }
 
@@ -290,7 +290,7 @@ class RingFragment : BaseFragment2(), CallStateListener, EventDispatcher.EventLi
         binding.lottieView.cancelAnimation()
         binding.videoView.release()
         timer?.dismiss()
-        AudioPlayer.cancel()
+        AudioPlayer.INSTANCE.cancel()
         EventDispatcher.getInstance().removeListener(this)
     }
 
@@ -299,9 +299,9 @@ class RingFragment : BaseFragment2(), CallStateListener, EventDispatcher.EventLi
         // sound and ends the call with ERR_PERMISSION_DENY.
         if (PermissionDispatcher.shouldShowRationale(this, perms)) {
             PermissionSettingsDialogFragment.newInstance(ArrayList(perms)).apply {
-                setOnDismissListener {
+                onDismissListener = {
                     this@RingFragment.lifecycleScope.launch {
-                        AudioPlayer.play(AppSession.getAppContext(), ResourceUtils.getResourceUri(R.raw.hung_up))
+                        AudioPlayer.INSTANCE.play(AppSession.getAppContext(), ResourceUtils.getResourceUri(R.raw.hung_up), false, null)
                         delay(500)
                         onCallEnded(userId, CallEnd.ERR_PERMISSION_DENY)
                     }
@@ -319,14 +319,14 @@ class RingFragment : BaseFragment2(), CallStateListener, EventDispatcher.EventLi
         activity?.finish()
         callEnd?.msg?.let {
             if (it.isNotEmpty()) {
-                ToastUtils.showToastS(AppSession.getAppContext(), it)
+                ToastUtils.showShort(AppSession.getAppContext(), it)
             }
         }
 
     }
 
     override fun onEvent(event: String?) {
-        if (EventDispatcher.getInstance().check()) {
+        if (EventDispatcher.getInstance().isReady()) {
             activity?.let {
                 CountDownHelper.getInstance().open(it, trackNode.trackParams)
             }
