@@ -16,11 +16,14 @@ internal class GiftSentHandler(private val fragment: ConversationFragment) : Lam
         fragment.addMessageFrom(
             ChatMsg(
                 text,
-                userName
+                userName,
+                false,
+                null,
+                false
             )
         )
         // Both gift panels close after the chat message is added.
-        fragment.binding.askGiftView.dismiss()
+        fragment.binding.askGiftView.hide()
         fragment.binding.giftsView.hide()
     }
 }

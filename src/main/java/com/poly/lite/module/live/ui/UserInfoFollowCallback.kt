@@ -8,9 +8,11 @@ class UserInfoFollowCallback(private val info :AnchorInfo):FollowingView.FollowC
         return info.userId
     }
 
+    override fun isFollowed(): Boolean = info.isFollowed
+
     override fun onFollowChanged(followed: Boolean) {
         // Writes the new state into this AnchorInfo instance, so every holder of it sees the
         // change.
-        info.followed=followed
+        info.isFollowed=followed
     }
 }
