@@ -111,8 +111,8 @@ class AibRingFragment : BaseFragment2(), CallStateListener, EventDispatcher.Even
             anim.cancel()
         }
         animators.clear()
-        binding.loadingView.stop()
-        binding.lottieView.stop()
+        binding.loadingView.cancelAnimation()
+        binding.lottieView.cancelAnimation()
         binding.videoView.release()
         overlay?.dismiss()
         AudioPlayer.INSTANCE.cancel()
@@ -246,7 +246,7 @@ class AibRingFragment : BaseFragment2(), CallStateListener, EventDispatcher.Even
                         requireContext(),
                         { callUser() },
                         {
-                            val helper = AIBHelper.instance
+                            val helper = AIBHelper.getInstance()
                             // Counts each hang-up from this dialog.
                             helper.attemptCount = helper.attemptCount + 1
                             lifecycleScope.launch {
@@ -257,7 +257,7 @@ class AibRingFragment : BaseFragment2(), CallStateListener, EventDispatcher.Even
                         }
                     )
                 }
-                overlay?.show2()
+                overlay?.show()
                 close.postDelayed({ close.isClickable = true }, 500)
             }
         }
@@ -315,7 +315,7 @@ class AibRingFragment : BaseFragment2(), CallStateListener, EventDispatcher.Even
     }
 
     private fun hideControls() {
-        binding.loadingView.stop()
+        binding.loadingView.cancelAnimation()
 
         binding.tvFree.visibility = View.GONE
         binding.titleText.visibility = View.GONE

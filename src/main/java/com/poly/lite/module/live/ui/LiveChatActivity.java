@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.gyf.immersionbar.ImmersionBar;
 import com.poly.event.core.TrackParams;
 import app.event.track.TrackParamsBundleKt;
-import app.list.BaseFragment;
+import app.list.BaseFragment2;
 import com.poly.lite.app.user.UserState;
 import com.poly.lite.base.BaseActivity;
 import com.poly.lite.data.model.anchor.AnchorInfo;
@@ -55,7 +55,7 @@ public final class LiveChatActivity extends BaseActivity implements ConverStateL
      * and other launch extras. States without a case produce null and finish the activity.
      */
     private final void showConverFragment(ConverState state, android.os.Bundle bundle) {
-        BaseFragment baseFragment;
+        BaseFragment2 baseFragment;
         switch (state) {
             case NORMAL_CALL:
                 baseFragment = CallFragment.Companion.newInstance(bundle);
@@ -67,10 +67,10 @@ public final class LiveChatActivity extends BaseActivity implements ConverStateL
                 baseFragment = AibRingFragment.Companion.newInstance(bundle);
                 break;
             case MOCK_RING:
-                baseFragment = MockRingFragment.companion.newInstance(bundle);
+                baseFragment = MockRingFragment.Companion.newInstance(bundle);
                 break;
             case FACE_RING:
-                baseFragment = FaceRingFragment.companion.newInstance(bundle);
+                baseFragment = FaceRingFragment.Companion.newInstance(bundle);
                 break;
             case CONNECTING:
                 baseFragment = ConnectingFragment.Companion.newInstance(bundle);
@@ -80,7 +80,7 @@ public final class LiveChatActivity extends BaseActivity implements ConverStateL
                 break;
             case END:
                 // At END, hasGems(60) decides between LiveEndFragment and EndRechargeFragment.
-                baseFragment = UserState.INSTANCE.hasGems(60) ? LiveEndFragment.companion.newInstance(bundle) : EndRechargeFragment.FACTORY.newInstance(bundle);
+                baseFragment = UserState.INSTANCE.hasGems(60) ? LiveEndFragment.Companion.newInstance(bundle) : EndRechargeFragment.Companion.newInstance(bundle);
                 break;
             default:
                 baseFragment = null;

@@ -142,7 +142,7 @@ public abstract class AbsWidgetView<D, T extends ViewDataBinding> extends Constr
                     }
                     // The callback always gets true, also when the animation was cancelled.
                     if (callback != null) {
-                        callback.call(true);
+                        callback.accept(true);
                     }
                 }
 

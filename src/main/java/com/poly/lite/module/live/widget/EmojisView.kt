@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.poly.lite.R
 import com.poly.lite.data.model.chat.Material
 import app.binding.TabPagerLayoutBinding
-import pager.SnapHelperAttacher
+import helper.SnapHelperAttacher
 
 class EmojisView(context: Context, attrs: AttributeSet) :
     AbsWidgetView<Material, TabPagerLayoutBinding>(context, attrs), View.OnClickListener {
@@ -54,7 +54,7 @@ class EmojisView(context: Context, attrs: AttributeSet) :
         text = list[pos].categoryName
     }
 
-    override val layoutId = R.layout.video_emojis
+    override fun getLayoutId() = R.layout.video_emojis
 
     override fun initViews() {
         mBinding.divider.setOnClickListener(this)

@@ -30,7 +30,7 @@ import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
 
-import snap.SnapHelperAttacher;
+import helper.SnapHelperAttacher;
 
 import app.anim.AppUtils;
 import app.anim.ViewExtensionsKt;
@@ -59,7 +59,7 @@ public final class GiftsFragment extends BaseFragment2 {
          * Only the list and the video-chat flag go into the arguments bundle; the callback is kept
          * in a field and is not part of the saved arguments.
          */
-        public final GiftsFragment newInstance(ArrayList<VPBProp> list, boolean isVideoChat, ItemCallback itemCallback) {
+        public static GiftsFragment newInstance(ArrayList<VPBProp> list, boolean isVideoChat, ItemCallback itemCallback) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("data", list);
             bundle.putBoolean("VideoChat", isVideoChat);
@@ -340,7 +340,7 @@ public final class GiftsFragment extends BaseFragment2 {
         if (arrayList != null) {
             // Split the gifts into pages of 8
             List partition = AppUtils.INSTANCE.partition(arrayList, 8);
-            new SnapHelperAttacher().attachToRecyclerView(binding.pager);
+            new SnapHelperAttacher().attach(binding.pager);
             // Each page is bound by a GiftsViewHolder; with the four-column grid, a page of eight
             // is two rows.
             binding.pager.setAdapter(new BaseListAdapter<List<? extends VPBProp>>(requireContext(), CollectionsKt.toMutableList((Collection) partition)) {

@@ -15,7 +15,7 @@ import com.poly.lite.R
 import com.poly.lite.data.model.chat.PropCategory
 import com.poly.lite.data.model.chat.VPBProp
 import app.binding.TabHeaderBinding
-import pager.SnapHelperAttacher
+import helper.SnapHelperAttacher
 import app.anim.AnimationHelper
 import app.anim.ActivityUtils
 
@@ -34,7 +34,7 @@ class GiftsView(context: Context, attrs: AttributeSet) :
             updateSelectedProp(null)
         }
     }
-    override val layoutId = R.layout.video_gifts
+    override fun getLayoutId() = R.layout.video_gifts
 
     val onPageChangeCallback: ViewPager2.OnPageChangeCallback
         get() = pageChangeCallback
@@ -106,10 +106,10 @@ class GiftsView(context: Context, attrs: AttributeSet) :
                 sortBy { it.priority }
             }.let { props ->
 
-                GiftsFragment.newInstance(
+                GiftsFragment.Companion.newInstance(
                     props,
-                    isCompactMode = true,
-                    callback = object : GiftsFragment.ItemCallback {
+                    true,
+                    object : GiftsFragment.ItemCallback {
 
                         override fun onScrollStateChanged() {
                             updateSelectedProp(null)
@@ -117,8 +117,7 @@ class GiftsView(context: Context, attrs: AttributeSet) :
 
                         // The fragment reads the selection through this getter, so it always sees
                         // the current selectedProp rather than a copy taken at creation.
-                        override val selectedItem: VPBProp?
-                            get() = selectedProp
+                        override fun getSelectedProp(): VPBProp? = selectedProp
 
                         override fun onComplete(item: VPBProp) {
                             updateSelectedProp(item)
