@@ -68,7 +68,7 @@ class FaceRingFragment : BaseFragment2(), CallStateListener, EventDispatcher.Eve
         // With a missing or empty id the screen closes at once and userId stays empty, so no call
         // is prepared and no event listener is registered.
         if (id.isNullOrEmpty()) {
-            finishCall("", CallEnd.ERR_CALL_FAILED)
+            onCallEnded("", CallEnd.ERR_CALL_FAILED)
             return
         }
         userId = id
@@ -126,18 +126,18 @@ class FaceRingFragment : BaseFragment2(), CallStateListener, EventDispatcher.Eve
             return
         }
         val dialog = PermissionSettingsDialogFragment.newInstance(ArrayList(perms))
-        dialog.onDismissListener = { lifecycleScope.launch { finishCall(userId, CallEnd.ERR_CALL_CANCEL) } }
+        dialog.onDismissListener = { lifecycleScope.launch { onCallEnded(userId, CallEnd.ERR_CALL_CANCEL) } }
         dialog.show(childFragmentManager)
     }
 
     private fun setupClickListeners() {
         ImmersionBar.setTitleBar(this, binding.spacer)
         binding.viewContinue.setOnSingleClickListener(500L) { callUser() }
-        binding.viewCancel.setOnSingleClickListener(500L) { finishCall(userId, CallEnd.ERR_CALL_CANCEL) }
+        binding.viewCancel.setOnSingleClickListener(500L) { onCallEnded(userId, CallEnd.ERR_CALL_CANCEL) }
         binding.viewMessage.setOnSingleClickListener(500L) { chatWithUser() }
         binding.viewCall.setOnSingleClickListener(500L) { callUser() }
         binding.viewAnswer.setOnSingleClickListener(500L) { callUser() }
-        binding.viewReject.setOnSingleClickListener(500L) { finishCall(userId, CallEnd.ERR_CALL_CANCEL) }
+        binding.viewReject.setOnSingleClickListener(500L) { onCallEnded(userId, CallEnd.ERR_CALL_CANCEL) }
     }
 
     private fun fetchUserInfo() {
@@ -160,7 +160,7 @@ class FaceRingFragment : BaseFragment2(), CallStateListener, EventDispatcher.Eve
                     playDynamicBackground(fetchedInfo)
                 } else {
                     // 获取失败，关闭当前界面
-                    finishCall(userId, CallEnd.ERR_NO_CONNECTION)
+                    onCallEnded(userId, CallEnd.ERR_NO_CONNECTION)
                 }
             }
         }
@@ -206,7 +206,7 @@ class FaceRingFragment : BaseFragment2(), CallStateListener, EventDispatcher.Eve
         // 设置封面图
         loadImage(binding.ivBg, anchorInfo.cover.takeUnless { it.isNullOrEmpty() } ?: anchorInfo.avatar)
         binding.videoView.apply {
-            reset()
+            initMediaPlayer()
             setOnPreparedListener(object : VideoPlayer.OnPreparedListener {
                 override fun onPrepared(mediaPlayer: VideoPlayer) {
                     binding.videoView.visibility = View.VISIBLE
@@ -214,7 +214,7 @@ class FaceRingFragment : BaseFragment2(), CallStateListener, EventDispatcher.Eve
             })
             setMute(true)
             setLooping(true)
-            setVideoUrl(video.url)
+            setDataSource(video.url)
             start()
         }
     }
@@ -408,7 +408,7 @@ class FaceRingFragment : BaseFragment2(), CallStateListener, EventDispatcher.Eve
                         viewModel.startVideoCall(userId)
                         resetCallView()
                     } else
-                        this@FaceRingFragment.lifecycleScope.launch { finishCall(userId, CallEnd.ERR_CALL_CANCEL) }
+                        this@FaceRingFragment.lifecycleScope.launch { onCallEnded(userId, CallEnd.ERR_CALL_CANCEL) }
                 }
             }
             fragment.show(childFragmentManager)
@@ -442,7 +442,7 @@ class FaceRingFragment : BaseFragment2(), CallStateListener, EventDispatcher.Eve
             if (anchor != null) {
                 requireContext().also {
                     NavigationActivity.start(it, 13, ChatFragment.buildArgs(anchor.userId, anchor.userName, ResourceUtils.getString(R.string.one_to_one)))
-                    finishCall(userId, CallEnd.ERR_CALL_CANCEL)
+                    onCallEnded(userId, CallEnd.ERR_CALL_CANCEL)
                 }
             }
         }
@@ -453,7 +453,7 @@ class FaceRingFragment : BaseFragment2(), CallStateListener, EventDispatcher.Eve
      * the activity is already finishing, and it is skipped when the end code is null or has an
      * empty message.
      */
-    override fun finishCall(userId: String, errorCode: CallEnd?) {
+    override fun onCallEnded(userId: String, errorCode: CallEnd?) {
         activity?.setResult(Activity.RESULT_OK)
         activity?.finish()
         errorCode?.msg?.takeIf { it.isNotEmpty() }?.let { ToastUtils.showShort(AppSession.getAppContext(), it) }
