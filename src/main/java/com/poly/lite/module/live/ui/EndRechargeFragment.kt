@@ -133,10 +133,10 @@ class EndRechargeFragment : BaseFragment2(), CountDownHelper.CountDownListener {
 
         // 开始支付流程
         paymentViewModel.startPayment(
-            activity = requireActivity(),
-            fragmentManager = childFragmentManager,
-            methodType = "EndRechargeFragment",
-            debugInfo = mapOf("user_id" to binding.replyCountText.text.toString())
+            requireActivity(),
+            childFragmentManager,
+            "EndRechargeFragment",
+            mapOf("user_id" to binding.replyCountText.text.toString())
         )
 
         // 观察购买结果
@@ -192,7 +192,7 @@ class EndRechargeFragment : BaseFragment2(), CountDownHelper.CountDownListener {
     private inner class LiveEndFirstRechargeViewHolder : BaseViewHolder<SkuItem>, View.OnClickListener {
         private lateinit var rechargeBinding: CardBinding
         private lateinit var mModel: SkuItem
-        override fun initViewHolder(viewContainer: View, viewType: Int) {
+        override fun initView(viewContainer: View, viewType: Int) {
             rechargeBinding = CardBinding.bind(viewContainer)
             rechargeBinding.root.setOnClickListener(this)
         }
@@ -238,7 +238,7 @@ class EndRechargeFragment : BaseFragment2(), CountDownHelper.CountDownListener {
             trackFragment("click_product")
         }
 
-        override fun initViewHolder(viewContainer: View, viewType: Int) {
+        override fun initView(viewContainer: View, viewType: Int) {
             layoutBinding = FormBinding.bind(viewContainer)
             layoutBinding.root.setOnClickListener(this)
         }
