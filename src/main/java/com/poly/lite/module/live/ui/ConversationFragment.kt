@@ -102,6 +102,8 @@ class ConversationFragment : BaseFragment2(), CallStateListener {
         callViewModel.textMessage.observe(viewLifecycleOwner) { lifecycleScope.launch { sendAnchorMessage(it) } }
         callViewModel.dynamicEmojiMsg.observe(viewLifecycleOwner) { lifecycleScope.launch { playStickerThumb(it) } }
         callViewModel.remainingTime.observe(viewLifecycleOwner) { binding.tipText.isVisible = it.first }
+        callViewModel.askGiftMsg.observe(viewLifecycleOwner) { binding.askGiftView.show(it) { prop -> sendGift(prop) } }
+        callViewModel.askRechargeMsg.observe(viewLifecycleOwner) { binding.askRechargeView.show(it, PurchaseProductHandler(this)) }
     }
 
     override fun onDestroy() {

@@ -9,6 +9,6 @@ internal class PurchaseProductHandler(private val fragment: ConversationFragment
     Lambda<Unit>(1),
     Function1<String, Unit> {
     override fun invoke(productId: String) {
-        fragment.purchaseViewModel.purchase(productId)
+        fragment.purchaseViewModel.skuListLiveData.value?.firstOrNull { it.productId == productId }?.let { fragment.purchaseViewModel.purchase(it) }
     }
 }
