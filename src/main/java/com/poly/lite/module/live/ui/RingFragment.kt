@@ -23,7 +23,7 @@ import app.list.BaseFragment2
 import app.session.AppSession
 import app.upgrade.ChatPriceHelper
 import app.upgrade.CountryFlagHelper
-import billing.BillingDialogListener
+import dialog.BillingDialogListener
 import com.poly.lite.R
 import com.poly.lite.app.user.UserCenter
 import com.poly.lite.app.user.UserState
@@ -43,9 +43,9 @@ import app.permission.Permissions
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import permission.PermissionDispatcher
-import videocall.VideoCallListener
+import conversation.CallStateListener
 
-class RingFragment : BaseFragment2(), VideoCallListener, EventDispatcher.EventListener {
+class RingFragment : BaseFragment2(), CallStateListener, EventDispatcher.EventListener {
 
     private var timer: ConfirmDialog? = null
     /**
@@ -83,7 +83,7 @@ class RingFragment : BaseFragment2(), VideoCallListener, EventDispatcher.EventLi
                 playDynamicBackground(fetchedInfo)
             } else {
                 // 数据请求失败 直接关闭页面
-                onCallEnd(userId, CallEnd.ERR_NO_CONNECTION)
+                onCallEnded(userId, CallEnd.ERR_NO_CONNECTION)
             }
         }
     }
@@ -145,20 +145,20 @@ class RingFragment : BaseFragment2(), VideoCallListener, EventDispatcher.EventLi
         val requiredPermissions = Permissions.REQUIRED_PERMISSIONS
         if (PermissionDispatcher.hasPermissions(requireContext(), *requiredPermissions)) {
             // The gem check uses this caller's chat price; if the balance is short, a recharge
-            // dialog opens, and only a successful purchase starts the call.
+            // dialog opens, and only a successful purchase answers the call.
             if (UserState.INSTANCE.hasGems(ChatPriceHelper.getChatPrice(userId))) {
                 viewModel.answerVideoCall(userId)
                 hideCallControls()
             } else {
-                LiveRechargeFragment.create(userId).apply {
-                    setBillingDialogListener(object : BillingDialogListener {
+                LiveRechargeFragment.newInstance(userId).apply {
+                    billingDialogListener = object : BillingDialogListener {
                         override fun onResult(isSuccess: Boolean) {
                             if (isSuccess) {
-                                viewModel.startVideoCall(userId)
+                                viewModel.answerVideoCall(userId)
                                 hideCallControls()
                             }
                         }
-                    })
+                    }
                 }
                     .show(childFragmentManager)
             }
@@ -192,7 +192,7 @@ class RingFragment : BaseFragment2(), VideoCallListener, EventDispatcher.EventLi
                     },
                     {
                         lifecycleScope.launch {
-                            AudioPlayer.play(AppSession.getAppContext(), ResourceUtils.getResourceUri(R.raw.hung_up))
+                            AudioPlayer.INSTANCE.play(AppSession.getAppContext(), ResourceUtils.getResourceUri(R.raw.hung_up), false, null)
                             // Gives the hang-up sound 500 ms to play before the refusal is sent.
                             delay(500)
                             viewModel.refuseVideoCall(userId)
@@ -210,7 +210,7 @@ class RingFragment : BaseFragment2(), VideoCallListener, EventDispatcher.EventLi
     private fun playBackgroundVideo(anchorInfo: AnchorInfo, media: MediaInfo) {
         // The still image shows until the video is prepared, when videoView is made visible.
         binding.ivBg.loadImage(if (anchorInfo.cover.isNullOrEmpty()) anchorInfo.avatar else anchorInfo.cover)
-        binding.videoView.reset()
+        binding.videoView.initMediaPlayer()
         binding.videoView.setOnPreparedListener(object : VideoPlayer.OnPreparedListener {
             override fun onPrepared(mediaPlayer: VideoPlayer) {
                 binding.videoView.visibility = View.VISIBLE
@@ -218,7 +218,7 @@ class RingFragment : BaseFragment2(), VideoCallListener, EventDispatcher.EventLi
         })
         binding.videoView.setMute(true)
         binding.videoView.setLooping(true)
-        binding.videoView.setVideoUrl(media.url)
+        binding.videoView.setDataSource(media.url)
         binding.videoView.start()
     }
 
@@ -257,22 +257,22 @@ class RingFragment : BaseFragment2(), VideoCallListener, EventDispatcher.EventLi
         // Without a pending callee invitation there is nothing to answer, so the screen closes at
         // once; a null reason means no toast is shown.
         if (CallManager.getInvitationCallModel(RoleType.CALLEE) == null) {
-            onCallEnd("", null)
+            onCallEnded("", null)
             return
         }
         val userId = arguments?.getString("user_id")
 
         if (userId.isNullOrEmpty()) {
-            onCallEnd("", CallEnd.ERR_CALL_FAILED)
+            onCallEnded("", CallEnd.ERR_CALL_FAILED)
             return
         }
         this.userId = userId
         viewModel.prepareCall(userId, RoleType.CALLEE, CallType.RING)
         viewModel.setVideoCallListener(this)
         viewModel.startCallCountDownTimer(userId)
-        // The ringtone loops until AudioPlayer.cancel() in onDestroyView or another
+        // The ringtone loops until AudioPlayer.INSTANCE.cancel() in onDestroyView or another
         // AudioPlayer.play call replaces it.
-        AudioPlayer.play(AppSession.getAppContext(), ResourceUtils.getResourceUri(R.raw.phonering), true)
+        AudioPlayer.INSTANCE.play(AppSession.getAppContext(), ResourceUtils.getResourceUri(R.raw.phonering), true, null)
         EventDispatcher.getInstance().addListener(this)
     }
 
@@ -290,7 +290,7 @@ class RingFragment : BaseFragment2(), VideoCallListener, EventDispatcher.EventLi
         binding.lottieView.cancelAnimation()
         binding.videoView.release()
         timer?.dismiss()
-        AudioPlayer.cancel()
+        AudioPlayer.INSTANCE.cancel()
         EventDispatcher.getInstance().removeListener(this)
     }
 
@@ -299,11 +299,11 @@ class RingFragment : BaseFragment2(), VideoCallListener, EventDispatcher.EventLi
         // sound and ends the call with ERR_PERMISSION_DENY.
         if (PermissionDispatcher.shouldShowRationale(this, perms)) {
             PermissionSettingsDialogFragment.newInstance(ArrayList(perms)).apply {
-                setOnDismissListener {
+                onDismissListener = {
                     this@RingFragment.lifecycleScope.launch {
-                        AudioPlayer.play(AppSession.getAppContext(), ResourceUtils.getResourceUri(R.raw.hung_up))
+                        AudioPlayer.INSTANCE.play(AppSession.getAppContext(), ResourceUtils.getResourceUri(R.raw.hung_up), false, null)
                         delay(500)
-                        onCallEnd(userId, CallEnd.ERR_PERMISSION_DENY)
+                        onCallEnded(userId, CallEnd.ERR_PERMISSION_DENY)
                     }
                 }
             }.show(childFragmentManager)
@@ -315,18 +315,18 @@ class RingFragment : BaseFragment2(), VideoCallListener, EventDispatcher.EventLi
      * The activity is finished before the toast, and a toast appears only when the reason has a
      * non-empty message, so a null reason closes silently.
      */
-    override fun onCallEnd(userId: String, callEnd: CallEnd?) {
+    override fun onCallEnded(userId: String, callEnd: CallEnd?) {
         activity?.finish()
         callEnd?.msg?.let {
             if (it.isNotEmpty()) {
-                ToastUtils.showToastS(AppSession.getAppContext(), it)
+                ToastUtils.showShort(AppSession.getAppContext(), it)
             }
         }
 
     }
 
     override fun onEvent(event: String?) {
-        if (EventDispatcher.getInstance().check()) {
+        if (EventDispatcher.getInstance().isReady()) {
             activity?.let {
                 CountDownHelper.getInstance().open(it, trackNode.trackParams)
             }
