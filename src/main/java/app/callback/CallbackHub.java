@@ -22,7 +22,7 @@ public final class CallbackHub {
         void onDispatch(Bundle bundle, boolean isNotification);
     }
 
-    public final void dispatch(Bundle bundle, boolean isNotification) {
+    public static void dispatch(Bundle bundle, boolean isNotification) {
         Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Source callbacks run before general ones. A bundle without a "source" string matches no
         // entry, because every key is non-null.
@@ -36,20 +36,20 @@ public final class CallbackHub {
         }
     }
 
-    public final void addSourceCallback(String source, Callback callback) {
+    public static void addSourceCallback(String source, Callback callback) {
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(callback, "callback");
         // One callback per source; registering again replaces the previous one.
         sourceCallbacks.put(source, callback);
     }
 
-    public final void addCallback(Callback callback) {
+    public static void addCallback(Callback callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         // Duplicates are kept; removeCallback drops only the first matching entry from this list.
         callbacks.add(callback);
     }
 
-    public final void removeCallback(Callback callback) {
+    public static void removeCallback(Callback callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
         // Drops the callback under every source it was registered for.
         for (Iterator<Map.Entry<String, Callback>> it = sourceCallbacks.entrySet().iterator(); it.hasNext(); ) {

@@ -30,7 +30,7 @@ public final class SkuTextFormatter {
      * Treats every month as 30 days. For example, 400 days is 13 months and shows as 1 year, 60
      * days shows as 2 months, 14 days as 2 weeks and 10 days as 10 days.
      */
-    private String formatDurationTitle(int days) {
+    public static String formatDurationTitle(int days) {
         var months = days / 30;
         String formatted;
         // Years round down, so 700 days is 23 months and shows as 1 year.
@@ -55,7 +55,7 @@ public final class SkuTextFormatter {
      * More than 1000 days means lifetime. Unlike formatDurationTitle, years and months come from
      * skuItem.months, and days is used only when months is below 1.
      */
-    public String getDurationText(@NonNull SkuItem skuItem) {
+    public static String getDurationText(@NonNull SkuItem skuItem) {
         if (skuItem.days > 1000) {
             return ResourceUtils.getString(R.string.lifetime_vip);
         } else {
@@ -89,7 +89,7 @@ public final class SkuTextFormatter {
      * @param extraGemCount additional reward coins
      * @return formatted title string or an empty string for other placements
      */
-    public String buildTitle(@NonNull SkuItem skuItem, int extraDay, int extraGemCount) {
+    public static String buildTitle(@NonNull SkuItem skuItem, int extraDay, int extraGemCount) {
         // The placements differ only in the leading text. Subscriptions and VIP in-app items start
         // with the VIP duration, while the coin store and first recharge start with the coin
         // count. Any other placement gives an empty string.
@@ -154,7 +154,7 @@ public final class SkuTextFormatter {
     }
 
     @NonNull
-    public String getVipTitle(@NonNull SkuItem skuItem) {
+    public static String getVipTitle(@NonNull SkuItem skuItem) {
         String durationText;
         if (skuItem.days > 1000) {
             durationText = ResourceUtils.getString(R.string.lifetime_vip);
@@ -173,7 +173,7 @@ public final class SkuTextFormatter {
      * @param seconds the remaining duration in seconds
      * @return a localized countdown string
      */
-    public String formatCountdown(long seconds) {
+    public static String formatCountdown(long seconds) {
         // Hours are not capped at 24, so 90061 seconds gives hours 25, minutes 01 and seconds 01.
         long hours = seconds / 3600;
         String format;
@@ -204,7 +204,7 @@ public final class SkuTextFormatter {
      * @return the drawable resource for the SKU
      */
     @NonNull
-    public Drawable getSkuIcon(@NonNull SkuType skuType) {
+    public static Drawable getSkuIcon(@NonNull SkuType skuType) {
         int skuImageRes;
         if (skuType == SkuType.INAPP) {
             skuImageRes = R.drawable.ic_recharge_coin;
@@ -222,7 +222,7 @@ public final class SkuTextFormatter {
      * @param amount       numeric amount to format
      * @return formatted price or null when formatting fails
      */
-    public String formatPrice(String currencyCode, double amount) {
+    public static String formatPrice(String currencyCode, double amount) {
         // A null or empty code returns null without trying to format.
         if (currencyCode == null || currencyCode.length() == 0) {
             return null;
@@ -244,7 +244,7 @@ public final class SkuTextFormatter {
     /**
      * Zero-based levels: 0 is bronze, 1 is perkin, and every other value is gold.
      */
-    public String getAvatarFrameName(int level) {
+    public static String getAvatarFrameName(int level) {
         switch (level) {
             case 0:
                 return "bg_avatar_frame_bronze.svga";
@@ -258,7 +258,7 @@ public final class SkuTextFormatter {
     /**
      * One-based levels: 1 is bronze, 2 is perkin, and every other value, including 0, is gold.
      */
-    public String getAvatarFrameFileName(int level) {
+    public static String getAvatarFrameFileName(int level) {
         switch (level) {
             case 1:
                 return "bg_avatar_frame_bronze.svga";
@@ -272,12 +272,12 @@ public final class SkuTextFormatter {
     /**
      * Micros are millionths of the currency unit, so 4_990_000 becomes 4.99.
      */
-    public double toCurrencyAmount(long micros) {
+    public static double toCurrencyAmount(long micros) {
         return micros / 1_000_000.0;
     }
 
     @NonNull
-    public String formatVipTitleByDays(int days) {
+    public static String formatVipTitleByDays(int days) {
         String durationText;
         if (days > 1000) {
             durationText = ResourceUtils.getString(R.string.lifetime_vip);
@@ -291,7 +291,7 @@ public final class SkuTextFormatter {
      * While the countdown helper is running, the level shifts down by one, so level 3 shows
      * ic_coin_label_3. Any result outside 1 to 5 falls back to ic_coin_label_1.
      */
-    public int getLevelIconRes(int level) {
+    public static int getLevelIconRes(int level) {
         var offset = level - (CountDownHelper.Companion.getInstance().isRunning() ? 1 : 0);
         switch (offset) {
             case 1:
@@ -315,7 +315,7 @@ public final class SkuTextFormatter {
      * @param discount discount rate, or -1 / -2 for the hot and value labels
      * @return formatted discount text
      */
-    public String formatDiscount(float discount) {
+    public static String formatDiscount(float discount) {
         // Zero gives an empty label. The exact sentinels -1 and -2 pick the hot and value labels.
         if (discount == 0f) {
             return "";

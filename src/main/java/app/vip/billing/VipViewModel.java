@@ -2,17 +2,34 @@ package app.vip.billing;
 
 import androidx.annotation.NonNull;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.poly.lite.module.billing.model.SkuItem;
+import com.poly.lite.module.billing.model.SkuPlacement;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import ui.vip.MenuItems;
+import vip.SkuDisplayItem;
+
 /**
  * ViewModel for VIP billing SKU list.
  */
 public final class VipViewModel extends PaymentViewModel {
+
+    private final MutableLiveData<List<SkuDisplayItem>> vipItems = new MutableLiveData<>();
+
+    /** The VIP plans (subscriptions and VIP in-app items) as the VIP page's cards. */
+    public MutableLiveData<List<SkuDisplayItem>> getVipItems() {
+        return vipItems;
+    }
+
+    public List<MenuItems> getMenuItems() {
+        return MenuItems.ALL;
+    }
 
     /**
      * Merges every group into one list in the map's iteration order and discards the keys.
@@ -27,6 +44,13 @@ public final class VipViewModel extends PaymentViewModel {
             }
         }
         skuListLiveData.setValue(list);
+        List<SkuDisplayItem> plans = new ArrayList<>();
+        for (SkuItem skuItem : list) {
+            if (skuItem.skuPlacement == SkuPlacement.SUBSCRIBE.getValue() || skuItem.skuPlacement == SkuPlacement.VIP_IN_APP_TYPE.getValue()) {
+                plans.add(new SkuDisplayItem(skuItem, skuItem.isSelected));
+            }
+        }
+        vipItems.setValue(plans);
     }
 
     /**

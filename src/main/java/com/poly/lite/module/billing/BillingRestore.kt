@@ -5,7 +5,7 @@ import app.callback.BillingCallbacks
 import app.callback.BillingClientManager
 import app.anim.ResourceUtils
 import logging.Logger
-import app.msg.fromSkuItem
+import app.msg.OrderMapperKt.fromSkuItem
 import app.session.AppSession
 import com.poly.lite.R
 import com.poly.lite.analysis.AnalysisSdk
@@ -28,7 +28,7 @@ object BillingRestore : BillingCallbacks {
         ResourceUtils.getString2(R.string.GPBL_Test_key),
         listener = this
     )
-    private val skuRepository = SkuRepository().apply { start() }
+    private val skuRepository = SkuRepository().apply { init() }
 
     private fun handleOwnedPurchases(success: Boolean, purchases: List<Purchase>?, message: String?) {
         Logger.e(TAG, "handleOwnedPurchasesFlow:success:${success}, message=${message}, purchaseList=$purchases")

@@ -177,7 +177,7 @@ class DeepLinkDispatcher(
                 NavigationActivity.start(
                     activity,
                     12,
-                    BrowseFragment.newInstance(actorGuid, fromWhereKeyPath),
+                    BrowseFragment.buildArguments(actorGuid, fromWhereKeyPath),
                     params
                 )
             }

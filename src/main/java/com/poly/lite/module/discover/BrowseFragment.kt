@@ -29,18 +29,18 @@ class BrowseFragment : BaseWebFragment() {
         val baseActivity = activity as BaseActivity
         ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(VipViewModel::class.java)
             .apply {
+                startPayment(requireActivity(), childFragmentManager, getPageName(), null)
                 purchaseResultLiveData.observe(viewLifecycleOwner) {
                     handlePurchaseResult(it)
                 }
             }.let {
-                DeepLinkDispatcher(baseActivity, pageName, it)
+                DeepLinkDispatcher(baseActivity, getPageName(), it)
             }
     }
 
-    override val pageName: String
-        get() = "BrowseFragment"
+    override fun getPageName(): String = "BrowseFragment"
 
-    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun createBodyView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_browse, container, false)
     }
 
@@ -128,7 +128,7 @@ class BrowseFragment : BaseWebFragment() {
         trackNode[KEY_PAY_RESULT] = isSuccess.yesNo()
         trackFragment("purchase_coin")
         webBinding.webView.loadUrl("javascript:onPayResult(${if (isSuccess) 1 else 0})")
-        Logger.info(pageName, "handlePurchaseResult")
+        Logger.info(getPageName(), "handlePurchaseResult")
         Toast.makeText(
             requireContext(),
             if (isSuccess) R.string.pay_success else R.string.pay_failure,
@@ -142,7 +142,7 @@ class BrowseFragment : BaseWebFragment() {
             arguments = args
         }
 
-        fun createArguments(url: String?, title: String?) = Bundle().apply {
+        fun buildArguments(url: String?, title: String?) = Bundle().apply {
             putString(KEY_WEB_URL, url)
             putString(KEY_TITLE, title)
         }

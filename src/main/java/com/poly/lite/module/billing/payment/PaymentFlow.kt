@@ -178,7 +178,7 @@ class PaymentFlow(builder: Builder) : PaymentListener, CancelListener, CallbackH
     private fun showLoading() {
         // One dialog is created lazily and reused for later loads.
         if (loadingDialog == null) {
-            loadingDialog = MessageDialog(context, true)
+            loadingDialog = MessageDialog(context, true, false, null)
         }
         loadingDialog?.show()
     }
@@ -205,7 +205,7 @@ class PaymentFlow(builder: Builder) : PaymentListener, CancelListener, CallbackH
         Logger.log(TAG, "showError: reason:$reason, errorMsg:$errorMsg")
         // When the context is not a live Activity, the failure is only logged.
         if (context is Activity && ActivityUtils.isActivityAlive(context)) {
-            ToastUtils.toastShort(context, ResourceUtils.getString(R.string.text_pay_fail))
+            ToastUtils.showShort(context, ResourceUtils.getString(R.string.text_pay_fail))
         }
     }
 

@@ -12,6 +12,8 @@ public interface PaymentListener {
 
     void showError(SkuItem skuItem, String str, String str2);
 
+    default void showError(SkuItem skuItem, String str) { showError(skuItem, str, null); }
+
     final class DefaultImpls {
         /**
          * Default-argument helper. Bit 1 of i passes null for skuItem and bit 4 passes null for

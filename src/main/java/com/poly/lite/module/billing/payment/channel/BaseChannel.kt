@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.model.AppInfo
 import app.msg.OrderRecord
-import app.msg.fromBundle
+import app.msg.OrderMapperKt.fromBundle
 import app.upgrade.PreferenceStore
 import app.vip.billing.SkuTextFormatter
 import billing.pay.PayOption
@@ -80,11 +80,11 @@ abstract class BaseChannel(
 
             val currentUser = UserCenter.getCurrentLoginUser()
 
-            FacebookEvents.logPurchase2(
+            FacebookEvents.INSTANCE.logPurchase(
                 vendorName, itemId, itemType, price, currency, currentUser?.country
             )
 
-            AdjustTracker.trackPurchase(
+            AdjustTracker.INSTANCE.trackPurchase(
                 price, orderRecord.currency, orderRecord.orderId
             )
 
@@ -187,7 +187,7 @@ abstract class BaseChannel(
     /**
      * Initiate a purchase flow for the given SKU item
      */
-    abstract fun launchFlow(
+    abstract fun performLaunch(
         context: Context,
         skuItem: SkuItem,
         voucher: Voucher? = null,
@@ -199,7 +199,7 @@ abstract class BaseChannel(
      */
     protected fun showLoading() {
         // The dialog is created once and reused for later shows.
-        if (loadingState == null) loadingState = MessageDialog(context, true)
+        if (loadingState == null) loadingState = MessageDialog(context, true, false, null)
         loadingState?.show()
     }
 

@@ -20,7 +20,6 @@ import com.poly.lite.module.billing.payment.PaymentListener
 import com.poly.lite.module.billing.payment.repository.SkuRepository
 import app.dialog.ConfirmPayDialog
 import app.dialog.InputDialog
-import dialog.show2
 import app.anim.AppUtils
 
 //外部浏览器(google inapp browser)
@@ -40,7 +39,7 @@ class BrowserChannel(
     ) {
         val params: MutableMap<String, String> = HashMap()
         // A product missing from the SKU map still sends the request, with an empty pid.
-        params["pid"] = SkuRepository().iabSkuMap[item.productId]?.id ?: ""
+        params["pid"] = SkuRepository().iabSkus[item.productId]?.id ?: ""
         params["channelid"] = option.channelId
         params["countryCode"] = option.orderId ?: ""
         params["coupon_history_id"] = voucher?.id ?: ""
@@ -51,7 +50,7 @@ class BrowserChannel(
                 params["mobile"] = mobile
 
                 callback(params)
-            }, { callback(params) }).show2()
+            }, { callback(params) }).show()
         } else {
             callback(params)
         }
@@ -75,13 +74,13 @@ class BrowserChannel(
 
             customTabsIntent.launchUrl(context, uri)
         } else { // 如果不支持，则直接启动外部浏览器
-            AppUtils.openUrl(context, uri.toString())
+            AppUtils.openIntentUri(context, uri.toString())
         }
     }
 
     private fun scheduleConfirmDialog(orderId: String, bundle: Bundle) {
         handler.postDelayed({
-            ConfirmPayDialog(context).showWithConfirm { showOrderConfirm(orderId, bundle, {}) }
+            ConfirmPayDialog(context, { verifyOrder(orderId, bundle, {}) }, null).show()
         }, 1000L)
     }
 
@@ -95,7 +94,7 @@ class BrowserChannel(
                 hideLoading()
                 openCustomTab(Uri.parse(it.link))
             }, {
-                flowCallback.showError(skuItem, "create order error", it)
+                flowCallback.showError(skuItem, "create order error", it.message)
                 hideLoading()
             })
         )
@@ -143,6 +142,6 @@ class BrowserChannel(
     override fun copyChannel(): BaseChannel = BrowserChannel(context, flowCallback).also {
         it.fragmentManager = fragmentManager
         it.option = option
-        it.extras = extras
+        it.paymentExtras = paymentExtras
     }
 }

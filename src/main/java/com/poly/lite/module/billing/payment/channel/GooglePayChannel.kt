@@ -22,9 +22,8 @@ import com.poly.lite.module.billing.payment.repository.SkuRepository
 import kotlin.comparisons.compareValues
 import app.dialog.PromptDialog
 import app.dialog.SingleButtonDialog2
-import dialog.show2
 import logging.Logger
-import msg.fromSkuItem
+import app.msg.OrderMapperKt.fromSkuItem
 import io.reactivex.rxjava3.disposables.Disposable
 import app.anim.ActivityUtils
 import app.anim.ResourceUtils
@@ -47,11 +46,11 @@ class GooglePayChannel(context: Context, flowCallback: PaymentListener,
         val mainInfo = UserCenter.getInstance().getMainInfo()
         if (mainInfo.appRemoved && mainInfo.promptConfig != null) {
             if (context is Activity && ActivityUtils.isActivityAlive(context)) {
-                PromptDialog(context, mainInfo.promptConfig).show2()
+                PromptDialog(context, mainInfo.promptConfig).show()
             }
         } else if (!billingManager.isReady) {
             if (context is Activity && ActivityUtils.isActivityAlive(context)) {
-                SingleButtonDialog2(context).show2()
+                SingleButtonDialog2(context, null).show()
             }
             callback?.onConfirm()
         } else {
@@ -76,12 +75,12 @@ class GooglePayChannel(context: Context, flowCallback: PaymentListener,
     }
 
     override fun onReady() {
-        skuRepository.start()
+        skuRepository.init()
     }
 
     override fun onCacheUpdated(skuItemCache: HashMap<Int, Map<String, SkuItem>>) {
         Logger.log(TAG_GPA, "onUpdateSkuItems:")
-        val skuItemMap: MutableMap<Int, List<SkuItem>> = HashMap()
+        val skuItemMap = HashMap<Int, List<SkuItem>>()
         for ((key, value) in skuItemCache) {
             val skuEntries = ArrayList<SkuItem>()
             for (entry in value.values) {
@@ -284,9 +283,11 @@ class GooglePayChannel(context: Context, flowCallback: PaymentListener,
     internal class PurchaseCounter(private var count: Int) {
 
         fun increment() {
+            count++
         }
 
         fun decrement() {
+            count--
         }
 
         fun matches(value: Int): Boolean {
@@ -301,7 +302,7 @@ class GooglePayChannel(context: Context, flowCallback: PaymentListener,
     init {
         val serverUrl = ResourceUtils.getString(R.string.olb_iab_test_server_url)
         // The application context is used so the billing client does not hold on to an Activity.
-        billingManager = BillingClientManager(context.applicationContext, serverUrl = serverUrl, callbacks = this)
+        billingManager = BillingClientManager(context.applicationContext, serverUrl = serverUrl, listener = this)
         authDisposables = HashSet()
     }
 }

@@ -60,7 +60,7 @@ class IntentChannel(context: Context, flowCallback: PaymentListener) : BaseChann
                 }
             }
         }) { error ->
-            flowCallback.showError(skuItem, "create order error", error)
+            flowCallback.showError(skuItem, "create order error", error.message)
             hideLoading()
         }
         disposables.add(task)
@@ -88,10 +88,10 @@ class IntentChannel(context: Context, flowCallback: PaymentListener) : BaseChann
     private fun scheduleConfirmDialog(orderId: String, bundle: Bundle) {
         // Posted on the main looper, so release() can cancel a dialog still pending.
         handler.postDelayed({
-            ConfirmPayDialog(context).show {
-                showConfirm(orderId, bundle) {
+            ConfirmPayDialog(context, {
+                verifyOrder(orderId, bundle) {
                 }
-            }
+            }, null).show()
         }, 1000L)
     }
 

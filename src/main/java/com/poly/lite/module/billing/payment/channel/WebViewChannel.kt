@@ -37,7 +37,7 @@ class WebViewChannel(context: Context, flowCallback: PaymentListener) : BaseChan
             NavigationActivity.start(context, 15, buildPaymentBundle(skuItem, order.link, order.orderId, if (voucher == null) null else voucher.id))
             hideLoading()
         }) { error ->
-            flowCallback.showError(skuItem, "create order error", error)
+            flowCallback.showError(skuItem, "create order error", error.message)
             hideLoading()
         }
         disposables.add(task)
@@ -69,7 +69,7 @@ class WebViewChannel(context: Context, flowCallback: PaymentListener) : BaseChan
         // Unlike IntentChannel's copy, this one carries over fragmentManager, option and extras.
         channel.fragmentManager = fragmentManager
         channel.option = option
-        channel.extras = extras
+        channel.paymentExtras = paymentExtras
         return channel
     }
 

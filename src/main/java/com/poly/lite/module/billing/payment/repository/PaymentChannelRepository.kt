@@ -1,7 +1,7 @@
 package com.poly.lite.module.billing.payment.repository
 
 import billing.pay.PayOption
-import pay.toPayOption
+import billing.pay.PayOptionFactory
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.blankj.utilcode.util.ResourceUtils
@@ -102,10 +102,10 @@ class PaymentChannelRepository {
             val items = ArrayList<PayOption>()
             try {
                 // An unknown product id sends an empty product number.
-                val productNo = SkuRepository().getIabSkus()[skuItem.productId]?.id ?: ""
+                val productNo = SkuRepository().iabSkus[skuItem.productId]?.id ?: ""
                 val payChannels = ApiProvider.fetchPayChannels(productNo, countryCode, spm)
                 payChannels?.forEach {
-                    items.add(it.toPayOption(countryCode, skuItem))
+                    items.add(PayOptionFactory.fromChannelItem(it, countryCode, skuItem))
                 }
             } catch (e: Exception) {
             }

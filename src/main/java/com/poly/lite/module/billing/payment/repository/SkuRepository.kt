@@ -1,7 +1,7 @@
 package com.poly.lite.module.billing.payment.repository
 
-import billing.fillFromSkuDetails
-import billing.mergeSkuPrice
+import app.billing.sku.SkuItemKt.fillFromSkuDetails
+import app.billing.sku.SkuItemKt.mergeSkuPrice
 import cache.CacheStore
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
@@ -24,7 +24,7 @@ class SkuRepository(val listener: SkuRepositoryListener? = null) {
     interface SkuRepositoryListener {
         fun onCacheUpdated(cache: HashMap<Int, Map<String, SkuItem>>)
         // Called when Iab SKUs are loaded, if they weren't previously present
-        fun onSkusLoaded()
+        fun queryAllSkuDetails()
     }
 
     private val job = SupervisorJob()
@@ -37,7 +37,7 @@ class SkuRepository(val listener: SkuRepositoryListener? = null) {
         if (iabSkus.isNotEmpty()) {
             // Read before the map is cleared, so that prices already held for a product id carry
             // over to the rebuilt item through mergeSkuPrice.
-            val allSkuItems = getSkuItems()
+            val allSkuItems = skuItems
             val newCache: MutableMap<Int, Map<String, SkuItem>> =
                 LinkedHashMap()
 
@@ -99,7 +99,7 @@ class SkuRepository(val listener: SkuRepositoryListener? = null) {
         for (iabSku in UserCenter.getInstance().iabSkus) {
             // IAB SKUs whose placement is not in SkuPlacement.getPlacementMap() are dropped. If a
             // product id repeats within one placement, the last one wins.
-            val placement = SkuPlacement.getPlacementMap()[iabSku.placement]
+            val placement = SkuPlacement.values().firstOrNull { it.value == iabSku.placement }
             if (placement != null) {
                 val skuMap = iabSkuMap[placement] ?: HashMap()
                 skuMap[iabSku.productId] = iabSku
@@ -128,7 +128,7 @@ class SkuRepository(val listener: SkuRepositoryListener? = null) {
             UserCenter.getInstance().fetchIabSkus {
                 // Rebuild if new SKUs are fetched
                 rebuildCache()
-                listener?.onSkusLoaded()
+                listener?.queryAllSkuDetails()
             }
         }
     }
@@ -137,7 +137,7 @@ class SkuRepository(val listener: SkuRepositoryListener? = null) {
      * Flattens all placements into one map. A product id found in several placements keeps
      * whichever entry HashMap iteration reaches last.
      */
-    fun getSkuItems(): Map<String, SkuItem> {
+    val skuItems: Map<String, SkuItem> get() {
         val skuItems: MutableMap<String, SkuItem> = HashMap()
         for (skuMap in placementWithSkuItems.values) {
             skuItems.putAll(skuMap)
@@ -145,7 +145,7 @@ class SkuRepository(val listener: SkuRepositoryListener? = null) {
         return skuItems
     }
 
-    fun getIabSkus(): Map<String, IabSku> {
+    val iabSkus: Map<String, IabSku> get() {
         val skuItems: MutableMap<String, IabSku> = HashMap()
         val iabSkuMap = groupIabSkusByPlacement()
         if (iabSkuMap.isNotEmpty()) {
@@ -173,7 +173,7 @@ class SkuRepository(val listener: SkuRepositoryListener? = null) {
                         val skuItem = SkuItem.parse(
                             iabSkuMap[placement]!!.getValue(productId)
                         )
-                        skuItems[productId] = skuItem.fillFromSkuDetails(skuDetails)
+                        skuItems[productId] = fillFromSkuDetails(skuItem, skuDetails)
                         placementWithSkuItems[placement.value] = skuItems
                     }
                 }

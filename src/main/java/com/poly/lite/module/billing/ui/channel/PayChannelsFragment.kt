@@ -115,19 +115,19 @@ class PayChannelsFragment : BaseDialogFragment() {
 
         // Observe channels list
         channelsViewModel.channelsData.observe(viewLifecycleOwner) { channels ->
-            setupAdapter(channels)
+            setupAdapter(channels.orEmpty())
         }
 
         // Initialize with provided channels
         channels?.let { channelsViewModel.setChannelsData(it) }
 
         paymentFlow?.let { flow ->
-            val selectedCountry = flow.channelRepository.selectedCountry
+            val selectedCountry = flow.channelRepository.getFirstCountry()
             binding.titleText.text = selectedCountry?.countryName
             binding.backIcon.setImageDrawable(CountryFlagHelper.getFlag(selectedCountry?.countryCode))
 
             binding.countryRv.setData(
-                flow.channelRepository.countries
+                flow.channelRepository.copyCountryList()
             ) { country ->
                 binding.titleText.text = country.countryName
                 binding.backIcon.setImageDrawable(CountryFlagHelper.getFlag(country.countryCode))
@@ -203,12 +203,12 @@ class PayChannelsFragment : BaseDialogFragment() {
 
     private fun toggleCountryList(view: View) {
         if (binding.countryRv.isVisible) {
-            binding.countryRv.hide()
+            binding.countryRv.toggleVisibility()
         }
     }
 
     private fun hideCountryList(view: View) {
-        binding.countryRv.hide()
+        binding.countryRv.toggleVisibility()
     }
 
     private fun onDialogKey(keyCode: Int, event: KeyEvent): Boolean {
@@ -234,7 +234,7 @@ class PayChannelsFragment : BaseDialogFragment() {
         channel.performLaunch(
             requireContext(),
             skuItem,
-            channelsViewModel.getAppliedVoucher(),
+            channelsViewModel.appliedVoucher,
             ::dismissFragment,
         )
     }

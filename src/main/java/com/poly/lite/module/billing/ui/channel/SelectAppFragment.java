@@ -43,6 +43,10 @@ public final class SelectAppFragment extends BaseDialogFragment {
     public static final String TAG = "SelectAppFragment";
     public static final Companion Companion = new Companion();
 
+    public static SelectAppFragment newInstance(String uri, List<AppInfo> appInfos, Function0<Unit> callback) {
+        return Companion.newInstance(uri, appInfos, callback);
+    }
+
     /**
      * These three fields are set only by newInstance, so an instance built any other way has them
      * null.

@@ -28,7 +28,8 @@ import app.binding.GuidedTextBinding
 import app.binding.ListBinding2
 import event.EventBusRegistry
 import event.UserAccountEvent
-import listener.IBillingDialogListener
+import dialog.BillingDialogListener
+import recharge.RechargeViewModel
 import app.upgrade.LoadingCounter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -45,7 +46,7 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 	private lateinit var binding: ListBinding2
 	private var coinStoreAdapter: CoinStoreAdapter? = null
 	private var coinStoreViewModel: PaymentViewModel? = null
-	var iBillingDialogListener: IBillingDialogListener? = null
+	var iBillingDialogListener: BillingDialogListener? = null
 
 	override fun onAttach(context: Context) {
 		super.onAttach(context)
@@ -105,7 +106,7 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 		trackParams.set("cur_page", "BottomCoinStore")
 		trackFragment("coins_show")
 		
-		val paymentViewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(PaymentViewModel::class.java)
+		val paymentViewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(RechargeViewModel::class.java)
 		paymentViewModel.startPayment(requireContext(), childFragmentManager, TAG, mapOf("user_id" to vipTextFormat))
 		// Tied to the view lifecycle so updates stop once the view is destroyed.
 		paymentViewModel.getSkuListLiveData().observe(viewLifecycleOwner, { skuItems -> updateCoinStoreList(skuItems) })
@@ -128,12 +129,12 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 		// On success the dialog closes; on failure it stays open so another pack can be chosen.
 		if (result.isSuccess) {
 			Toast.makeText(requireContext(), R.string.purchase_successfully, 0).show()
-			iBillingDialogListener?.onPaymentResult(true)
+			iBillingDialogListener?.onResult(true)
 			EventDispatcher.getInstance().setState(257)
 			dismissAllowingStateLoss()
 		} else {
 			Toast.makeText(requireContext(), R.string.purchase_failed, 0).show()
-			iBillingDialogListener?.onPaymentResult(false)
+			iBillingDialogListener?.onResult(false)
 		}
 	}
 
@@ -146,7 +147,7 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 				override fun getSpanSize(position: Int): Int {
 					// Must match getItemViewType: the first-recharge row fills all 3 columns, and
 					// every other item takes 1, so regular packs sit three to a row.
-					return if (coinStoreAdapter?.data?.get(position)?.skuPlacement == SkuPlacement.FIRST_RECHARGE.value) 3 else 1
+					return if (coinStoreAdapter?.items?.get(position)?.skuPlacement == SkuPlacement.FIRST_RECHARGE.value) 3 else 1
 				}
 			}
 			binding.recyclerView.layoutManager = gridLayoutManager
@@ -154,11 +155,11 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 		} else {
 			// Later emissions reuse the adapter in place, so the span lookup and onTime read the
 			// same list object.
-			adapter.data.clear()
-			adapter.data.addAll(list)
+			adapter.items.clear()
+			adapter.items.addAll(list)
 			adapter.notifyDataSetChanged()
 			mProductId?.let { productId ->
-				adapter.data.firstOrNull {
+				adapter.items.firstOrNull {
 					it.productId == productId
 				}?.let {
 					coinStoreViewModel?.purchase(it)
@@ -173,7 +174,7 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 	}
 
 	override fun onStopTime(hasStop: Boolean) {
-		val list = coinStoreAdapter?.data ?: return
+		val list = coinStoreAdapter?.items ?: return
 		val item = list.firstOrNull { 
 			it.skuPlacement == SkuPlacement.FIRST_RECHARGE.value 
 		} ?: return
@@ -184,7 +185,7 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 	}
 
 	override fun onTime(second: Int) {
-		val list = coinStoreAdapter?.data ?: return
+		val list = coinStoreAdapter?.items ?: return
 		val item = list.firstOrNull {
 			it.skuPlacement == SkuPlacement.FIRST_RECHARGE.value
 		} ?: return
@@ -202,7 +203,7 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 
 	private fun onCloseClick(view: View) {
 		// Closing reports a failed payment to the listener, the same as a failed purchase.
-		iBillingDialogListener?.onPaymentResult(false)
+		iBillingDialogListener?.onResult(false)
 		dismissAllowingStateLoss()
 	}
 
@@ -211,10 +212,10 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 		
 		@JvmStatic
 		fun newInstance(userId: String? = null, params: TrackParams? = null): BottomCoinStoreFragment {
-			return createInstance(userId, params, null)
+			return newInstance(userId, params, null)
 		}
 
-		fun createInstance(userId: String?, params: TrackParams?, productId: String?): BottomCoinStoreFragment {
+		fun newInstance(userId: String?, params: TrackParams?, productId: String?): BottomCoinStoreFragment {
 			val bundle = Bundle()
 			bundle.putString("user_id", userId)
 			// The key is only set when there is a product, which is what makes updateCoinStoreList

@@ -120,7 +120,7 @@ class LiveRechargeFragment : BaseDialogFragment(), CountDownHelper.CountDownList
         }
 
         fun setRankText(time: Int) {
-            rechargeBinding.hint.text = SkuTextFormatter.formatCountdown(time)
+            rechargeBinding.hint.text = SkuTextFormatter.formatCountdown(time.toLong())
         }
 
         override fun onClick(v: View) {
@@ -185,7 +185,7 @@ class LiveRechargeFragment : BaseDialogFragment(), CountDownHelper.CountDownList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AudioPlayer.cancel()
+        AudioPlayer.INSTANCE.cancel()
         // Paired with removeListener in onDismiss. Until then, this fragment gets onTime and
         // onStopTime calls.
         CountDownHelper.getInstance().addListener(this)
@@ -271,9 +271,9 @@ class LiveRechargeFragment : BaseDialogFragment(), CountDownHelper.CountDownList
     override fun onTime(time: Int) {
         (binding.recyclerView.adapter as? SkuAdapter)?.let {
             val firstRechargeSku =
-                it.getData().firstOrNull { sku -> sku.skuPlacement == SkuPlacement.FIRST_RECHARGE.value }
+                it.items.firstOrNull { sku -> sku.skuPlacement == SkuPlacement.FIRST_RECHARGE.value }
             if (firstRechargeSku != null) {
-                val position = it.getData().indexOf(firstRechargeSku)
+                val position = it.items.indexOf(firstRechargeSku)
                 // Only a bound, on-screen row has a holder; when the item is scrolled off, this
                 // tick is skipped and the text is filled on a later tick after rebinding.
                 val holder = binding.recyclerView.findViewHolderForAdapterPosition(position)
@@ -289,14 +289,14 @@ class LiveRechargeFragment : BaseDialogFragment(), CountDownHelper.CountDownList
     override fun onStopTime(isNotApp: Boolean) {
         (binding.recyclerView.adapter as? SkuAdapter)?.let {
             val firstRechargeSku =
-                it.getData().firstOrNull { sku -> sku.skuPlacement == SkuPlacement.FIRST_RECHARGE.value }
+                it.items.firstOrNull { sku -> sku.skuPlacement == SkuPlacement.FIRST_RECHARGE.value }
             if (firstRechargeSku != null) {
                 // The index must be read before the item is removed, so notifyItemRemoved gets the
                 // position it had.
-                val position = it.getData().indexOf(firstRechargeSku)
+                val position = it.items.indexOf(firstRechargeSku)
                 // When the countdown ends, the first-recharge offer leaves the list. It is removed
                 // from the adapter's own data list, not from the LiveData value.
-                it.getData().remove(firstRechargeSku)
+                it.items.remove(firstRechargeSku)
                 it.notifyItemRemoved(position);
             }
         }
@@ -321,7 +321,7 @@ class LiveRechargeFragment : BaseDialogFragment(), CountDownHelper.CountDownList
          * @param trackParams 打点参数
          */
         @JvmStatic
-        fun newInstance(
+        fun create(
             userId: String?,
             trackParams: TrackParams? = null
         ) = LiveRechargeFragment().apply {

@@ -31,6 +31,7 @@ import app.upgrade.LoadingCounter
 import app.vip.billing.PaymentViewModel
 import app.vip.billing.PurchaseResult
 import app.vip.billing.SkuTextFormatter
+import app.vip.billing.VipViewModel
 import com.gyf.immersionbar.ImmersionBar
 import com.poly.lite.R
 import com.poly.lite.app.user.UserCenter
@@ -39,7 +40,6 @@ import com.poly.lite.helper.EventDispatcher
 import com.poly.lite.module.billing.model.SkuItem
 import com.poly.lite.module.discover.view.RTLCircleIndicator
 import ui.vip.MenuBannerAdapter
-import ui.vip.VipViewModel
 import vip.SkuDisplayItem
 
 class VipSubscriptionFragment : BaseFragment2() {
@@ -67,7 +67,7 @@ class VipSubscriptionFragment : BaseFragment2() {
                 .statusBarDarkFont(false).init()
 
         ImmersionBar.setTitleBar(this, binding.spacer)
-        ImmersionBar.setStatusBarPadding(this, binding.rightContainer)
+        ImmersionBar.setTitleBar(this, binding.rightContainer)
         return binding.root
     }
 
@@ -102,7 +102,7 @@ class VipSubscriptionFragment : BaseFragment2() {
         viewModel.purchaseResultLiveData.observe(viewLifecycleOwner) { result ->
             handlePurchaseResult(result)
         }
-        PaymentViewModel.observePayment(viewModel, requireActivity(), childFragmentManager, "VipSubscriptionFragment")
+        viewModel.startPayment(requireActivity(), childFragmentManager, "VipSubscriptionFragment", null)
     }
 
     private fun handlePurchaseResult(result: PurchaseResult) {
@@ -187,7 +187,7 @@ class VipSubscriptionFragment : BaseFragment2() {
     }
 
     private fun showQuitDialog() {
-        ActionDialog(requireContext(), { finishActivity() }).show()
+        ActionDialog(requireContext(), { finishActivity() }, null).show()
     }
 
     private fun showReSubscriptionDialog(item: SkuItem) {
@@ -195,7 +195,7 @@ class VipSubscriptionFragment : BaseFragment2() {
             viewModel.purchase(item)
             trackNode.set("product_id", item.productId)
             trackFragment("click_product")
-        }).show()
+        }, null).show()
     }
 
     private lateinit var binding: HomePageBinding

@@ -10,7 +10,7 @@ import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
 import app.anim.yesNo
 import app.event.track.trackFragment
-import app.list.BaseWebFragment
+import web.BaseWebFragment
 import com.poly.lite.R
 import com.poly.lite.module.billing.payment.channel.BaseChannel
 
@@ -23,7 +23,7 @@ class PaymentFragment : BaseWebFragment() {
         }
     }
 
-    override fun getWebUrl(): String? {
+    override fun buildUrl(): String? {
         return arguments?.getString("web_url")
     }
 
@@ -33,7 +33,7 @@ class PaymentFragment : BaseWebFragment() {
      */
     override fun onDestroy() {
         disposables.dispose()
-        webHolder.webView.removeJavascriptInterface("callback")
+        webBinding.webView.removeJavascriptInterface("callback")
         super.onDestroy()
     }
 
@@ -67,7 +67,7 @@ class PaymentFragment : BaseWebFragment() {
             // clear(), not dispose(), so a later check can still be added; back, button and page
             // calls replace any check in flight.
             disposables.clear()
-            disposables.add(BaseChannel.checkOrderStatus(orderId, it) { success: Boolean ->
+            disposables.add(BaseChannel.verifyOrder(orderId, it) { success: Boolean ->
                 trackNode.set("pay_result", success.yesNo())
                 trackNode.set("source", source)
                 trackNode.set("order_id", orderId)
@@ -88,8 +88,8 @@ class PaymentFragment : BaseWebFragment() {
     }
 
     @SuppressLint("JavascriptInterface")
-    override fun onWebViewCreated(webView: WebView) {
-        super.onWebViewCreated(webView)
+    override fun configureWebView(webView: WebView) {
+        super.configureWebView(webView)
         webView.addJavascriptInterface(this, "callback")
     }
 
