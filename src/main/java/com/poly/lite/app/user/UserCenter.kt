@@ -19,6 +19,7 @@ import com.poly.lite.helper.CountDownHelper
 import com.poly.lite.module.chat.IMKit
 import com.poly.lite.module.live.rtm.CallManager
 import cache.CacheStore
+import com.poly.lite.module.billing.BillingRestore
 import strings.StringDecryptor
 import home.tab.HomeTabManager
 import event.EventBusRegistry
@@ -80,6 +81,7 @@ class UserCenter private constructor() {
         )
         IMManager.updateProfile(loginUser.userId, loginUser.timSig)
         EventBusRegistry.post(LoginEvent(loginUser))
+        BillingRestore.checkWebPayedOrders()
     }
 
     fun logout() {

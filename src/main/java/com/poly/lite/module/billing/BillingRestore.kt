@@ -27,7 +27,7 @@ object BillingRestore : BillingCallbacks {
         true,
         ResourceUtils.getString2(R.string.GPBL_Test_key),
         listener = this
-    )
+    ).apply { connect() }
     private val skuRepository = SkuRepository().apply { init() }
 
     private fun handleOwnedPurchases(success: Boolean, purchases: List<Purchase>?, message: String?) {

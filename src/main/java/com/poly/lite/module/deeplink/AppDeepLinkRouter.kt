@@ -99,7 +99,7 @@ class AppDeepLinkRouter(
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) -> {
                 UserCenter.getInstance().fetchUserAccount()
                 NavigationActivity.start(activity,
-                    4, BillingDetailFragment.buildArguments(false), trackParams)
+                    4, BillingDetailFragment.newArguments(false), trackParams)
                 return true
             }
 

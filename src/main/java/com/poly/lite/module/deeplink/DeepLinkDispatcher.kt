@@ -66,7 +66,7 @@ class DeepLinkDispatcher(
                 NavigationActivity.start(
                     activity,
                     4,
-                    BillingDetailFragment.newInstance(false),
+                    BillingDetailFragment.newArguments(false),
                     params
                 )
             }
@@ -169,7 +169,7 @@ class DeepLinkDispatcher(
             }
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) -> {
                 val ctx = uri.getQueryParameter(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
-                BottomCoinStoreFragment.newInstanceFor(null, params, ctx).show(activity.supportFragmentManager)
+                BottomCoinStoreFragment.newInstance(null, params, ctx).show(activity.supportFragmentManager)
             }
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) -> {
                 val actorGuid = uri.getQueryParameter(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
