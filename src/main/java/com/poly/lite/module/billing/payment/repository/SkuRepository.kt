@@ -115,7 +115,7 @@ class SkuRepository(val listener: SkuRepositoryListener? = null) {
         scope.launch {
             val cachedSkus = readSkuCache()
             if (cachedSkus.isNotEmpty()) {
-                withContext(Dispatchers.IO) {
+                withContext(Dispatchers.Main) {
                     placementWithSkuItems.clear()
                     placementWithSkuItems.putAll(cachedSkus)
                     rebuildCache()
