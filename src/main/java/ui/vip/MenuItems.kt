@@ -2,16 +2,17 @@ package ui.vip
 
 import com.poly.lite.R
 
-/** One VIP privilege on the VIP page's banner; [type] is the page's "type" argument that opens on it. */
-class MenuItems(val type: String, val title: Int, val desc: Int) {
-    companion object {
-        @JvmField
-        val ALL = listOf(
-            MenuItems("message_chat", R.string.vip_menu_message_chat, R.string.vip_menu_message_chat_desc),
-            MenuItems("private_video", R.string.vip_menu_private_video, R.string.vip_menu_private_video_desc),
-            MenuItems("unique_logo", R.string.vip_menu_unique_logo, R.string.vip_menu_unique_logo_desc),
-            MenuItems("language", R.string.vip_menu_language, R.string.vip_menu_language_desc),
-            MenuItems("nearby", R.string.vip_menu_nearby, R.string.vip_menu_nearby_desc),
-        )
-    }
+/** One VIP privilege; [type] is the VIP page's "type" argument that opens on it. */
+class MenuItem(val type: String, val title: Int, val desc: Int)
+
+/** The VIP privileges shown on the VIP banners (VIP page and Mine tab). */
+object MenuItems {
+    @JvmStatic
+    fun getMenuItems() = listOf(
+        MenuItem("message_chat", R.string.vip_menu_message_chat, R.string.vip_menu_message_chat_desc),
+        MenuItem("private_video", R.string.vip_menu_private_video, R.string.vip_menu_private_video_desc),
+        MenuItem("unique_logo", R.string.vip_menu_unique_logo, R.string.vip_menu_unique_logo_desc),
+        MenuItem("language", R.string.vip_menu_language, R.string.vip_menu_language_desc),
+        MenuItem("nearby", R.string.vip_menu_nearby, R.string.vip_menu_nearby_desc),
+    )
 }

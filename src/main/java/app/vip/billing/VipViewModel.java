@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import ui.vip.MenuItem;
 import ui.vip.MenuItems;
 import vip.SkuDisplayItem;
 
@@ -27,8 +28,8 @@ public final class VipViewModel extends PaymentViewModel {
         return vipItems;
     }
 
-    public List<MenuItems> getMenuItems() {
-        return MenuItems.ALL;
+    public List<MenuItem> getMenuItems() {
+        return MenuItems.getMenuItems();
     }
 
     /**

@@ -34,6 +34,7 @@ import event.UpdateUserInfoEvent
 import event.UserAccountEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import ui.vip.MenuBannerAdapter
 import ui.vip.MenuItems
 
 class MineFragment : BaseFragment() {
@@ -300,7 +301,7 @@ class MineFragment : BaseFragment() {
      */
     private fun setupBanner() {
         val list = MenuItems.getMenuItems()
-        binding.banner.setAdapter(VipBannerAdapter(layoutInflater, list))
+        binding.banner.setAdapter(MenuBannerAdapter(list))
             .setIndicator(RTLCircleIndicator(requireContext()))
             .addBannerLifecycleObserver(viewLifecycleOwner)
     }

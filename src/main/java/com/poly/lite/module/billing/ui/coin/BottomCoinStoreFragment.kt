@@ -211,8 +211,8 @@ class BottomCoinStoreFragment: BaseDialogFragment(), CountDownHelper.CountDownLi
 		const val TAG = "BottomCoinStore"
 		
 		@JvmStatic
-		fun newInstance(userId: String? = null, params: TrackParams? = null): BottomCoinStoreFragment {
-			return newInstance(userId, params, null)
+		fun newInstance(userId: String? = null, trackParams: TrackParams? = null): BottomCoinStoreFragment {
+			return newInstance(userId, trackParams, null)
 		}
 
 		fun newInstance(userId: String?, params: TrackParams?, productId: String?): BottomCoinStoreFragment {
