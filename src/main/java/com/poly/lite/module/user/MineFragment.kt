@@ -300,7 +300,7 @@ class MineFragment : BaseFragment() {
      * lifecycle, not the fragment's.
      */
     private fun setupBanner() {
-        val list = MenuItems.ALL
+        val list = MenuItems.getMenuItems()
         binding.banner.setAdapter(MenuBannerAdapter(list))
             .setIndicator(RTLCircleIndicator(requireContext()))
             .addBannerLifecycleObserver(viewLifecycleOwner)
