@@ -13,7 +13,7 @@ import trackers.DefaultTrackProvider
 object AnalysisSdk {
 
     private fun configEasyTrack() {
-        Tracker.run {
+        Tracker.INSTANCE.run {
             setEnabled(false)
             setParamsProvider {
                 TrackParams().apply {
@@ -37,7 +37,7 @@ object AnalysisSdk {
     }
 
     private fun configTrackers(context: Context) {
-        Tracker.run {
+        Tracker.INSTANCE.run {
             addProvider(DefaultTrackProvider())
             addProvider(ContextTrackProvider(context))
         }
@@ -53,7 +53,7 @@ object AnalysisSdk {
             set("order_id", orderId)
             set("pay_result", payResult)
         }.also {
-            Tracker.track("rtm_check_order", it)
+            Tracker.INSTANCE.track("rtm_check_order", it)
         }
     }
 
@@ -65,7 +65,7 @@ object AnalysisSdk {
             set("product_type", type)
             set("currency", currency)
         }.also {
-            Tracker.track("purchase_success", it)
+            Tracker.INSTANCE.track("purchase_success", it)
         }
     }
 }

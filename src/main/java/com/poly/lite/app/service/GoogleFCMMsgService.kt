@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import s7.MessageData
+import push.MessageData
 
 class GoogleFCMMsgService : FirebaseMessagingService() {
     private val TAG = StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
@@ -47,9 +47,9 @@ class GoogleFCMMsgService : FirebaseMessagingService() {
                     message.data[StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())]
                         ?: return
                 NotificationHelper.instance.showLinkNotification(
-                    invitationId,
-                    invitationCode,
                     title,
+                    invitationCode,
+                    invitationId,
                     StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
                 )
             } else {

@@ -99,7 +99,7 @@ class AppDeepLinkRouter(
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) -> {
                 UserCenter.getInstance().fetchUserAccount()
                 NavigationActivity.start(activity,
-                    4, BillingDetailFragment.buildArguments(false), trackParams)
+                    4, BillingDetailFragment.newArguments(false), trackParams)
                 return true
             }
 
@@ -114,7 +114,7 @@ class AppDeepLinkRouter(
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) -> {
                 val cid = intent.getStringExtra(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
                 NavigationActivity.start(activity,
-                    10, AnchorSearchFragment.buildArguments(cid), trackParams)
+                    10, AnchorSearchFragment.Companion.createArguments(cid), trackParams)
                 return true
             }
 
@@ -122,7 +122,7 @@ class AppDeepLinkRouter(
                 val url = intent.getStringExtra(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
                 val title = intent.getStringExtra(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
                 NavigationActivity.start(activity,
-                    12, BrowseFragment.buildArguments(url, title), trackParams)
+                    12, BrowseFragment.createArguments(url, title), trackParams)
                 return true
             }
 
@@ -134,7 +134,7 @@ class AppDeepLinkRouter(
 
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) -> {
                 val source = intent.getStringExtra(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
-                BottomCoinStoreFragment.newInstance("", trackParams, source).show(activity.supportFragmentManager)
+                BottomCoinStoreFragment.createInstance("", trackParams, source).show(activity.supportFragmentManager)
             }
 
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) -> {
@@ -174,7 +174,7 @@ class AppDeepLinkRouter(
 
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) -> {
                 val id = intent.getStringExtra(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())) ?: return true
-                LiveChatActivity.startAudioRing(activity, id, trackParams = trackParams)
+                LiveChatActivity.Companion.startNormalRing(activity, id, null, trackParams)
                 return true
             }
 
@@ -183,22 +183,22 @@ class AppDeepLinkRouter(
                 val donateId = intent.getStringExtra(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
                 val isClose = intent.getStringExtra(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())) == StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
                 if (roomId == null || donateId == null) return true
-                LiveChatActivity.startMockRing(activity, roomId, donateId,
-                    isClose, trackParams = trackParams)
+                LiveChatActivity.Companion.startMockRing(activity, roomId, donateId,
+                    isClose, null, trackParams)
                 return true
             }
 
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) -> {
                 val roomId = intent.getStringExtra(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
                 if (roomId == null) return true
-                LiveChatActivity.startVideoRing(activity, roomId, trackParams = trackParams)
+                LiveChatActivity.Companion.startAibRing(activity, roomId, null, trackParams)
                 return true
             }
 
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) -> {
                 val roomId = intent.getStringExtra(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
                 if (roomId == null) return true
-                LiveChatActivity.startVoiceRing(activity, roomId, trackParams = trackParams)
+                LiveChatActivity.Companion.startNormalCall(activity, roomId, null, trackParams)
                 return true
             }
         }
@@ -230,7 +230,7 @@ class AppDeepLinkRouter(
             NavigationActivity.start(
                 router.activity,
                 13,
-                ChatFragment.buildArguments(conversationType, targetId, targetName)
+                ChatFragment.createArguments(targetId, targetName)
             )
         }
     }

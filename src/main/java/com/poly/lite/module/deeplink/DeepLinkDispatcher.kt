@@ -66,7 +66,7 @@ class DeepLinkDispatcher(
                 NavigationActivity.start(
                     activity,
                     4,
-                    BillingDetailFragment.newInstance(false),
+                    BillingDetailFragment.newArguments(false),
                     params
                 )
             }
@@ -82,7 +82,7 @@ class DeepLinkDispatcher(
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) -> {
                 val actorGuid = uri.getQueryParameter(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
                 if (actorGuid != null) {
-                    LiveChatActivity.startNormalCall(activity, actorGuid, params = params)
+                    LiveChatActivity.Companion.startNormalCall(activity, actorGuid, null, params)
                 }
             }
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) -> {
@@ -91,19 +91,19 @@ class DeepLinkDispatcher(
                 val isOpenChat = uri.getQueryParameter(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())) ==
                     StringDecryptor.decrypt(byteArrayOf(), byteArrayOf())
                 if (avg != null && random != null) {
-                    LiveChatActivity.startMockRing(activity, avg, random, isOpenChat, params = params)
+                    LiveChatActivity.Companion.startMockRing(activity, avg, random, isOpenChat, null, params)
                 }
             }
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) -> {
                 val actorGuid = uri.getQueryParameter(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
                 if (actorGuid != null) {
-                    LiveChatActivity.startNormalRing(activity, actorGuid, params = params)
+                    LiveChatActivity.Companion.startNormalRing(activity, actorGuid, null, params)
                 }
             }
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) -> {
                 val actorGuid = uri.getQueryParameter(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
                 if (actorGuid != null) {
-                    LiveChatActivity.startAibRing(activity, actorGuid, params = params)
+                    LiveChatActivity.Companion.startAibRing(activity, actorGuid, null, params)
                 }
             }
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) -> {
@@ -137,7 +137,7 @@ class DeepLinkDispatcher(
                     NavigationActivity.start(
                         this.activity,
                         13,
-                        ChatFragment.newInstance(characterId, characterName, characterAvatar)
+                        ChatFragment.createArguments(characterId, characterName, characterAvatar)
                     )
                 }
             }
@@ -169,7 +169,7 @@ class DeepLinkDispatcher(
             }
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) -> {
                 val ctx = uri.getQueryParameter(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
-                BottomCoinStoreFragment.newInstanceFor(null, params, ctx).show(activity.supportFragmentManager)
+                BottomCoinStoreFragment.createInstance(null, params, ctx).show(activity.supportFragmentManager)
             }
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) -> {
                 val actorGuid = uri.getQueryParameter(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
@@ -177,7 +177,7 @@ class DeepLinkDispatcher(
                 NavigationActivity.start(
                     activity,
                     12,
-                    BrowseFragment.newInstance(actorGuid, fromWhereKeyPath),
+                    BrowseFragment.createArguments(actorGuid, fromWhereKeyPath),
                     params
                 )
             }
@@ -186,7 +186,7 @@ class DeepLinkDispatcher(
                 NavigationActivity.start(
                     activity,
                     10,
-                    AnchorSearchFragment.newInstance(keywords),
+                    AnchorSearchFragment.Companion.createArguments(keywords),
                     params
                 )
             }
