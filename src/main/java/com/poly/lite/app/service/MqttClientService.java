@@ -242,7 +242,7 @@ public final class MqttClientService extends Service {
         this.executor.execute(new Runnable() { 
             @Override
             public final void run() {
-                MqttClientService.doUnsubscribe(MqttClientService.this, topic);
+                MqttClientService.doPublish(MqttClientService.this, topic);
             }
         });
     }
