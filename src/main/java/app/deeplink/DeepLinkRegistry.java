@@ -7,15 +7,16 @@ import com.poly.lite.module.deeplink.DeepLinkManager;
 import java.util.Arrays;
 import java.util.Collections;
 
+import com.airbnb.deeplinkdispatch.base.Utils;
+
 import strings.StringDecryptor;
-import util.StringArrays;
 
 public final class DeepLinkRegistry extends BaseRegistry {
     public DeepLinkRegistry() {
         super(
                 Collections.unmodifiableList(Arrays.asList(createEntries())),
-                StringArrays.toMatchIndex(new String[]{decodeString()}),
-                new String[0]);
+                Utils.readMatchIndexFromStrings(new String[]{decodeString()}),
+                Collections.emptySet());
     }
 
     private static DeepLinkEntry[] createEntries() {
