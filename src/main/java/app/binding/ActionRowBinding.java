@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextImageBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import model.ItemModel;
 import view.click.PositionClickListener;
 
@@ -119,7 +119,7 @@ public class ActionRowBinding extends ChatToolbar implements PositionClickListen
             this.rightIcon.setOnClickListener(this.secondClickListener);
         }
         if (titleDirty != 0) {
-            TextImageBindingAdapter.setText(this.primaryText, currentTitle);
+            TextViewBindingAdapter.setText(this.primaryText, currentTitle);
         }
     }
 

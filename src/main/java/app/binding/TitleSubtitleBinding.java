@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import adapters.TextImageBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.common.ImageLoader;
 
 public class TitleSubtitleBinding extends CheckItemBinding2  {
@@ -95,7 +95,7 @@ public class TitleSubtitleBinding extends CheckItemBinding2  {
             ImageLoader.load(this.avatar, titleSubtitle);
         }
         if (titleDirty != 0L) {
-            TextImageBindingAdapter.setText(this.label, titleStr);
+            TextViewBindingAdapter.setText(this.label, titleStr);
         }
     }
 

@@ -112,7 +112,12 @@ public class LayoutsTest {
             "toolbar:ToolbarBinding", "video_emojis:VideoEmojisBinding", "video_gifts:VideoGiftsBinding",
             "video_message_input:VideoMessageInputBinding", "view_alarm:ViewAlarmBinding",
             "view_ask_gift:ViewAskGiftBinding", "view_ask_recharge:ViewAskRechargeBinding",
-            "view_count_down:ViewCountDownBinding", "webview_layout:WebviewLayoutBinding"
+            "view_count_down:ViewCountDownBinding", "webview_layout:WebviewLayoutBinding",
+            "fragment_message:TabBindingImpl", "fragment_vip_subscription:HomePageBindingImpl",
+            "item_anchor:ItemAnchorBinding", "item_conv:TitleSubtitleBinding",
+            "item_discover_banner:GiftPreviewBinding", "item_message_audio:UnreadItemBinding",
+            "layout_face_cover:HomeHeaderBinding", "layout_face_loading:PhotoPreviewBinding2",
+            "layout_title_ui:ActionRowBinding"
     };
 
     private final Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
