@@ -14,57 +14,57 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds fourteen views of an editable form. Subclasses pass them in by position.
+ * Holds the fourteen views of the rating dialog (rating_dialog). Subclasses pass them in by position.
  */
 public abstract class EditProfileBinding extends ViewDataBinding {
     @NonNull
     public final Guideline guideline;
     @NonNull
-    public final EditText input;
+    public final EditText layoutFeedback;
     @NonNull
-    public final ImageView imageView1;
+    public final ImageView ivHandle;
     @NonNull
-    public final ImageView imageView2;
+    public final ImageView ivRateIcon;
     @NonNull
-    public final ImageView imageView3;
+    public final ImageView ivStar1;
     @NonNull
-    public final ImageView imageView4;
+    public final ImageView ivStar2;
     @NonNull
-    public final ImageView imageView5;
+    public final ImageView ivStar3;
     @NonNull
-    public final ImageView imageView6;
+    public final ImageView ivStar4;
     @NonNull
-    public final ImageView imageView7;
+    public final ImageView ivStar5;
     @NonNull
-    public final ImageView imageView8;
+    public final ImageView layoutStars;
     @NonNull
-    public final TextView textView1;
+    public final TextView btnRate;
     @NonNull
-    public final TextView textView2;
+    public final TextView tvRateTip;
     @NonNull
-    public final TextView textView3;
+    public final TextView tvTitle;
     @NonNull
     public final TextView textView4;
 
     /**
-     * The input and the guideline come first, then eight ImageViews, then four TextViews.
+     * The layoutFeedback and the guideline come first, then eight ImageViews, then four TextViews.
      * Same-type neighbours can be swapped without a compile error.
      */
-    protected EditProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText input, Guideline guideline, ImageView imageView1, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, ImageView imageView8, TextView textView1, TextView textView2, TextView textView3, TextView textView4) {
+    protected EditProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText layoutFeedback, Guideline guideline, ImageView ivHandle, ImageView ivRateIcon, ImageView ivStar1, ImageView ivStar2, ImageView ivStar3, ImageView ivStar4, ImageView ivStar5, ImageView layoutStars, TextView btnRate, TextView tvRateTip, TextView tvTitle, TextView textView4) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.input = input;
+        this.layoutFeedback = layoutFeedback;
         this.guideline = guideline;
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
-        this.imageView4 = imageView4;
-        this.imageView5 = imageView5;
-        this.imageView6 = imageView6;
-        this.imageView7 = imageView7;
-        this.imageView8 = imageView8;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
+        this.ivHandle = ivHandle;
+        this.ivRateIcon = ivRateIcon;
+        this.ivStar1 = ivStar1;
+        this.ivStar2 = ivStar2;
+        this.ivStar3 = ivStar3;
+        this.ivStar4 = ivStar4;
+        this.ivStar5 = ivStar5;
+        this.layoutStars = layoutStars;
+        this.btnRate = btnRate;
+        this.tvRateTip = tvRateTip;
+        this.tvTitle = tvTitle;
         this.textView4 = textView4;
     }
 

@@ -56,6 +56,6 @@ public abstract class LoadingItemBinding2 extends ViewDataBinding {
     public static LoadingItemBinding2 bind(@NonNull View view, @Nullable Object dataBindingComponent) {
         // The view must be the root inflated from this layout. The cast fails if that layout id
         // maps to another binding class.
-        return (LoadingItemBinding2) ViewDataBinding.bind(dataBindingComponent, view, R.layout.layout_list_item_loading);
+        return (LoadingItemBinding2) ViewDataBinding.bind(dataBindingComponent, view, R.layout.item_message_official);
     }
 }

@@ -212,7 +212,7 @@ public final class ExoMediaPlayer implements com.poly.lite.widgets.player.VideoP
 
             @Override
             public void onPositionDiscontinuity(int reason) {
-                Logger.log(TAG, "onPositionDiscontinuity%s", reason);
+                Logger.log(TAG, "onPositionDiscontinuity" + reason);
 
             }
 
