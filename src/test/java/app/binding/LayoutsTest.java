@@ -108,7 +108,7 @@ public class LayoutsTest {
             "layout_mock_call_unlock_voice:LayoutMockCallUnlockVoiceBinding",
             "layout_msg_action_popup:LayoutMsgActionPopupBinding",
             "layout_search_title:LayoutSearchTitleBinding",
-            "pop_edit_conversation:PopEditConversationBinding", "rating_dialog:RatingDialogBinding",
+            "pop_edit_conversation:PopEditConversationBinding", "rating_dialog:EditFormBinding",
             "toolbar:ToolbarBinding", "video_emojis:VideoEmojisBinding", "video_gifts:VideoGiftsBinding",
             "video_message_input:VideoMessageInputBinding", "view_alarm:ViewAlarmBinding",
             "view_ask_gift:ViewAskGiftBinding", "view_ask_recharge:ViewAskRechargeBinding",

@@ -146,7 +146,7 @@ import app.binding.PopEditConversationBinding;
 import app.binding.ProfileBindingImpl;
 import app.binding.ProfileCardBinding3;
 import app.binding.ProfileDetailBinding;
-import app.binding.RatingDialogBinding;
+import app.binding.EditFormBinding;
 import app.binding.RecyclerListBindingImpl;
 import app.binding.RefreshListBinding;
 import app.binding.ScrollContentBindingImpl;
@@ -1624,7 +1624,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_RATINGDIALOG: {
           if ("layout/rating_dialog_0".equals(tag)) {
-            return new RatingDialogBinding(bindingComponent, view);
+            return new EditFormBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for rating_dialog is invalid. Received: " + tag);
         }
