@@ -1122,7 +1122,7 @@ class Handler(BaseHTTPRequestHandler):
         parts = path.strip('/').split('/')
         if parts[0] == 'imfile':
             return self.send(200, STATE.im_files.get(parts[-1], b''), 'application/octet-stream')
-        if parts[0] in ('media', 'pay', 'download'):
+        if parts[0] in ('media', 'download') or parts[:2] == ['pay', 'page']:
             return self.send(200, b'', 'application/octet-stream')
         reply = {'status': 404, 'msg': 'no such endpoint: %s %s' % (self.command, path), 'data': None, 'error': True}
         with LOCK:
