@@ -25,20 +25,25 @@ public class ItemMessageTextBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.messageText, 1);
     }
 
     @NonNull
     private final ConstraintLayout rootLayout;
+    /** The text of a text message (the chat's text row reads it). */
+    @NonNull
+    public final android.widget.TextView messageText;
     private long dirtyFlags = -1;
 
     public ItemMessageTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ItemMessageTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
+        this.messageText = (android.widget.TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

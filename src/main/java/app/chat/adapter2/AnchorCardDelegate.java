@@ -10,7 +10,7 @@ import com.poly.lite.data.model.user.User;
 import com.poly.lite.module.chat.model.CustomMessageInfo;
 import com.poly.lite.module.chat.model.MessageInfo;
 
-import callback.MessageActionListener;
+import listener.MessageActionListener;
 import app.binding.AnchorCardBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.list.BaseViewHolder;

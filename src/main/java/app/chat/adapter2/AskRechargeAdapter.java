@@ -12,7 +12,7 @@ import com.poly.lite.module.chat.model.MessageInfo;
 
 import java.util.List;
 
-import callback.MessageActionListener;
+import listener.MessageActionListener;
 import app.binding.ListPanelLayoutBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.anim.ResourceUtils;

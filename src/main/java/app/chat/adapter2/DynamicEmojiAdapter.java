@@ -10,7 +10,7 @@ import com.poly.lite.module.chat.model.MessageInfo;
 
 import java.util.List;
 
-import callback.MessageActionListener;
+import listener.MessageActionListener;
 import app.binding.DynamicEmojiBinding;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -8,7 +8,7 @@ import com.poly.lite.module.chat.model.MessageInfo;
 
 import java.util.List;
 
-import callback.MessageActionListener;
+import listener.MessageActionListener;
 import app.binding.AvatarNameBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.anim.ViewExtensionsKt;

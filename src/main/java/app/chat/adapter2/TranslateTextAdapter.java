@@ -8,7 +8,7 @@ import com.poly.lite.module.chat.model.TranslateTextMsg;
 
 import java.util.List;
 
-import callback.MessageActionListener;
+import listener.MessageActionListener;
 import app.binding.TwoTextBinding;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -67,7 +67,7 @@ public final class ViewContainerDelegate implements BaseViewHolder<MessageInfo> 
     @Override
     public void initView(View viewContainer, int position) {
         Intrinsics.checkNotNullParameter(viewContainer, "viewContainer");
-        FrameBinding frameBinding = FrameBinding.bind(viewContainer);
+        FrameBinding frameBinding = androidx.databinding.DataBindingUtil.bind(viewContainer);
         Intrinsics.checkNotNullExpressionValue(frameBinding, "bind(viewContainer)");
         binding = frameBinding;
     }

@@ -256,22 +256,22 @@ public class MessageAdapter extends BaseListAdapter<MessageInfo> {
                 baseViewHolder = new GiftAdapter(getItems(), itemClickListener);
                 break;
             case 133:
-                baseViewHolder = new DynamicEmojiAdapter(getItems(),itemClickListener);
+                baseViewHolder = new AskGiftAdapter(getItems(),itemClickListener);
                 break;
             case 131:
-                baseViewHolder = new StickerMessageViewHolder(getItems(),itemClickListener);
+                baseViewHolder = new CallStatusViewHolder(getItems(),itemClickListener);
                 break;
             case 144:
                 baseViewHolder = new SelfStatusAdapter(getItems(),itemClickListener);
                 break;
             case 132:
-                baseViewHolder = new VideoMessageViewHolder(getItems(),itemClickListener);
+                baseViewHolder = new StickerMessageViewHolder(getItems(),itemClickListener);
                 break;
             case 136:
-                baseViewHolder = new AskGiftAdapter(getItems(),itemClickListener);
+                baseViewHolder = new DynamicEmojiAdapter(getItems(),itemClickListener);
                 break;
             case 165:
-                baseViewHolder = new CallStatusViewHolder(getItems(),itemClickListener);
+                baseViewHolder = new VideoMessageViewHolder(getItems(),itemClickListener);
                 break;
             case 134:
                 baseViewHolder = new MessageRemoteAudioVH(getItems(),itemClickListener);
@@ -286,10 +286,10 @@ public class MessageAdapter extends BaseListAdapter<MessageInfo> {
                 baseViewHolder = new AnchorCardDelegate(itemClickListener);
                 break;
             case 146:
-                baseViewHolder = new ViewContainerDelegate();
+                baseViewHolder = new TextPlaceholderDelegate();
                 break;
             case 161:
-                baseViewHolder = new TextPlaceholderDelegate();
+                baseViewHolder = new ViewContainerDelegate();
                 break;
             case 169:
                 baseViewHolder = new TranslateTextAdapter(getItems(), itemClickListener);
@@ -408,7 +408,7 @@ public class MessageAdapter extends BaseListAdapter<MessageInfo> {
                     MessageInfo info = MessageInfoKt.toMsgInfo(it, context1);
                     // Converted messages whose type is not in CodeLists are dropped, so
                     // createViewHolder only sees listed types from history.
-                    MessageInfo msgInfo = (MessageInfo)(CodeLists.Companion.getCodes().contains(info.getMsgType()) ? info : null);
+                    MessageInfo msgInfo = (MessageInfo)(CodeLists.instance.getCodes().contains(info.getMsgType()) ? info : null);
                     if (msgInfo != null) {
                         converted.add(msgInfo);
                     }

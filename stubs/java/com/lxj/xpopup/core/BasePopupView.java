@@ -12,20 +12,32 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 /**
  * Stand-in of XPopup (not served; README, "Stand-ins"): a popup is this frame holding the layout of
  * getImplLayoutId() (bound through data binding when it is a binding layout), shown in a plain Dialog;
- * onCreate runs once, after the layout is inflated on the first show.
+ * onCreate runs once, after the layout is inflated on the first show. Its lifecycle is resumed while
+ * shown and back to created when dismissed.
  */
-public abstract class BasePopupView extends FrameLayout {
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private View atView;
     private View popupImplView;
     private Dialog dialog;
 
     public BasePopupView(Context context) {
         super(context);
+    }
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
     }
 
     protected abstract int getImplLayoutId();
@@ -63,6 +75,7 @@ public abstract class BasePopupView extends FrameLayout {
             dialog = new Dialog(getContext());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(this);
+            lifecycle.setCurrentState(Lifecycle.State.RESUMED);
             onCreate();
         }
         Window window = dialog.getWindow();
@@ -81,5 +94,6 @@ public abstract class BasePopupView extends FrameLayout {
 
     public void dismiss() {
         if (dialog != null) dialog.dismiss();
+        if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) lifecycle.setCurrentState(Lifecycle.State.CREATED);
     }
 }

@@ -11,15 +11,15 @@ import event.GiftPlayEvent
  */
 class ChatGiftDownloadCallback : GiftDownloadHelper.DownloadCallback {
 
-    override fun onFailure(prop: VPBProp?) {
+    override fun onFailure(prop: VPBProp) {
         super.onFailure(prop)
     }
 
-    override fun onCancel(prop: VPBProp?) {
+    override fun onCancel(prop: VPBProp) {
         super.onCancel(prop)
     }
 
-    override fun onProgress(prop: VPBProp?) {
+    override fun onProgress(prop: VPBProp) {
         super.onProgress(prop)
     }
 

@@ -21,7 +21,7 @@ fun ChatFragment.handleReceivedMessage(messageInfo: MessageInfo) {
         return
     }
 
-    messageAdapter.addMessage(messageInfo)
+    messageAdapter.prependMessage(messageInfo)
     binding.recyclerView.scrollToPosition(0)
     pendingScrollToBottom = true
 

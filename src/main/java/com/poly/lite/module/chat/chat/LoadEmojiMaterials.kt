@@ -12,10 +12,10 @@ import app.binding.ChatInputBinding
 suspend fun ChatFragment.loadEmojiMaterials(binding: ChatInputBinding) {
     binding.emojisView.reload(this, StickerHelper.getMaterials())
     // The listener is set after reload, so selections reach this fragment's sendEmojiMaterial.
-    binding.emojisView.setCallback(object : MessageEmojisView.MaterialSelectListener {
-        override fun onMaterialSelected(material: Material) {
+    binding.emojisView.callback = object : MessageEmojisView.MaterialSelectListener {
+        override fun onMaterialSelected(material: Material?) {
             // The qualified this targets the fragment, not the listener.
             this@loadEmojiMaterials.sendEmojiMaterial(material)
         }
-    })
+    }
 }

@@ -4,7 +4,7 @@ import com.poly.lite.R
 import com.poly.lite.module.chat.IMKit
 import com.poly.lite.module.chat.model.MessageInfo
 import app.anim.ActivityUtils
-import s8.MessageMenuListener
+import listener.MsgActionListener
 import app.common.UiUtils
 
 /**
@@ -13,7 +13,7 @@ import app.common.UiUtils
 internal class MessageMenuHandler(
     private val info: MessageInfo,
     private val fragment: ChatFragment
-) : MessageMenuListener {
+) : MsgActionListener {
 
     override fun onRecall() {
         // The callback can arrive after the screen is gone; a destroyed activity drops the result
@@ -24,7 +24,7 @@ internal class MessageMenuHandler(
             }
 
             if (success) {
-                fragment.messageAdapter.recallMessage(info)
+                fragment.messageAdapter.markRevoked(info)
             } else {
                 UiUtils.showToast(fragment.requireContext(), R.string.common_failed)
             }

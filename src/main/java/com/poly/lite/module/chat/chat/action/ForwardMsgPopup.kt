@@ -14,7 +14,7 @@ import com.poly.lite.module.chat.db.entity.ConversationModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.ScreenUtils
+import app.anim.ActivityUtils
 
 class ForwardMsgPopup(
     context: Context,
@@ -29,7 +29,7 @@ class ForwardMsgPopup(
 
     override fun getMaxHeight(): Int {
         // Caps the popup at 85% of the screen, e.g. 2000 px gives 1700 px.
-        return (ScreenUtils.getScreenHeight(context) * 0.85f).toInt()
+        return (ActivityUtils.getScreenHeight(context) * 0.85f).toInt()
     }
 
     override fun onCreate() {
@@ -40,22 +40,22 @@ class ForwardMsgPopup(
         val binding = DataBindingUtil.getBinding<RecyclerPairBinding>(popupImplView)
         binding?.let { ui ->
             ui.firstRecyclerView.adapter = conversationAdapter
-            ui.rvSelected.adapter = selectedUserAdapter
+            ui.secondRecyclerView.adapter = selectedUserAdapter
 
             // Clicks are disabled for 500 ms to ignore repeated taps
-            val backView: View = ui.ivBack
+            val backView: View = ui.imageView
             backView.setOnClickListener {
                 backView.isClickable = false
                 dismiss()
                 backView.postDelayed({ backView.isClickable = true }, 500L)
             }
 
-            val switchView: View = ui.tvSwitchSelect
+            val switchView: View = ui.titleView
             switchView.setOnClickListener {
                 switchView.isClickable = false
-                ui.tvSwitchSelect.isSelected = !ui.tvSwitchSelect.isSelected
-                conversationAdapter.isSelectionMode = ui.tvSwitchSelect.isSelected
-                ui.tvSwitchSelect.text = context.getString(
+                ui.titleView.isSelected = !ui.titleView.isSelected
+                conversationAdapter.isSelectionMode = ui.titleView.isSelected
+                ui.titleView.text = context.getString(
                     if (conversationAdapter.isSelectionMode) R.string.cancel
                     else R.string.forward
                 )
@@ -63,7 +63,7 @@ class ForwardMsgPopup(
                 // The same tap that toggles selection mode also sends the picked conversations
                 // whenever any are selected, so a label showing the count acts as the send button.
                 if (!selectedUserAdapter.isEmpty()) {
-                    forwardUsersListener.invoke(selectedUserAdapter.conversations)
+                    forwardUsersListener.invoke(selectedUserAdapter.conversationList)
                 }
                 switchView.postDelayed({ switchView.isClickable = true }, 500L)
             }
@@ -71,24 +71,24 @@ class ForwardMsgPopup(
             // The database read runs on IO, while the adapter is filled back on Main.
             lifecycleScope.launch(Dispatchers.Main) {
                 val conversations = withContext(Dispatchers.IO) {
-                    AppDatabase.getDatabase().conversationDao().loadAllConversations()
+                    AppDatabase.getDatabase().translateMsgDao().getAllConversations()
                 }
                 conversationAdapter.setDatas(conversations)
             }
 
             // Outside selection mode a single tap forwards just that conversation and closes the
             // popup. Inside it, taps only grow or shrink the selected strip.
-            conversationAdapter.setSelectionListener { conversation, isSelected ->
+            conversationAdapter.setSelectListener { conversation, isSelected ->
                 if (conversationAdapter.isSelectionMode) {
                     if (isSelected) {
-                        if (ui.rvSelected.visibility != View.VISIBLE) {
-                            ui.rvSelected.visibility = View.VISIBLE
+                        if (ui.secondRecyclerView.visibility != View.VISIBLE) {
+                            ui.secondRecyclerView.visibility = View.VISIBLE
                         }
                         selectedUserAdapter.addConversation(conversation)
                     } else {
                         selectedUserAdapter.removeConversation(conversation)
                         if (selectedUserAdapter.isEmpty()) {
-                            ui.rvSelected.visibility = View.GONE
+                            ui.secondRecyclerView.visibility = View.GONE
                         }
                     }
                 } else {
@@ -98,13 +98,13 @@ class ForwardMsgPopup(
 
                 // While selecting, the label shows the count (three picked gives forward_send
                 // formatted with 3) and falls back to cancel when nothing is picked.
-                if (ui.tvSwitchSelect.isSelected) {
-                    ui.tvSwitchSelect.text = if (selectedUserAdapter.isEmpty()) {
+                if (ui.titleView.isSelected) {
+                    ui.titleView.text = if (selectedUserAdapter.isEmpty()) {
                         context.getString(R.string.cancel)
                     } else {
                         String.format(
                             context.getString(R.string.forward_send),
-                            selectedUserAdapter.conversations.size
+                            selectedUserAdapter.conversationList.size
                         )
                     }
                 }
@@ -112,19 +112,19 @@ class ForwardMsgPopup(
 
             selectedUserAdapter.setItemRemovedListener { conversation ->
                 if (selectedUserAdapter.isEmpty()) {
-                    ui.rvSelected.visibility = View.GONE
+                    ui.secondRecyclerView.visibility = View.GONE
                 }
 
                 // Removing a chip from the strip must also clear that conversation's check in the
                 // main list, or the two lists disagree.
                 conversationAdapter.notifyConversationChanged(conversation)
-                if (ui.tvSwitchSelect.isSelected) {
-                    ui.tvSwitchSelect.text = if (selectedUserAdapter.isEmpty()) {
+                if (ui.titleView.isSelected) {
+                    ui.titleView.text = if (selectedUserAdapter.isEmpty()) {
                         context.getString(R.string.cancel)
                     } else {
                         String.format(
                             context.getString(R.string.forward_send),
-                            selectedUserAdapter.conversations.size
+                            selectedUserAdapter.conversationList.size
                         )
                     }
                 }

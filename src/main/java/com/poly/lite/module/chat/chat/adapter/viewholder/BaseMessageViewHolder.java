@@ -17,7 +17,7 @@ import com.poly.lite.module.chat.model.MessageInfo;
 import app.binding.ProgressDraweeBinding;
 import app.anim.ViewExtensionsKt;
 import app.list.BaseViewHolder;
-import message.MessageActionListener;
+import listener.MessageActionListener;
 import app.common.TimeFormatter;
 import app.common.UiUtils;
 
@@ -54,7 +54,7 @@ public abstract class BaseMessageViewHolder<VDB extends ViewDataBinding>
 		return true;
 	}
 
-	public abstract void bindContent(
+	public abstract void bind(
 			@NonNull VDB binding,
 			int position,
 			@NonNull MessageInfo model);
@@ -68,7 +68,7 @@ public abstract class BaseMessageViewHolder<VDB extends ViewDataBinding>
 		// Binding is null only if inflating the subclass layout failed in initView; the shared
 		// frame is still bound either way.
 		if (binding != null) {
-			bindContent(binding, position, model);
+			bind(binding, position, model);
 		}
 		if (model.isSelf()) {
 			ConstraintLayout.LayoutParams params = null;
@@ -199,7 +199,7 @@ public abstract class BaseMessageViewHolder<VDB extends ViewDataBinding>
 
 	@Override
 	public final void initView(@NonNull View viewContainer, int viewType) {
-		baseBinding = ProgressDraweeBinding.bind(viewContainer);
+		baseBinding = ProgressDraweeBinding.inflate(viewContainer);
 		LayoutInflater inflater = LayoutInflater.from(viewContainer.getContext());
 		binding = DataBindingUtil.inflate(inflater, getLayoutResId(), baseBinding.flContainer, false);
 		baseBinding.flContainer.addView(binding != null ? binding.getRoot() : null);

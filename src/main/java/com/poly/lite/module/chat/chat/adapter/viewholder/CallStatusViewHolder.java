@@ -37,7 +37,7 @@ public final class CallStatusViewHolder extends BaseMessageViewHolder<TitleTextB
     }
 
     @Override
-    public void bindData(@NonNull TitleTextBinding binding,
+    public void bind(@NonNull TitleTextBinding binding,
                      final int position,
                      @NonNull MessageInfo model)
     {

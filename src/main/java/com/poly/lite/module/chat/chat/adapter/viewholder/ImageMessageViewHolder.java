@@ -13,7 +13,7 @@ import com.poly.lite.module.chat.model.MessageInfo;
 
 import app.binding.AvatarBinding;
 import app.anim.ViewExtensionsKt;
-import message.MessageActionListener;
+import listener.MessageActionListener;
 import app.common.UiUtils;
 
 import java.io.File;
@@ -34,7 +34,7 @@ public class ImageMessageViewHolder extends BaseMessageViewHolder<AvatarBinding>
     }
 
     @Override
-    public void bindContent(@NonNull AvatarBinding binding, int position, @NonNull MessageInfo model) {
+    public void bind(@NonNull AvatarBinding binding, int position, @NonNull MessageInfo model) {
         // The "http" prefix also matches "https"; any other path is treated as a local file.
         boolean isRemoteUrl = model.getDataPath() != null && model.getDataPath().startsWith("http");
         final Object imageSource = isRemoteUrl
@@ -42,8 +42,8 @@ public class ImageMessageViewHolder extends BaseMessageViewHolder<AvatarBinding>
                 : Uri.fromFile(model.getDataPath() != null ? new File(model.getDataPath()) : null);
 
         // Both branches end up as a string, either the URL or the file Uri's string form.
-        ViewExtensionsKt.loadImage(binding.ivImgMsg, String.valueOf(imageSource));
-        binding.ivImgMsg.setLayoutParams(applySize(binding.ivImgMsg.getLayoutParams(), model.getImgSize()));
+        ViewExtensionsKt.loadImage(binding.avatarImage, String.valueOf(imageSource));
+        binding.avatarImage.setLayoutParams(applySize(binding.avatarImage.getLayoutParams(), model.getImgSize()));
 
         final View root = binding.getRoot();
         root.setOnClickListener(new View.OnClickListener() {

@@ -65,7 +65,7 @@ class MessageRemoteAudioVH(listData: List<MessageInfo>, listener: MessageActionL
     }
 
 
-    override fun bind5(binding: BadgeBinding, i: Int, model: MessageInfo) {
+    override fun bind(binding: BadgeBinding, i: Int, model: MessageInfo) {
         val customMsg = model.customMessage as? RemoteVoiceMsg ?: return
         if (model.dataPath.isNullOrEmpty()) {
             downloadAudio(model, customMsg)

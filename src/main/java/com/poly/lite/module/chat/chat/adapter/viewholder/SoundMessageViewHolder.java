@@ -102,7 +102,7 @@ public class SoundMessageViewHolder extends BaseMessageViewHolder<BadgeBinding> 
         return R.layout.item_message_audio;
     }
     @Override
-    public void bindData(@NonNull BadgeBinding binding,
+    public void bind(@NonNull BadgeBinding binding,
                      int position,
                      @NonNull MessageInfo model)
     {
