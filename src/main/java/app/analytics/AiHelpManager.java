@@ -22,6 +22,7 @@ import kotlin.reflect.KClass;
 
 import event.UnreadCountStore;
 
+import net.aihelp.config.ApiConfig;
 import net.aihelp.config.ConversationConfig;
 import net.aihelp.config.FaqConfig;
 import net.aihelp.config.UserConfig;
@@ -132,8 +133,8 @@ public final class AiHelpManager {
                 }
                 pushToken = (String) value;
             }
-            return builder.setPushToken(pushToken).setPushPlatform(PushPlatform.FIREBASE).setCustomData(customData.toString())
-                    .build();
+            AIHelpSupport.setPushTokenAndPlatform(pushToken, PushPlatform.FIREBASE);
+            return builder.setCustomData(customData.toString()).build();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -151,7 +152,7 @@ public final class AiHelpManager {
         AIHelpSupport.updateUserInfo(buildUserConfig());
         ConversationConfig.Builder builder = new ConversationConfig.Builder();
         builder.setAlwaysShowHumanSupportButtonInBotPage(true);
-        AIHelpSupport.showConversation(builder.build());
+        AIHelpSupport.show(new ApiConfig.Builder().build());
     }
 
     public static void resetUserInfo() {
@@ -191,7 +192,7 @@ public final class AiHelpManager {
         faqConfigBuilder.setShowConversationMoment(ShowConversationMoment.ALWAYS);
         conversationConfigBuilder.setConversationIntent(ConversationIntent.HUMAN_SUPPORT);
         faqConfigBuilder.setConversationConfig(conversationConfigBuilder.build());
-        AIHelpSupport.showAllFAQSections(faqConfigBuilder.build());
+        AIHelpSupport.show(new ApiConfig.Builder().build());
     }
 
     // Rethrows any throwable, checked ones included, without wrapping it

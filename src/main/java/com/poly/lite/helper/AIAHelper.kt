@@ -47,12 +47,12 @@ class AIAHelper private constructor() : Handler.Callback {
 
 
     companion object {
-        private val instance by lazy {
+        private val lazyInstance by lazy {
             AIAHelper()
         }
 
         fun getInstance(): AIAHelper {
-            return instance
+            return lazyInstance
         }
     }
 

@@ -62,7 +62,7 @@ class CountDownHelper {
         }, { }, { stop() })
 
         for (listener in listeners) {
-            listener.onStartTime(CountDownView.defaultStartTime)
+            listener.onStartTime(CountDownView.startTime)
         }
     }
 

@@ -48,7 +48,7 @@ public final class CountDownView extends FrameLayout implements CountDownHelper.
         }
     }
 
-    private static int startTime;
+    public static int startTime;
 
     public CountDownView(Context context) {
         this(context, null);

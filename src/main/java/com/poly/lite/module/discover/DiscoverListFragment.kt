@@ -238,7 +238,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo>(), CallStateManager
                         }
                     }))
                 // Drop anchors the user has blocked
-                val blocks = UserDatabase.instance.messageDao().getBlockUsers()
+                val blocks = UserDatabase.instance.messageDao().getAll()
                 // Removal goes through the iterator so the list can shrink mid-walk without a
                 // ConcurrentModificationException.
                 finalList.iterator().apply {

@@ -26,7 +26,6 @@ import app.event.track.trackActivity
 import app.upgrade.LoadingCounter
 import app.vip.billing.PurchaseResult
 import app.vip.billing.SkuTextFormatter
-import app.vip.billing.observePayment
 import com.blankj.utilcode.util.FileUtils
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
@@ -108,7 +107,7 @@ class CountDownActivity : BaseActivity(), CountDownHelper.CountDownListener {
             // 点击关闭
             imageOne.setOnClickListener(::onBackClick)
             // 购买按钮（带多重点击防抖）
-            tvContinue.setOnClickListener(object : View.OnClickListener {
+            textOne.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     // Combined with the re-enable after 1000 ms, this stops rapid taps from
                     // starting several purchases.
@@ -126,10 +125,7 @@ class CountDownActivity : BaseActivity(), CountDownHelper.CountDownListener {
             })
         }
         // 订阅支付相关的 Event
-        viewModel.observePayment(
-            this,
-            supportFragmentManager,
-            TAG)
+        viewModel.startPayment(this, supportFragmentManager, TAG, null)
         // 监听商品 SKU 列表
         viewModel.skuListLiveData.observe(this) { skuList ->
             updateSkuInfo(skuList)
@@ -138,7 +134,7 @@ class CountDownActivity : BaseActivity(), CountDownHelper.CountDownListener {
             handlePurchaseResult(purchaseResult)
         }
         // 1. 获取悬浮窗初始位置
-        val point = CountDownHelper.getInstance().getPosition()
+        val point = CountDownHelper.getInstance().position
         // Used as-is as the horizontal start of the enter animation and the end of the exit
         // animation.
         pointX = point.x
@@ -283,8 +279,8 @@ class CountDownActivity : BaseActivity(), CountDownHelper.CountDownListener {
         if (!videoUrl.isNullOrEmpty()) {
             // When isDownloadFailed is true, the cached local path is tried first. The network URL
             // is used when the check on that path fails, or when this flag is false.
-            if (DownloadCache.isDownloadFailed(videoUrl)) {
-                playPath = DownloadCache.getLocalPath(videoUrl)
+            if (DownloadCache.INSTANCE.isDownloadFailed(videoUrl)) {
+                playPath = DownloadCache.INSTANCE.getLocalPath(videoUrl)
                 // 本地缓存文件不存在时使用网络地址
                 if (!FileUtils.isFileExists(playPath)) {
                     playPath = videoUrl
@@ -293,11 +289,11 @@ class CountDownActivity : BaseActivity(), CountDownHelper.CountDownListener {
                 playPath = videoUrl
             }
         }
-        binding.videoView.stopPlayback()
+        binding.videoView.stop()
         binding.videoView.setLooping(true)
         // Muted unless the reward media says otherwise.
         binding.videoView.setMute(mediaInfo?.mute ?: true)
-        binding.videoView.setVideoPath(playPath)
+        binding.videoView.setDataSource(playPath)
         binding.videoView.start()
     }
 
@@ -309,7 +305,7 @@ class CountDownActivity : BaseActivity(), CountDownHelper.CountDownListener {
     override fun onDestroy() {
         super.onDestroy()
         binding.videoView.release()
-        binding.animationView.release()
+        binding.animationView.cancelAnimation()
         LoadingCounter.decrease(16)
         // Stops the shared helper from calling onTime on this activity after it is destroyed.
         CountDownHelper.getInstance().removeListener(this)
@@ -322,7 +318,7 @@ class CountDownActivity : BaseActivity(), CountDownHelper.CountDownListener {
 
     override fun onResume() {
         super.onResume()
-        binding.videoView.resume()
+        binding.videoView.start()
     }
 
     /**
@@ -343,7 +339,7 @@ class CountDownActivity : BaseActivity(), CountDownHelper.CountDownListener {
             // The page closes when the countdown reaches zero, with no exit animation.
             finish()
         } else {
-            binding.textSix.text = SkuTextFormatter.formatTime(count)
+            binding.textSix.text = SkuTextFormatter.INSTANCE.formatCountdown(count.toLong())
         }
     }
 }

@@ -106,7 +106,7 @@ public final class DBHelper {
         // A null argument throws here, before any database work is scheduled.
         Intrinsics.checkNotNullParameter(blockUser, "blockUser");
 
-        UserDatabase.Companion.getInstance().messageDao().insertBlockUser(blockUser)
+        UserDatabase.Companion.getInstance().messageDao().saveRecord(blockUser)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
                     onCreateBlockUserSuccess(callback, blockUser);
@@ -127,7 +127,7 @@ public final class DBHelper {
 
     public final void createOfficialMsg(OfficialMsgRecord officialMsgRecord) {
         Intrinsics.checkNotNullParameter(officialMsgRecord, "officialMsg");
-        UserDatabase.Companion.getInstance().userDao().insertOfficialMessage(officialMsgRecord)
+        UserDatabase.Companion.getInstance().userDao().save(officialMsgRecord)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
                     onCreateOfficialMsgSuccess();
@@ -157,7 +157,7 @@ public final class DBHelper {
 
     public final void deleteBlockUser(String str) {
         Intrinsics.checkNotNullParameter(str, "userId");
-        UserDatabase.Companion.getInstance().messageDao().deleteBlockUser(str)
+        UserDatabase.Companion.getInstance().messageDao().deleteById(str)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
                     onDeleteBlockUserSuccess();
@@ -178,7 +178,7 @@ public final class DBHelper {
         Intrinsics.checkNotNullParameter(str, "msgId");
         Intrinsics.checkNotNullParameter(callback, "listener");
 
-        UserDatabase.Companion.getInstance().userDao().findOfficialMessage(str)
+        UserDatabase.Companion.getInstance().userDao().observeByUserId(str)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<OfficialMsgRecord>() {
                     public final void accept(OfficialMsgRecord officialMsgRecord) {

@@ -15,12 +15,12 @@ var ringTime = 0L
  */
 suspend fun shouldRing(targetId: String): Boolean {
     val messageDao = UserDatabase.instance.messageDao()
-    val recentMessages = messageDao.findAllByUid(targetId = targetId)
+    val recentMessages = messageDao.findAllByUid(targetId)
     val hasRecentMessage = recentMessages.isNotEmpty()
     return when {
         hasRecentMessage -> false
         else -> when {
-            !ConverHelper.instance.isReady() -> false
+            !ConverHelper.isReady() -> false
             else -> when {
                 !LoadingCounter.isIdle() -> false
                 else -> !UserState.INSTANCE.account.disturbed

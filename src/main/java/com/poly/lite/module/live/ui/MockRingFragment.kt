@@ -87,7 +87,7 @@ class MockRingFragment : BaseFragment2() , CallEndListener {
         // ends the call.
         val ringDuration = Random(Long.MAX_VALUE).nextLong(20000, 30000)
         viewModel.startCallCountDownTimer(userId, ringDuration)
-        AIAHelper.instance.markPicked(userId)
+        AIAHelper.getInstance().markPicked(userId)
         // 播放铃声
         val uri = getUri(R.raw.phonering)
         AudioPlayer.play(AppSession.getAppContext(), uri, true)

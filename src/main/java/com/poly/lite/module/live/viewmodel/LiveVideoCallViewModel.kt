@@ -31,7 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m9.ConverHelper
+import conversation.ConverHelper
 import app.upgrade.ChatPriceHelper
 import kotlin.random.Random
 
@@ -136,13 +136,13 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(),VideoPlayer.OnPreparedLi
     private fun downloadMockVideo() {
         ConverHelper.setState(ConverState.CONNECTING)
         viewModelScope.launch {
-            val callModel = AIAHelper.instance.findFirstByUserId(userId)
+            val callModel = AIAHelper.getInstance().findFirstByUserId(userId)
             if (callModel != null && !FileUtils.isFileExists(callModel.downloadedPath)) {
                 // The connect timer runs while the fake video downloads. The callback moves to
                 // conversation only if the state is still CONNECTING, so a call that ended or
                 // timed out in the meantime stays ended.
                 startConnectCountDownTimer(userId)
-                AIAHelper.instance.downloadFakeVideo(callModel) {
+                AIAHelper.getInstance().downloadFakeVideo(callModel) {
                     if (ConverHelper.state == ConverState.CONNECTING) {
                         connectTimer?.cancel()
                         startTickTimer()

@@ -264,7 +264,7 @@ class ConversationsAdapter : PagingDataAdapter<ConversationModel, RecyclerView.V
             binding.captionText.text = RandomUtils.nextIntRange(1, 5).toString()
             binding.titleText.text = ResourceUtils.getFormattedString(
                 R.string.you_get_xpoints_for_watch_an_ad,
-                TopOnSdk.adConfig?.rewardPerAd ?: 1
+                TopOnSdk.getAdConfig()?.rewardPerAd ?: 1
             )
         }
     }
