@@ -2,7 +2,6 @@ package msg
 
 import app.msg.OrderRecord
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -13,7 +12,8 @@ interface OrderDao {
 
     fun update(order: OrderRecord): Single<Int>
 
-    fun findOrderById(orderId: String): Maybe<OrderRecord>
+    /** Fails with EmptyResultSetException when no order has that id. */
+    fun findOrderById(orderId: String): Single<OrderRecord>
 
     /** Orders in the given status whose type is recordType. */
     fun queryOrders(status: Int, recordType: String): Single<List<OrderRecord>>
