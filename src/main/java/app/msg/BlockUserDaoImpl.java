@@ -158,7 +158,7 @@ public final class BlockUserDaoImpl implements OrderStore {
   }
 
   @Override
-  public List<BlockUser> getAll() {
+  public List<BlockUser> getBlockUsers() {
     final String _sql = "SELECT * FROM `block_user`";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This is a blocking read. It must not be called from inside a suspending transaction.

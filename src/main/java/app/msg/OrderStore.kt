@@ -12,5 +12,5 @@ interface OrderStore {
 
     suspend fun findAllByUid(userId: String): List<BlockUser>
 
-    fun getAll(): List<BlockUser>
+    fun getBlockUsers(): List<BlockUser>
 }

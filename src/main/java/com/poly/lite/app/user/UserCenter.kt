@@ -19,6 +19,7 @@ import com.poly.lite.helper.CountDownHelper
 import com.poly.lite.module.chat.IMKit
 import com.poly.lite.module.live.rtm.CallManager
 import cache.CacheStore
+import com.poly.lite.module.billing.BillingRestore
 import strings.StringDecryptor
 import home.tab.HomeTabManager
 import event.EventBusRegistry
@@ -79,7 +80,9 @@ class UserCenter private constructor() {
             this.loginUser
         )
         IMManager.updateProfile(loginUser.userId, loginUser.timSig)
+        CallManager.login(loginUser.userId, loginUser.rtmToken)
         EventBusRegistry.post(LoginEvent(loginUser))
+        BillingRestore.checkWebPayedOrders()
     }
 
     fun logout() {
