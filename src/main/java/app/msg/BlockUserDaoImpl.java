@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
@@ -11,6 +12,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import io.reactivex.rxjava3.core.Completable;
 
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
@@ -155,7 +158,7 @@ public final class BlockUserDaoImpl implements OrderStore {
   }
 
   @Override
-  public List<BlockUser> getAll() {
+  public List<BlockUser> getBlockUsers() {
     final String _sql = "SELECT * FROM `block_user`";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This is a blocking read. It must not be called from inside a suspending transaction.
