@@ -3,6 +3,9 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import android.widget.ImageView;
+import android.widget.TextView;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
@@ -15,7 +18,7 @@ import com.poly.lite.R;
 /**
  * Binding for dialog_vip_subscribed.xml: slot 0 is the root, the views with ids follow.
  */
-public class DialogVipSubscribedBinding extends ViewDataBinding {
+public class DialogVipSubscribedBinding extends IconTextsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,6 +28,10 @@ public class DialogVipSubscribedBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.icon, 1);
+        sViewsWithIds.put(R.id.label, 2);
+        sViewsWithIds.put(R.id.value, 3);
+        sViewsWithIds.put(R.id.extra, 4);
     }
 
     @NonNull
@@ -32,11 +39,12 @@ public class DialogVipSubscribedBinding extends ViewDataBinding {
     private long dirtyFlags = -1;
 
     public DialogVipSubscribedBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private DialogVipSubscribedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3],
+                (TextView) bindings[4]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -32,7 +32,7 @@ public final class OkDialog extends BaseDialog {
 
     @Override
     protected View createContentView(@NonNull LayoutInflater layoutInflater, @NonNull FrameLayout frameLayout) {
-        IconTextsBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_ok, frameLayout, false);
+        IconTextsBinding binding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_vip_subscribed, frameLayout, false);
         binding.value.setOnClickListener(this::handleConfirmClick); // 点击事件
         return binding.getRoot();
     }
