@@ -128,7 +128,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
                     Iterator<VideoHistoryInfo> it2 = items.iterator();
                     // The blocked list is read once per page, not once per item. Filtering costs
                     // items × blocked users comparisons.
-                    List<BlockUser> blockedUsers = UserDatabase.Companion.getDatabase().messageDao().getBlockedUsers();
+                    List<BlockUser> blockedUsers = UserDatabase.Companion.getInstance().messageDao().getBlockUsers();
                     // drop entries whose caller is blocked
                     while (it2.hasNext()) {
                         VideoHistoryInfo videoHistoryInfo = it2.next();
@@ -161,7 +161,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
 
     @Override // app.upgrade.CallStateManager.CallStateListener
     public void onUserStateChanged(String uid, int newState, String unionCode) {
-        Iterable<VideoHistoryInfo> dataList = (Iterable) getDataList();
+        Iterable<VideoHistoryInfo> dataList = (Iterable) getItems();
         int index = 0;
         // index must follow data-list order so it matches the adapter position. There is no break,
         // so every entry for the same uid is updated, since one caller can appear several times.
@@ -282,7 +282,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
                             LiveChatActivity.LiveChatLauncher liveChatLauncher = LiveChatActivity.Companion;
                             Context context4 = VideoHistoryFragment.this.requireContext();
                             String userId3 = callUserInfo3.getUserId();
-                            LiveChatActivity.LiveChatLauncher.startWithDefaults$default(liveChatLauncher, context4, userId3, callUserInfo3, null, 8, null);
+                            LiveChatActivity.LiveChatLauncher.startNormalCall$default(liveChatLauncher, context4, userId3, callUserInfo3, null, 8, null);
                             return;
                         }
                     }

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.list.BaseFragment2
-import billing.BillingDialogListener
-import call.VideoCallEndListener
+import dialog.BillingDialogListener
+import conversation.CallStateListener
 import com.gyf.immersionbar.ImmersionBar
 import com.poly.lite.R
 import com.poly.lite.app.user.UserCenter
@@ -48,7 +48,7 @@ import app.anim.loadImage
 import util.setOnSingleClickListener
 import kotlin.random.Random
 
-class FaceRingFragment : BaseFragment2(), VideoCallEndListener, EventDispatcher.EventListener {
+class FaceRingFragment : BaseFragment2(), CallStateListener, EventDispatcher.EventListener {
     private val animators: MutableList<Animator> = ArrayList()
     private lateinit var binding: DetailBinding2
     /**
@@ -68,7 +68,7 @@ class FaceRingFragment : BaseFragment2(), VideoCallEndListener, EventDispatcher.
         // With a missing or empty id the screen closes at once and userId stays empty, so no call
         // is prepared and no event listener is registered.
         if (id.isNullOrEmpty()) {
-            finishCall("", CallEnd.ERR_CALL_FAILED)
+            onCallEnded("", CallEnd.ERR_CALL_FAILED)
             return
         }
         userId = id
@@ -112,7 +112,7 @@ class FaceRingFragment : BaseFragment2(), VideoCallEndListener, EventDispatcher.
         // 释放视频
         binding.videoView.release()
         // 停止播放声音
-        AudioPlayer.cancel()
+        AudioPlayer.INSTANCE.cancel()
 
         // 移除监听
         EventDispatcher.getInstance().removeListener(this)
@@ -126,18 +126,18 @@ class FaceRingFragment : BaseFragment2(), VideoCallEndListener, EventDispatcher.
             return
         }
         val dialog = PermissionSettingsDialogFragment.newInstance(ArrayList(perms))
-        dialog.setOnDismissListener { lifecycleScope.launch { finishCall(userId, CallEnd.ERR_CALL_CANCEL) } }
+        dialog.onDismissListener = { lifecycleScope.launch { onCallEnded(userId, CallEnd.ERR_CALL_CANCEL) } }
         dialog.show(childFragmentManager)
     }
 
     private fun setupClickListeners() {
         ImmersionBar.setTitleBar(this, binding.spacer)
         binding.viewContinue.setOnSingleClickListener(500L) { callUser() }
-        binding.viewCancel.setOnSingleClickListener(500L) { finishCall(userId, CallEnd.ERR_CALL_CANCEL) }
+        binding.viewCancel.setOnSingleClickListener(500L) { onCallEnded(userId, CallEnd.ERR_CALL_CANCEL) }
         binding.viewMessage.setOnSingleClickListener(500L) { chatWithUser() }
         binding.viewCall.setOnSingleClickListener(500L) { callUser() }
         binding.viewAnswer.setOnSingleClickListener(500L) { callUser() }
-        binding.viewReject.setOnSingleClickListener(500L) { finishCall(userId, CallEnd.ERR_CALL_CANCEL) }
+        binding.viewReject.setOnSingleClickListener(500L) { onCallEnded(userId, CallEnd.ERR_CALL_CANCEL) }
     }
 
     private fun fetchUserInfo() {
@@ -154,13 +154,13 @@ class FaceRingFragment : BaseFragment2(), VideoCallEndListener, EventDispatcher.
                 }
             } else {
                 // 获取userId对应的主播信息
-                val fetchedInfo = viewModel.fetchAnchorInfo(userId)
+                val fetchedInfo = viewModel.getAndSetUserInfo(userId)
                 if (fetchedInfo != null) {
                     updateUserInfoViews(fetchedInfo)
                     playDynamicBackground(fetchedInfo)
                 } else {
                     // 获取失败，关闭当前界面
-                    finishCall(userId, CallEnd.ERR_NO_CONNECTION)
+                    onCallEnded(userId, CallEnd.ERR_NO_CONNECTION)
                 }
             }
         }
@@ -206,7 +206,7 @@ class FaceRingFragment : BaseFragment2(), VideoCallEndListener, EventDispatcher.
         // 设置封面图
         loadImage(binding.ivBg, anchorInfo.cover.takeUnless { it.isNullOrEmpty() } ?: anchorInfo.avatar)
         binding.videoView.apply {
-            reset()
+            initMediaPlayer()
             setOnPreparedListener(object : VideoPlayer.OnPreparedListener {
                 override fun onPrepared(mediaPlayer: VideoPlayer) {
                     binding.videoView.visibility = View.VISIBLE
@@ -214,7 +214,7 @@ class FaceRingFragment : BaseFragment2(), VideoCallEndListener, EventDispatcher.
             })
             setMute(true)
             setLooping(true)
-            setVideoUrl(video.url)
+            setDataSource(video.url)
             start()
         }
     }
@@ -283,7 +283,7 @@ class FaceRingFragment : BaseFragment2(), VideoCallEndListener, EventDispatcher.
                         binding.viewShake.playAnimation()
                         binding.followAnimation.visibility = View.VISIBLE
                         binding.followAnimation.playAnimation()
-                        AudioPlayer.play(requireContext(), ResourceUtils.getResourceUri(R.raw.phonering), true)
+                        AudioPlayer.INSTANCE.play(requireContext(), ResourceUtils.getResourceUri(R.raw.phonering), true, null)
                     }
 
                     override fun onAnimationStart(animation: Animator) {}
@@ -401,16 +401,16 @@ class FaceRingFragment : BaseFragment2(), VideoCallEndListener, EventDispatcher.
             viewModel.startVideoCall(userId)
             resetCallView()
         } else {
-            val fragment = LiveRechargeFragment.create(userId)
-            fragment.setBillingDialogListener(object : BillingDialogListener {
-                override fun onClosed(success: Boolean) {
+            val fragment = LiveRechargeFragment.newInstance(userId)
+            fragment.billingDialogListener = object : BillingDialogListener {
+                override fun onResult(success: Boolean) {
                     if (success) {
                         viewModel.startVideoCall(userId)
                         resetCallView()
                     } else
-                        this@FaceRingFragment.lifecycleScope.launch { finishCall(userId, CallEnd.ERR_CALL_CANCEL) }
+                        this@FaceRingFragment.lifecycleScope.launch { onCallEnded(userId, CallEnd.ERR_CALL_CANCEL) }
                 }
-            })
+            }
             fragment.show(childFragmentManager)
         }
     }
@@ -438,11 +438,11 @@ class FaceRingFragment : BaseFragment2(), VideoCallEndListener, EventDispatcher.
         lifecycleScope.launch {
             // The anchor info is fetched again here. If that returns null, nothing happens and the
             // ringing screen stays open.
-            val anchor = viewModel.fetchAnchorInfo(userId)
+            val anchor = viewModel.getAndSetUserInfo(userId)
             if (anchor != null) {
                 requireContext().also {
                     NavigationActivity.start(it, 13, ChatFragment.buildArgs(anchor.userId, anchor.userName, ResourceUtils.getString(R.string.one_to_one)))
-                    finishCall(userId, CallEnd.ERR_CALL_CANCEL)
+                    onCallEnded(userId, CallEnd.ERR_CALL_CANCEL)
                 }
             }
         }
@@ -453,7 +453,7 @@ class FaceRingFragment : BaseFragment2(), VideoCallEndListener, EventDispatcher.
      * the activity is already finishing, and it is skipped when the end code is null or has an
      * empty message.
      */
-    override fun finishCall(userId: String, errorCode: CallEnd?) {
+    override fun onCallEnded(userId: String, errorCode: CallEnd?) {
         activity?.setResult(Activity.RESULT_OK)
         activity?.finish()
         errorCode?.msg?.takeIf { it.isNotEmpty() }?.let { ToastUtils.showShort(AppSession.getAppContext(), it) }
