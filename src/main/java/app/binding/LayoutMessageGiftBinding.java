@@ -29,8 +29,8 @@ public class LayoutMessageGiftBinding extends TabToolbarBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.back_icon, 1);
-        sViewsWithIds.put(R.id.subtitle_text, 2);
+        sViewsWithIds.put(R.id.gems_balance, 1);
+        sViewsWithIds.put(R.id.gift_send_button, 2);
         sViewsWithIds.put(R.id.tabLayout, 3);
         sViewsWithIds.put(R.id.title_text, 4);
         sViewsWithIds.put(R.id.viewPager, 5);

@@ -28,7 +28,7 @@ public class VideoEmojisBinding extends TabPagerLayoutBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.divider, 1);
+        sViewsWithIds.put(R.id.switch_pannel, 1);
         sViewsWithIds.put(R.id.tabLayout, 2);
         sViewsWithIds.put(R.id.viewPager, 3);
     }
