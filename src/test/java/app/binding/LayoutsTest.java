@@ -157,6 +157,7 @@ public class LayoutsTest {
         assertViews(R.layout.activity_live_chat, R.id.fragment_container);
         assertViews(R.layout.layout_bottombar_item, R.id.tabIcon, R.id.badgeSizeLayout);
         assertViews(R.layout.home_top_tab_view, R.id.tv_title);
+        assertViews(R.layout.lottie_row, R.id.animationView, R.id.captionView, R.id.iconView);
         assertViews(R.layout.upgrade_dialog_view, R.id.textview_description);
         assertViews(R.layout.default_footer_view, R.id.tv_status, R.id.progress_view);
         View loading = assertViews(R.layout.view_normal_loading,

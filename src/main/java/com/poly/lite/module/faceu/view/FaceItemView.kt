@@ -49,7 +49,7 @@ import com.poly.lite.module.live.widget.FollowingView
  * One match card: plays the anchor's video, runs a countdown, and resolves into a mutual like once
  * both sides have liked and the like request has succeeded.
  */
-class FaceItemView(context: Context, private val matchAnchorItem: MatchAnchorItem) : FrameLayout(context) {
+class FaceItemView(context: Context, val matchAnchorItem: MatchAnchorItem) : FrameLayout(context) {
     private var callback: FaceItemCallback? = null
     private var player: ShowVideoWrapPlayer? = null
     private var hintAnimator: AnimatorSet? = null
@@ -155,7 +155,7 @@ class FaceItemView(context: Context, private val matchAnchorItem: MatchAnchorIte
     }
 
     private fun startCountDown() {
-        binding.countDownLine.setOnCountDownEnd {
+        binding.countDownLine.startCountdown {
             // When the countdown runs out the item dismisses itself, unless already stopped.
             if (!stopped) reset()
         }
@@ -281,7 +281,7 @@ class FaceItemView(context: Context, private val matchAnchorItem: MatchAnchorIte
             setListener(null)
         }
         cancelAnimators()
-        binding.countDownLine.stop()
+        binding.countDownLine.cancelCountdown()
         binding.animationLoading.apply {
             removeAllAnimatorListeners()
             cancelAnimation()

@@ -157,7 +157,9 @@ public final class FollowingView extends AppCompatTextView {
 
     public interface FollowCallback {
         String getUserId();
-        boolean isFollowed();
+        default boolean isFollowed() {
+            return FollowCallbackDefaults.isFollowed(this);
+        }
         void onFollowChanged(boolean newState);
 
         /**
