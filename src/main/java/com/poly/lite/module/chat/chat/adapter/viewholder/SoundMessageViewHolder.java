@@ -133,12 +133,12 @@ public class SoundMessageViewHolder extends BaseMessageViewHolder<BadgeBinding> 
             // ones. The opposite side is cleared because a recycled holder may still carry the
             // other layout. Self order from the right edge: icon, text, time.
             cs.clone(binding.rootLayout);
-            cs.connect(R.id.iconContainer, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
-            cs.clear(R.id.iconContainer, ConstraintSet.START);
-            cs.connect(R.id.textContainer, ConstraintSet.END, R.id.iconContainer, ConstraintSet.START);
-            cs.clear(R.id.textContainer, ConstraintSet.START);
-            cs.connect(R.id.timeContainer, ConstraintSet.END, R.id.textContainer, ConstraintSet.START);
-            cs.clear(R.id.timeContainer, ConstraintSet.START);
+            cs.connect(R.id.imageIcon, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END);
+            cs.clear(R.id.imageIcon, ConstraintSet.START);
+            cs.connect(R.id.textCount, ConstraintSet.END, R.id.imageIcon, ConstraintSet.START);
+            cs.clear(R.id.textCount, ConstraintSet.START);
+            cs.connect(R.id.unreadCountText, ConstraintSet.END, R.id.textCount, ConstraintSet.START);
+            cs.clear(R.id.unreadCountText, ConstraintSet.START);
 
             textColor = ChatColors.getSelfTextColor();
         } else {
@@ -154,12 +154,12 @@ public class SoundMessageViewHolder extends BaseMessageViewHolder<BadgeBinding> 
             cs = new ConstraintSet();
             cs.clone(binding.rootLayout);
             // Peer order from the left edge: icon, text, time.
-            cs.connect(R.id.iconContainer, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
-            cs.clear(R.id.iconContainer, ConstraintSet.END);
-            cs.connect(R.id.textContainer, ConstraintSet.START, R.id.iconContainer, ConstraintSet.END);
-            cs.clear(R.id.textContainer, ConstraintSet.END);
-            cs.connect(R.id.timeContainer, ConstraintSet.START, R.id.textContainer, ConstraintSet.END);
-            cs.clear(R.id.timeContainer, ConstraintSet.END);
+            cs.connect(R.id.imageIcon, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START);
+            cs.clear(R.id.imageIcon, ConstraintSet.END);
+            cs.connect(R.id.textCount, ConstraintSet.START, R.id.imageIcon, ConstraintSet.END);
+            cs.clear(R.id.textCount, ConstraintSet.END);
+            cs.connect(R.id.unreadCountText, ConstraintSet.START, R.id.textCount, ConstraintSet.END);
+            cs.clear(R.id.unreadCountText, ConstraintSet.END);
             // duration color
             textColor = ChatColors.getOtherTextColor();
         }
