@@ -39,12 +39,12 @@ public class PosterBindingImpl extends ProgressDraweeBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.image_poster, 1);
+        sViewsWithIds.put(R.id.titleText, 1);
         sViewsWithIds.put(R.id.image_close, 2);
         sViewsWithIds.put(R.id.container, 3);
         sViewsWithIds.put(R.id.loading_bar, 4);
         sViewsWithIds.put(R.id.image_paused, 5);
-        sViewsWithIds.put(R.id.container_error, 6);
+        sViewsWithIds.put(R.id.overlayContainer, 6);
         sViewsWithIds.put(R.id.image_error, 7);
     }
 
