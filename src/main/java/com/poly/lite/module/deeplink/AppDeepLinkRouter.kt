@@ -122,7 +122,7 @@ class AppDeepLinkRouter(
                 val url = intent.getStringExtra(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
                 val title = intent.getStringExtra(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
                 NavigationActivity.start(activity,
-                    12, BrowseFragment.createArguments(url, title), trackParams)
+                    12, BrowseFragment.buildArguments(url, title), trackParams)
                 return true
             }
 
@@ -134,7 +134,7 @@ class AppDeepLinkRouter(
 
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) -> {
                 val source = intent.getStringExtra(StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()))
-                BottomCoinStoreFragment.createInstance("", trackParams, source).show(activity.supportFragmentManager)
+                BottomCoinStoreFragment.newInstance("", trackParams, source).show(activity.supportFragmentManager)
             }
 
             StringDecryptor.decrypt(byteArrayOf(), byteArrayOf()) -> {
