@@ -249,6 +249,10 @@ class UserCenter private constructor() {
 
         fun isLoggedIn(): Boolean = !getInstance().loginUser?.token.isNullOrEmpty()
 
+        /** The title of a push whose payload brings none: the app's name. */
+        @JvmStatic
+        fun defaultTitle(): String = com.blankj.utilcode.util.Utils.getApp().getString(com.poly.lite.R.string.app_name)
+
         private val INSTANCE = lazy { UserCenter() }
     }
 }
