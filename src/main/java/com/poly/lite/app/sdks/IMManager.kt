@@ -18,12 +18,13 @@ object IMManager {
         IMKit.init(context, SDK_APP_ID)
     }
 
-    /** Logs the user into IM with the signature from the login answer, under the user's name and avatar. */
+    /** Logs the user into IM with the signature from the login answer, under the user's name and avatar, with the official account's uid. */
     @JvmStatic
     fun updateProfile(userId: String?, userSig: String?) {
         if (userId.isNullOrEmpty() || userSig.isNullOrEmpty()) return
         val user = UserCenter.getCurrentLoginUser()
-        IMKit.login(userId, userSig, user?.avatar ?: "", user?.userName ?: "", null, null)
+        IMKit.login(userId, userSig, user?.avatar ?: "", user?.userName ?: "", null,
+            UserCenter.getInstance().getMainInfo().supportConfig?.officialUid)
     }
 
     @JvmStatic

@@ -201,6 +201,11 @@ object IMKit {
         V2TIMManager.getConversationManager().deleteConversation(conversationId, IMKitCallback4(completionHandler, failedHandler))
     }
 
+    /** Takes a row off the local list by id: an expand row that is no longer wanted, or a blocked user's conversation. */
+    fun refreshExpandItem(id: String) {
+        GlobalScope.launch(Dispatchers.IO) { deleteConversationTask(id) }
+    }
+
     suspend fun clearConversations() {
         withContext(Dispatchers.IO) {
             clearConversationsTask()

@@ -17,7 +17,6 @@ import com.poly.lite.R
 import com.poly.lite.module.chat.IMKit
 import com.poly.lite.module.chat.conversation.ConversationsFragment
 import app.binding.TabPagerBinding
-import app.dialog.BaseDialog
 import app.dialog.TwoButtonDialog2
 import friends.FriendsFragment
 import kotlinx.coroutines.launch
@@ -37,7 +36,7 @@ class MessageFragment : BaseFragment2() {
      * The tab view must contain an R.id.tv_title TextView, or the lookup fails here.
      */
     private fun updateTabStyle(tab: View, isActive: Boolean) {
-        val tvTitle = tab.findViewById<TextView>(R.id.tv_title)
+        val tvTitle = tab.findViewById<TextView>(R.id.tv_title)!!
         
         if (isActive) {
 
@@ -55,11 +54,11 @@ class MessageFragment : BaseFragment2() {
         super.onViewCreated(view, savedInstanceState)
         
         binding.imageLeft.setOnClickListener {
-            BaseDialog.show(TwoButtonDialog2(requireContext(), {
+            TwoButtonDialog2(requireContext(), {
                 lifecycleScope.launch {
                     IMKit.clearUnreadMsg()
                 }
-            }))
+            }, {}).show()
         }
         
         setupTabs()
@@ -94,7 +93,7 @@ class MessageFragment : BaseFragment2() {
         for (i in fragments.indices) {
             binding.tabLayout.getTabAt(i)?.let { tab ->
                 val tabView = layoutInflater.inflate(R.layout.home_top_tab_view, null, false)
-                tabView.findViewById<TextView>(R.id.tv_title).text = titles[i]
+                tabView.findViewById<TextView>(R.id.tv_title)!!.text = titles[i]
                 
                 tab.setCustomView(tabView)
                 

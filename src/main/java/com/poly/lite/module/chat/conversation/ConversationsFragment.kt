@@ -33,7 +33,7 @@ import event.UserAccountEvent
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import popup.PopupFactory
+import com.lxj.xpopup.XPopup
 import app.common.UiUtils
 import app.anim.AppUtils
 import app.anim.ResourceUtils
@@ -136,7 +136,7 @@ class ConversationsFragment : BaseFragment2(), ConversationsAdapter.Listener {
         viewModel.updateBlockUserList()
         // The item id is built from the user id; for user "42" it is "c2c_42".
         IMKit.refreshExpandItem(String.format("c2c_%s", reportEvent.userId))
-        IMKit.addToBlackList2(listOf(reportEvent.userId))
+        IMKit.addToBlackList2(listOfNotNull(reportEvent.userId))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -187,7 +187,7 @@ class ConversationsFragment : BaseFragment2(), ConversationsAdapter.Listener {
             }
         })
         viewModel.conversations.observe(viewLifecycleOwner, Observer { ret ->
-            adapter.bindConversations(lifecycle, ret)
+            adapter.submitData(lifecycle, ret)
         })
 
         // adConfigLiveData is fed with postValue from the ad callback, so it may be set off the
@@ -212,7 +212,7 @@ class ConversationsFragment : BaseFragment2(), ConversationsAdapter.Listener {
         )
     }
 
-    override fun onItemLongClick(model: ConversationModel, popup: PopupFactory.Builder) {
+    override fun onItemLongClick(model: ConversationModel, popup: XPopup.Builder) {
         // With no context, for example after detaching, the popup is not shown.
         context?.let {
             popup.asCustom(
@@ -259,8 +259,8 @@ class ConversationsFragment : BaseFragment2(), ConversationsAdapter.Listener {
     }
 
     override fun refreshConversations(
-        conversations: MutableList<ConversationModel>,
-        callback: (() -> Unit)?
+        conversations: List<ConversationModel>,
+        callback: () -> Unit
     ) {
         viewModel.updateAnchorsOnlineState(conversations, callback)
     }
@@ -287,12 +287,12 @@ class ConversationsFragment : BaseFragment2(), ConversationsAdapter.Listener {
     }
 
     private fun reloadConversations() {
-        adapter.clear()
+        adapter.refresh()
         adapter.refreshOnlineStatus()
     }
 
     private fun onRefreshRequested() {
-        adapter.clear()
+        adapter.refresh()
         // The swipe spinner stops only when the online-status refresh calls back.
         // reloadConversations passes no callback because it is not started by a swipe.
         adapter.refreshOnlineStatus {

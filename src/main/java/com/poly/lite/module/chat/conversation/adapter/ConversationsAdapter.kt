@@ -16,7 +16,7 @@ import com.poly.lite.R
 import com.poly.lite.app.sdks.TopOnSdk
 import com.poly.lite.app.user.UserCenter
 import com.poly.lite.module.chat.db.entity.ConversationModel
-import popup.ActionMenu
+import com.lxj.xpopup.XPopup
 import app.anim.AppUtils
 import app.anim.RandomUtils
 import app.anim.ResourceUtils
@@ -222,7 +222,7 @@ class ConversationsAdapter : PagingDataAdapter<ConversationModel, RecyclerView.V
             }
 
             // A new builder is created on every bind and anchored to this row.
-            val menu = ActionMenu.Builder(conversationBinding.root.context).anchor(conversationBinding.root)
+            val menu = XPopup.Builder(conversationBinding.root.context).atView(conversationBinding.root)
 
             conversationBinding.root.setOnLongClickListener {
                 if (model.userID != UserCenter.getInstance().getMainInfo().supportConfig?.officialUid) {
@@ -264,7 +264,7 @@ class ConversationsAdapter : PagingDataAdapter<ConversationModel, RecyclerView.V
             binding.captionText.text = RandomUtils.nextIntRange(1, 5).toString()
             binding.titleText.text = ResourceUtils.getFormattedString(
                 R.string.you_get_xpoints_for_watch_an_ad,
-                TopOnSdk.adConfig?.rewardPerAd ?: 1
+                TopOnSdk.getAdConfig()?.rewardPerAd ?: 1
             )
         }
     }
@@ -285,7 +285,7 @@ class ConversationsAdapter : PagingDataAdapter<ConversationModel, RecyclerView.V
         fun updateConversation(model: ConversationModel)
         fun onItemDelete(model: ConversationModel)
         fun refreshConversations(conversations: List<ConversationModel>, complete: () -> Unit)
-        fun onItemLongClick(model: ConversationModel, builder: ActionMenu.Builder)
+        fun onItemLongClick(model: ConversationModel, builder: XPopup.Builder)
         fun onRewardClick()
         fun onAddClick()
         fun onSupportClick()

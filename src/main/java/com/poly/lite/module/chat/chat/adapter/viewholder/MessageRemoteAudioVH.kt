@@ -50,12 +50,12 @@ class MessageRemoteAudioVH(listData: List<MessageInfo>, listener: MessageActionL
         msg: RemoteVoiceMsg,
     ) {
         val voiceUrl = msg.voiceUrl ?: return
-        if (DownloadCache.isDownloadFailed(voiceUrl)) {
-            val localPath = DownloadCache.getLocalPath(voiceUrl)
+        if (DownloadCache.INSTANCE.isDownloadFailed(voiceUrl)) {
+            val localPath = DownloadCache.INSTANCE.getLocalPath(voiceUrl)
             info.dataPath = localPath
             info.duration = measureDuration(localPath)
         } else {
-            DownloadCache.downloadWithCallback(voiceUrl) { s ->
+            DownloadCache.INSTANCE.downloadWithCallback(voiceUrl) { s ->
                 if (!s.isNullOrEmpty()) {
                     info.dataPath = s
                     info.duration = measureDuration(s)
@@ -118,7 +118,7 @@ class MessageRemoteAudioVH(listData: List<MessageInfo>, listener: MessageActionL
         // 设置播放状态的点击事件监听器
         binding.root.setOnClickListener {
             binding.root.isClickable = false
-            val audioController = AudioController
+            val audioController = AudioController.instance
             if (audioController.isPlaying) {
                 audioController.stopPlayback()
             } else {
