@@ -2,7 +2,7 @@ package model;
 
 import android.view.View;
 
-/** The click handler of a bound title bar: both of its icons hand their clicks here. */
+/** What a bound row does when one of its icons is clicked. */
 public interface ItemModel {
     void onClick(View view);
 }

@@ -12,11 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import model.ItemModel;
 
 /**
- * The chat screen's title bar (layout_title_ui): a back icon, the title, an options icon, the title
- * row and an action text. Both icons hand their clicks to the click handler.
+ * The chat screen's title bar (layout_title_ui): two icons around a title, each icon handing its
+ * click to the model.
  */
 public abstract class ChatToolbar extends ViewDataBinding {
-
     @NonNull
     public final ImageView leftIcon;
     @NonNull
@@ -27,15 +26,14 @@ public abstract class ChatToolbar extends ViewDataBinding {
     public final TextView primaryText;
     @NonNull
     public final TextView actionText;
-
     @Nullable
     protected ItemModel model;
     @Nullable
     protected String title;
 
-    protected ChatToolbar(Object bindingComponent, View root, int localFieldCount, ImageView leftIcon, ImageView rightIcon,
-                          LinearLayout titleLayout, TextView primaryText, TextView actionText) {
-        super(bindingComponent, root, localFieldCount);
+    protected ChatToolbar(Object component, View root, int localFieldCount, ImageView leftIcon, ImageView rightIcon,
+            LinearLayout titleLayout, TextView primaryText, TextView actionText) {
+        super(component, root, localFieldCount);
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
         this.titleLayout = titleLayout;
