@@ -4,8 +4,5 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.viewpager.widget.ViewPager
 
-/** The ViewPager of the tabbed screens; its callers set its layout direction. */
-class RtlViewPager @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null
-) : ViewPager(context, attrs)
+/** The tab pages' pager; its callers set its layout direction from the app's language. */
+open class RtlViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ViewPager(context, attrs)
