@@ -29,7 +29,6 @@ import app.anim.DateUtils
 import app.binding.LiveRoomBinding
 
 import app.dialog.UserOptionsDialog
-import app.dialog.showDialog
 
 import app.media.callback.MediaCallback
 
@@ -49,7 +48,7 @@ import com.poly.lite.module.live.widget.FollowingView
  * One match card: plays the anchor's video, runs a countdown, and resolves into a mutual like once
  * both sides have liked and the like request has succeeded.
  */
-class FaceItemView(context: Context, private val matchAnchorItem: MatchAnchorItem) : FrameLayout(context) {
+class FaceItemView(context: Context, val matchAnchorItem: MatchAnchorItem) : FrameLayout(context) {
     private var callback: FaceItemCallback? = null
     private var player: ShowVideoWrapPlayer? = null
     private var hintAnimator: AnimatorSet? = null
@@ -155,7 +154,7 @@ class FaceItemView(context: Context, private val matchAnchorItem: MatchAnchorIte
     }
 
     private fun startCountDown() {
-        binding.countDownLine.setOnCountDownEnd {
+        binding.countDownLine.startCountdown {
             // When the countdown runs out the item dismisses itself, unless already stopped.
             if (!stopped) reset()
         }
@@ -231,6 +230,7 @@ class FaceItemView(context: Context, private val matchAnchorItem: MatchAnchorIte
             }
             binding.followingView.bind(anchorInfo.isFollowed, object : FollowingView.FollowCallback {
                 override fun getUserId() = anchorInfo.userId
+                override fun isFollowed() = anchorInfo.isFollowed
                 override fun onFollowChanged(followed: Boolean) {
                     anchorInfo.isFollowed = followed
                 }
@@ -240,7 +240,7 @@ class FaceItemView(context: Context, private val matchAnchorItem: MatchAnchorIte
     }
 
     private fun openAnchorProfile(anchorInfo: AnchorInfo, view: View) {
-        UserOptionsDialog(context, anchorInfo).showDialog()
+        UserOptionsDialog(context, anchorInfo, null).show()
     }
 
     private fun onSkipClick(view: View) {
@@ -281,7 +281,7 @@ class FaceItemView(context: Context, private val matchAnchorItem: MatchAnchorIte
             setListener(null)
         }
         cancelAnimators()
-        binding.countDownLine.stop()
+        binding.countDownLine.cancelCountdown()
         binding.animationLoading.apply {
             removeAllAnimatorListeners()
             cancelAnimation()

@@ -138,9 +138,9 @@ class FaceLayout(
         }
     }
 
-    override fun onItemPrepared(item: MatchAnchorItem) {
+    override fun onItemPrepared(item: MatchAnchorItem?) {
         // Counts only for non-VIP users and only the first time a url is prepared.
-        item.anchorInfo?.takeIf {
+        item?.anchorInfo?.takeIf {
             !UserState.INSTANCE.isVip && !shownVideos.contains(it.onCamVideo)
         }?.let {
             it.onCamVideo?.let { url -> shownVideos.add(url) }
@@ -193,7 +193,7 @@ class FaceLayout(
         dismissVipDialog()
         VipDialog(context) {
             onSkip()
-        }.also { vipDialog = it }.show2()
+        }.also { vipDialog = it }.show()
     }
 
     override fun onSkip() {
