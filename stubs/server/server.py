@@ -1122,6 +1122,13 @@ def admin_expire(s, user, q):
     return q.get('uid', '')
 
 
+@route('POST', '/upload')
+def upload(s, user, q):
+    fid = uuid.uuid4().hex
+    s.im_files[fid] = base64.b64decode(q.get('b64', ''))
+    return {'url': '%s/imfile/%s' % (BASE_URL, fid), 'dir': q.get('dir', '')}
+
+
 STATE = None
 BASE_URL = ''
 
@@ -1157,7 +1164,7 @@ class Handler(BaseHTTPRequestHandler):
         parts = path.strip('/').split('/')
         if parts[0] == 'imfile':
             return self.send(200, STATE.im_files.get(parts[-1], b''), 'application/octet-stream')
-        if parts[0] in ('media', 'pay', 'download'):
+        if parts[0] in ('media', 'download') or parts[:2] == ['pay', 'page']:
             return self.send(200, b'', 'application/octet-stream')
         reply = {'status': 404, 'msg': 'no such endpoint: %s %s' % (self.command, path), 'data': None, 'error': True}
         with LOCK:

@@ -34,6 +34,7 @@ import event.UpdateUserInfoEvent
 import event.UserAccountEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import ui.vip.MenuBannerAdapter
 import ui.vip.MenuItems
 
 class MineFragment : BaseFragment() {
@@ -80,7 +81,7 @@ class MineFragment : BaseFragment() {
         NavigationActivity.start(
             requireContext(),
             1,
-            UserInfoEditFragment.newInstance(),
+            UserInfoEditFragment.createArguments(),
             trackNode.trackParams,
         )
     }
@@ -178,7 +179,7 @@ class MineFragment : BaseFragment() {
     }
 
     private fun showCoinStore() {
-        val dialog = BottomCoinStoreFragment.newInstance(trackParams = trackNode.trackParams)
+        val dialog = BottomCoinStoreFragment.newInstance(params = trackNode.trackParams)
         dialog.show(childFragmentManager)
     }
 
@@ -225,7 +226,7 @@ class MineFragment : BaseFragment() {
         val result = ApiResponse<LoginUser>()
         val loginUser = UserCenter.getCurrentLoginUser()
         result.data = loginUser
-        result.error = false
+        result.isError = false
 
         try {
             val response = ApiProvider.accountApi.getUserProfileCall(UserCenter.getUserId()).execute()
@@ -233,7 +234,7 @@ class MineFragment : BaseFragment() {
             if (body != null && !ApiResponseHandler.handleResponse(body)) {
                 // Store writes are handed to post instead of being made on this thread, and are
                 // tagged "mine", the same source the account and profile subscribers skip.
-                post {
+                post2 {
                     UserCenter.getInstance().setLoginUser(body.data, "mine")
                 }
                 result.data = body.data
@@ -243,7 +244,7 @@ class MineFragment : BaseFragment() {
             val response2 = ApiProvider.accountApi.accountInfo.execute()
             val body2 = response2.body()
             if (body2 != null && !ApiResponseHandler.handleResponse(body2)) {
-                post {
+                post2 {
                     UserCenter.getInstance().setUserAccount(body2.data, "mine")
                 }
             }
@@ -300,7 +301,7 @@ class MineFragment : BaseFragment() {
      */
     private fun setupBanner() {
         val list = MenuItems.getMenuItems()
-        binding.banner.setAdapter(VipBannerAdapter(layoutInflater, list))
+        binding.banner.setAdapter(MenuBannerAdapter(list))
             .setIndicator(RTLCircleIndicator(requireContext()))
             .addBannerLifecycleObserver(viewLifecycleOwner)
     }
