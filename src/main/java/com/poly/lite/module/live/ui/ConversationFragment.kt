@@ -27,6 +27,7 @@ import com.poly.lite.module.live.viewmodel.LiveVideoCallViewModel
 import com.poly.lite.module.live.widget.EmojisView
 import com.poly.lite.module.live.widget.GiftsView
 import com.poly.lite.module.message.conversations.MessageUtils
+import com.poly.lite.widgets.player.ExoVideoView
 import conversation.CallStateListener
 import kotlinx.coroutines.launch
 import recharge.RechargeViewModel
@@ -49,8 +50,10 @@ class ConversationFragment : BaseFragment2(), CallStateListener {
 
     private val chatAdapter = ChatAdapter()
 
-    /** The user's own video fills the screen instead of the anchor's. */
-    private var localLarge = false
+    /** The user's own video fills the screen instead of the anchor's; the first layout puts the anchor's there. */
+    private var localLarge = true
+    private var remoteView: View? = null
+    private var localView: View? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -147,10 +150,18 @@ class ConversationFragment : BaseFragment2(), CallStateListener {
         localLarge = !localLarge
         binding.videoContainer.removeAllViews()
         binding.dragContainer.removeAllViews()
-        val remote = callViewModel.createPreviewView(requireContext(), false)
-        val local = callViewModel.createPreviewView(requireContext(), true)
+        val remote = remoteView ?: callViewModel.createPreviewView(requireContext(), false).also { remoteView = it; playMockVideo(it) }
+        val local = localView ?: callViewModel.createPreviewView(requireContext(), true).also { localView = it }
         binding.videoContainer.addView(if (localLarge) local else remote)
         binding.dragContainer.addView(if (localLarge) remote else local)
+    }
+
+    /** A mock call's "remote video" is a local player: it plays the ring's video, muted as the ring said. */
+    private fun playMockVideo(view: View) {
+        val player = view as? ExoVideoView ?: return
+        player.setMute(arguments?.getBoolean("mute_state") ?: false)
+        player.setDataSource(arguments?.getString("resource_url"))
+        player.start()
     }
 
     fun sendText(text: String) {
