@@ -29,7 +29,6 @@ import app.anim.DateUtils
 import app.binding.LiveRoomBinding
 
 import app.dialog.UserOptionsDialog
-import app.dialog.showDialog
 
 import app.media.callback.MediaCallback
 
@@ -231,6 +230,7 @@ class FaceItemView(context: Context, val matchAnchorItem: MatchAnchorItem) : Fra
             }
             binding.followingView.bind(anchorInfo.isFollowed, object : FollowingView.FollowCallback {
                 override fun getUserId() = anchorInfo.userId
+                override fun isFollowed() = anchorInfo.isFollowed
                 override fun onFollowChanged(followed: Boolean) {
                     anchorInfo.isFollowed = followed
                 }
@@ -240,7 +240,7 @@ class FaceItemView(context: Context, val matchAnchorItem: MatchAnchorItem) : Fra
     }
 
     private fun openAnchorProfile(anchorInfo: AnchorInfo, view: View) {
-        UserOptionsDialog(context, anchorInfo).showDialog()
+        UserOptionsDialog(context, anchorInfo, null).show()
     }
 
     private fun onSkipClick(view: View) {
