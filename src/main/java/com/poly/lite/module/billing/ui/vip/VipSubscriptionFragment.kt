@@ -32,6 +32,7 @@ import app.vip.billing.PaymentViewModel
 import app.vip.billing.PurchaseResult
 import app.vip.billing.SkuTextFormatter
 import app.vip.billing.VipViewModel
+import app.vip.billing.observePayment
 import com.gyf.immersionbar.ImmersionBar
 import com.poly.lite.R
 import com.poly.lite.app.user.UserCenter
@@ -102,7 +103,7 @@ class VipSubscriptionFragment : BaseFragment2() {
         viewModel.purchaseResultLiveData.observe(viewLifecycleOwner) { result ->
             handlePurchaseResult(result)
         }
-        viewModel.startPayment(requireActivity(), childFragmentManager, "VipSubscriptionFragment", null)
+        viewModel.observePayment(requireActivity(), childFragmentManager, "VipSubscriptionFragment")
     }
 
     private fun handlePurchaseResult(result: PurchaseResult) {
