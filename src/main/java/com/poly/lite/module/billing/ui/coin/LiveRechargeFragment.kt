@@ -42,7 +42,11 @@ class LiveRechargeFragment : BaseDialogFragment(), CountDownHelper.CountDownList
 
     private var viewModel: RechargeViewModel? = null
     private lateinit var binding: ListBinding
-    var billingDialogListener: BillingDialogListener? = null
+    private var billingDialogListener: BillingDialogListener? = null
+
+    fun setBillingDialogListener(listener: BillingDialogListener?) {
+        billingDialogListener = listener
+    }
 
     private inner class RechargeViewHolder : BaseViewHolder<SkuItem>, View.OnClickListener {
         private lateinit var rechargeBinding: BarrierBinding
