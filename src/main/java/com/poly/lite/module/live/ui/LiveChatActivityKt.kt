@@ -5,6 +5,7 @@ package com.poly.lite.module.live.ui
 import com.poly.lite.app.user.UserState
 import com.poly.lite.data.local.db.UserDatabase
 import conversation.ConverHelper
+import com.poly.lite.helper.AIAHelper
 import app.upgrade.LoadingCounter
 
 var ringTime = 0L
@@ -15,12 +16,12 @@ var ringTime = 0L
  */
 suspend fun shouldRing(targetId: String): Boolean {
     val messageDao = UserDatabase.instance.messageDao()
-    val recentMessages = messageDao.findAllByUid(targetId = targetId)
+    val recentMessages = messageDao.findAllByUid(targetId)
     val hasRecentMessage = recentMessages.isNotEmpty()
     return when {
         hasRecentMessage -> false
         else -> when {
-            !ConverHelper.instance.isReady() -> false
+            !ConverHelper.isReady() -> false
             else -> when {
                 !LoadingCounter.isIdle() -> false
                 else -> !UserState.INSTANCE.account.disturbed
@@ -28,3 +29,6 @@ suspend fun shouldRing(targetId: String): Boolean {
         }
     }
 }
+
+/** After a call screen closes, the next mock ring is scheduled at the helper's own interval. */
+fun scheduleNextMockRing() = AIAHelper.getInstance().scheduleNextAnchor(force = false)

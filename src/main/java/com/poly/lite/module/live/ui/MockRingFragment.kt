@@ -16,7 +16,7 @@ import app.anim.ResourceUtils.getFormattedString
 import app.anim.ResourceUtils.getResourceUri as getUri
 import app.anim.loadImage
 import app.binding.VideoPlayerBinding2
-import app.call.CallEndListener
+import conversation.CallStateListener
 import app.permission.Permissions
 import app.dialog.ConfirmDialog
 import app.list.BaseFragment2
@@ -39,7 +39,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.random.Random
 
-class MockRingFragment : BaseFragment2() , CallEndListener {
+class MockRingFragment : BaseFragment2() , CallStateListener {
 
     private var userId: String = ""
     private lateinit var binding: VideoPlayerBinding2
@@ -77,7 +77,7 @@ class MockRingFragment : BaseFragment2() , CallEndListener {
         // A missing or empty id finishes the host right away; userId stays empty and no call is
         // prepared.
         if (id.isNullOrEmpty()) {
-            onCallEnd("", CallEnd.ERR_CALL_FAILED)
+            onCallEnded("", CallEnd.ERR_CALL_FAILED)
             return
         }
         userId = id
@@ -87,10 +87,10 @@ class MockRingFragment : BaseFragment2() , CallEndListener {
         // ends the call.
         val ringDuration = Random(Long.MAX_VALUE).nextLong(20000, 30000)
         viewModel.startCallCountDownTimer(userId, ringDuration)
-        AIAHelper.instance.markPicked(userId)
+        AIAHelper.getInstance().markPicked(userId)
         // 播放铃声
         val uri = getUri(R.raw.phonering)
-        AudioPlayer.play(AppSession.getAppContext(), uri, true)
+        AudioPlayer.INSTANCE.play(AppSession.getAppContext(), uri, true, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -113,10 +113,10 @@ class MockRingFragment : BaseFragment2() , CallEndListener {
         binding.videoView.release()
         ringDialog?.dismiss()
         // This cancels the audio started in onCreate, so the ringtone doesn't outlive the view.
-        AudioPlayer.cancel()
+        AudioPlayer.INSTANCE.cancel()
     }
 
-    override fun onCallEnd(userId: String, result: CallEnd?) {
+    override fun onCallEnded(userId: String, result: CallEnd?) {
         // activity may already be null after detach, hence the safe call. The toast uses the
         // application context because the activity is finishing.
         activity?.finish()
@@ -125,7 +125,7 @@ class MockRingFragment : BaseFragment2() , CallEndListener {
         }
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         // Nothing happens on a denial unless this check passes; the call then stays ringing.
         if (PermissionDispatcher.shouldShowRationale(this, perms)) {
             PermissionSettingsDialogFragment.newInstance(ArrayList(perms)).apply {
@@ -133,10 +133,10 @@ class MockRingFragment : BaseFragment2() , CallEndListener {
                     lifecycleScope.launch {
                         val uri = getUri(R.raw.hung_up)
                         val context = AppSession.getAppContext()
-                        AudioPlayer.play(context, uri)
+                        AudioPlayer.INSTANCE.play(context, uri, false, null)
                         // Gives the hang-up sound 500 ms to play before the call ends.
                         delay(500)
-                        onCallEnd(userId, CallEnd.ERR_PERMISSION_DENY)
+                        onCallEnded(userId, CallEnd.ERR_PERMISSION_DENY)
                     }
                 }
             }.show(childFragmentManager)
@@ -161,7 +161,7 @@ class MockRingFragment : BaseFragment2() , CallEndListener {
                     lifecycleScope.launch {
                         val uri = getUri(R.raw.hung_up)
                         val context = AppSession.getAppContext()
-                        AudioPlayer.play(context, uri)
+                        AudioPlayer.INSTANCE.play(context, uri, false, null)
                         delay(500)
                         viewModel.refuseVideoCall(userId)
                     }
@@ -182,12 +182,12 @@ class MockRingFragment : BaseFragment2() , CallEndListener {
                 bindAnchorInfo(userInfo)
                 playDynamicBackground(userInfo)
             } else {
-                val anchorInfo = viewModel.getUserInfo(userId)
+                val anchorInfo = viewModel.getAndSetUserInfo(userId)
                 if (anchorInfo != null) {
                     bindAnchorInfo(anchorInfo)
                     playDynamicBackground(anchorInfo)
                 } else {
-                    onCallEnd(userId, CallEnd.ERR_NO_CONNECTION)
+                    onCallEnded(userId, CallEnd.ERR_NO_CONNECTION)
                 }
             }
         }
@@ -235,7 +235,7 @@ class MockRingFragment : BaseFragment2() , CallEndListener {
         val finalUrl = if (coverUrl.isNullOrEmpty()) anchorInfo.avatar else coverUrl
         binding.ivBg.loadImage(finalUrl)
         // 2. 视频
-        binding.videoView.reset()
+        binding.videoView.initMediaPlayer()
         binding.videoView.setOnPreparedListener(object : VideoPlayer.OnPreparedListener {
             override fun onPrepared(mediaPlayer: VideoPlayer) {
                 // The view becomes visible only once it is prepared, so the cover stays in view
@@ -246,7 +246,7 @@ class MockRingFragment : BaseFragment2() , CallEndListener {
         // Muted so the video doesn't play over the ringtone.
         binding.videoView.setMute(true)
         binding.videoView.setLooping(true)
-        binding.videoView.setVideoPath(videoMedia.url)
+        binding.videoView.setDataSource(videoMedia.url)
         binding.videoView.start()
     }
 
