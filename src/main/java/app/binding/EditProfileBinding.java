@@ -44,13 +44,13 @@ public abstract class EditProfileBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvTitle;
     @NonNull
-    public final TextView textView4;
+    public final TextView btnLater;
 
     /**
      * The layoutFeedback and the guideline come first, then eight ImageViews, then four TextViews.
      * Same-type neighbours can be swapped without a compile error.
      */
-    protected EditProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText layoutFeedback, Guideline guideline, ImageView ivHandle, ImageView ivRateIcon, ImageView ivStar1, ImageView ivStar2, ImageView ivStar3, ImageView ivStar4, ImageView ivStar5, ImageView layoutStars, TextView btnRate, TextView tvRateTip, TextView tvTitle, TextView textView4) {
+    protected EditProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText layoutFeedback, Guideline guideline, ImageView ivHandle, ImageView ivRateIcon, ImageView ivStar1, ImageView ivStar2, ImageView ivStar3, ImageView ivStar4, ImageView ivStar5, ImageView layoutStars, TextView btnRate, TextView tvRateTip, TextView tvTitle, TextView btnLater) {
         super(_bindingComponent, _root, _localFieldCount);
         this.layoutFeedback = layoutFeedback;
         this.guideline = guideline;
@@ -65,7 +65,7 @@ public abstract class EditProfileBinding extends ViewDataBinding {
         this.btnRate = btnRate;
         this.tvRateTip = tvRateTip;
         this.tvTitle = tvTitle;
-        this.textView4 = textView4;
+        this.btnLater = btnLater;
     }
 
     @NonNull

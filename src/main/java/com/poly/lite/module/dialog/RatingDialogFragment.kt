@@ -148,7 +148,7 @@ class RatingDialogFragment : BaseDialogFragment() {
         // Full opacity until 180, then fades out over the last 10 steps: 180 gives 250, 185 gives
         // 125, 190 gives 0.
         dialogBinding.ivHandle.setImageAlpha(if (value < 180) 255 else (190 - value) * 25)
-        dialogBinding.ivHandle.translationX = ResourceUtils.dpToPx(value.toFloat()) * (if (isRtl) -1 else 1)
+        dialogBinding.ivHandle.translationX = (ResourceUtils.dpToPx(value.toFloat()) * (if (isRtl) -1 else 1)).toFloat()
 
         // Each star covers 45 steps: 0–44 is star 0 and 135–179 is star 3. Star 4 is reached only
         // at 180–190, while the hand fades.

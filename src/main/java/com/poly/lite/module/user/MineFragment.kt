@@ -179,7 +179,7 @@ class MineFragment : BaseFragment() {
     }
 
     private fun showCoinStore() {
-        val dialog = BottomCoinStoreFragment.newInstance(params = trackNode.trackParams)
+        val dialog = BottomCoinStoreFragment.newInstance(trackParams = trackNode.trackParams)
         dialog.show(childFragmentManager)
     }
 

@@ -9,7 +9,7 @@ public final class ObservableScrollView extends NestedScrollView {
     public interface ScrollListener {
         default void onScrollBottom() {}
 
-        void onScrollTop();
+        default void onScrollTop() {}
 
         void onScrolling();
     }
