@@ -128,7 +128,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
                     Iterator<VideoHistoryInfo> it2 = items.iterator();
                     // The blocked list is read once per page, not once per item. Filtering costs
                     // items × blocked users comparisons.
-                    List<BlockUser> blockedUsers = UserDatabase.Companion.getInstance().messageDao().getAll();
+                    List<BlockUser> blockedUsers = UserDatabase.Companion.getInstance().messageDao().getBlockUsers();
                     // drop entries whose caller is blocked
                     while (it2.hasNext()) {
                         VideoHistoryInfo videoHistoryInfo = it2.next();
