@@ -168,6 +168,7 @@ class BottomBar @JvmOverloads constructor(
 
         for (index in tabs.indices) {
             val tabView = inflater.inflate(R.layout.layout_bottombar_item, this, false)
+            tabView.contentDescription = context.getString(tabs[index].titleRes)
 
             // Each view captures its own loop index as its tab position.
             tabView.setOnClickListener { selectTab(index) }
