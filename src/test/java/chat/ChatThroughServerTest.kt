@@ -29,6 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class ChatThroughServerTest {
     private val events = CopyOnWriteArrayList<String>()
     private val received = CopyOnWriteArrayList<MessageInfo>()
+    private val sent = CopyOnWriteArrayList<MessageInfo>()
     private lateinit var http: StubServer
     private lateinit var uid: String
     private lateinit var sig: String
@@ -41,6 +42,10 @@ class ChatThroughServerTest {
 
         override fun onNewMessage(info: MessageInfo) {
             received.add(info)
+        }
+
+        override fun onMessageStatusChanged(info: MessageInfo, isSelf: Boolean) {
+            if (isSelf) sent.add(info)
         }
     }
 
@@ -58,7 +63,7 @@ class ChatThroughServerTest {
         if (IMKit.isLoggedIn()) IMKit.logout()
         await { !IMKit.isLoggedIn() }
         IMKit.addEventListener(listener)
-        IMKit.login(uid, sig, "", "Chat Test", null, null)
+        IMKit.login(uid, sig, "me.png", "Chat Test", null, null)
         await { IMKit.isLoggedIn() }
     }
 
@@ -66,6 +71,8 @@ class ChatThroughServerTest {
     fun sentTextReachesTheAnchor() {
         IMKit.sendTextMessage("hello from the chat", anchor)
         await { events.contains("send $anchor 2") }
+        // The row shown at once is the user's own, under the user's avatar, sending (1) until the reply.
+        assertEquals(listOf(Triple(anchor, "me.png", 1)), sent.map { Triple(it.userID, it.faceUrl, it.status) })
         val anchorSees = http.call("GET", "/peer/$anchor/events").toString()
         assertTrue(anchorSees, anchorSees.contains("hello from the chat") && anchorSees.contains(uid))
     }

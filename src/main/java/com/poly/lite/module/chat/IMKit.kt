@@ -122,6 +122,7 @@ object IMKit {
 
     private var selfUserId: String? = null
     private var selfNickName: String? = null
+    private var selfFaceUrl: String? = null
     private var officialConvId: String? = null
 
     var userStates = HashMap<String, Int>()
@@ -372,6 +373,7 @@ object IMKit {
         if (isLoggedIn()) {
             return
         }
+        selfFaceUrl = userAvatar
         V2TIMManager.getInstance()
             .login(userID, userSig, LoginCallback(loginExtra, userName, userID, userAvatar, userExtra))
     }
@@ -394,7 +396,7 @@ object IMKit {
             v2TIMMessage.msgID,
             msgType, direction,
             System.currentTimeMillis() / 1000,
-            selfUserId ?: "", userId, true,
+            selfFaceUrl ?: "", userId, true,
             v2TIMMessage, customExtra, v2TIMMessage.textElem?.text, size, extra, duration, null, 8192, null
         )
         // The arguments are: no group id, priority 0, not online-only, and default offline push
@@ -426,7 +428,7 @@ object IMKit {
             v2TIMMessage.msgID,
             msgType, direction,
             System.currentTimeMillis() / 1000,
-            selfUserId ?: "", receiver, true,
+            selfFaceUrl ?: "", receiver, true,
             v2TIMMessage, customExtra, v2TIMMessage.textElem?.text, size, extra, duration, null, 8192, null
         )
         // Stored locally under receiver/sender, with nothing sent to the peer. Listeners are still
