@@ -1,67 +1,86 @@
 package friends
 
-import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.anim.loadImage
 import app.binding.ProfileHeaderBinding
+import app.list.BaseViewHolder
+import app.list.RecycleViewFragment
 import com.poly.lite.R
+import com.poly.lite.data.ApiResponse
 import com.poly.lite.data.api.ApiProvider
+import com.poly.lite.data.model.ListItemData
 import com.poly.lite.data.model.anchor.AnchorInfo
+import com.poly.lite.module.detail.DetailFragment
 import com.poly.lite.module.home.NavigationActivity
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import event.EventBusRegistry
+import event.FollowingEvent
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
-/** The users the account follows (GET /my/follows): avatar and name; a tap opens the user's detail. */
-class FriendsFragment : Fragment() {
+/**
+ * The following list, a tab of the Messages page: the anchors the user follows, from the server,
+ * 20 a page. A row opens the anchor's detail; a follow or unfollow elsewhere reloads the list.
+ */
+class FriendsFragment : RecycleViewFragment<AnchorInfo>() {
 
-    private val follows = mutableListOf<AnchorInfo>()
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        RecyclerView(inflater.context).apply {
-            layoutManager = LinearLayoutManager(inflater.context)
-            adapter = FollowsAdapter()
-        }
-
-    override fun onResume() {
-        super.onResume()
-        viewLifecycleOwner.lifecycleScope.launch {
-            val page = withContext(Dispatchers.IO) {
-                runCatching { ApiProvider.iMessageApi.getFollows(1, 100).execute().body()?.data?.items }.getOrNull()
-            } ?: return@launch
-            follows.clear()
-            follows.addAll(page)
-            (view as? RecyclerView)?.adapter?.notifyDataSetChanged()
-        }
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        EventBusRegistry.register(this)
     }
 
-    private inner class FollowsAdapter : RecyclerView.Adapter<FollowsAdapter.Holder>() {
-        inner class Holder(val binding: ProfileHeaderBinding) : RecyclerView.ViewHolder(binding.root)
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBusRegistry.unregister(this)
+    }
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            Holder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_following, parent, false))
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFollowingChanged(event: FollowingEvent) {
+        refreshData()
+    }
 
-        override fun getItemCount() = follows.size
+    override fun loadData(isRefresh: Boolean, start: Int, nextPage: Int): ApiResponse<*> {
+        val response = try {
+            ApiProvider.iMessageApi.getFollows(nextPage, 20).execute().body()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+        return response ?: ApiResponse<ListItemData<AnchorInfo>>("")
+    }
 
-        override fun onBindViewHolder(holder: Holder, position: Int) {
-            val user = follows[position]
-            holder.binding.avatar.loadImage(user.avatar)
-            holder.binding.titleText.text = user.userName
-            holder.binding.root.setOnClickListener {
-                NavigationActivity.start(it.context, 5, Bundle().apply { putString("user_id", user.userId) })
+    override fun createViewHolder(viewType: Int): BaseViewHolder<*> = FollowingHolder()
+
+    inner class FollowingHolder : BaseViewHolder<AnchorInfo> {
+        private lateinit var binding: ProfileHeaderBinding
+        private var anchor: AnchorInfo? = null
+
+        override fun createView(inflater: LayoutInflater, parentView: ViewGroup): View =
+            inflater.inflate(R.layout.item_following, parentView, false)
+
+        override fun initView(viewContainer: View, viewType: Int) {
+            binding = ProfileHeaderBinding.bind(viewContainer)
+            viewContainer.setOnClickListener {
+                anchor?.let { NavigationActivity.start(requireContext(), 5, DetailFragment.buildArguments(it.userId)) }
             }
+        }
+
+        override fun bind(position: Int, model: AnchorInfo, viewType: Int) {
+            anchor = model
+            binding.avatar.loadImage(model.avatar)
+            binding.titleText.text = model.userName
+            binding.subtitleText.text = model.country
         }
     }
 
     companion object {
-        @JvmStatic
-        fun newInstance(): FriendsFragment = FriendsFragment()
+        fun newInstance(): FriendsFragment = FriendsFragment().apply {
+            arguments = android.os.Bundle().apply {
+                putBoolean("arg_load_on_start", true)
+                putBoolean("arg_need_refresh", true)
+                putBoolean("NEED_LOAD_MORE", true)
+            }
+        }
     }
 }
