@@ -32,7 +32,6 @@ import app.vip.billing.PaymentViewModel
 import app.vip.billing.PurchaseResult
 import app.vip.billing.SkuTextFormatter
 import app.vip.billing.VipViewModel
-import app.vip.billing.observePayment
 import com.gyf.immersionbar.ImmersionBar
 import com.poly.lite.R
 import com.poly.lite.app.user.UserCenter
@@ -103,7 +102,7 @@ class VipSubscriptionFragment : BaseFragment2() {
         viewModel.purchaseResultLiveData.observe(viewLifecycleOwner) { result ->
             handlePurchaseResult(result)
         }
-        viewModel.observePayment(requireActivity(), childFragmentManager, "VipSubscriptionFragment")
+        viewModel.startPayment(requireActivity(), childFragmentManager, "VipSubscriptionFragment", null)
     }
 
     private fun handlePurchaseResult(result: PurchaseResult) {
