@@ -12,7 +12,7 @@ interface OrderDao {
 
     fun update(order: OrderRecord): Single<Int>
 
-    /** Fails with EmptyResultSetException when no order has that id. */
+    /** Fails with NoSuchElementException when no order has that id. */
     fun findOrderById(orderId: String): Single<OrderRecord>
 
     /** Orders in the given status whose type is recordType. */

@@ -2,7 +2,6 @@ package msg;
 
 import android.database.Cursor;
 
-import androidx.room.EmptyResultSetException;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
@@ -13,6 +12,7 @@ import app.msg.OrderRecord;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.NoSuchElementException;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
@@ -48,7 +48,7 @@ public final class OrderDao_Impl implements OrderDao {
         return Single.fromCallable(() -> {
             List<OrderRecord> found = query("SELECT * FROM `order_record` WHERE `order_id`=?", orderId);
             if (found.isEmpty()) {
-                throw new EmptyResultSetException("No order " + orderId);
+                throw new NoSuchElementException("No order " + orderId);
             }
             return found.get(0);
         });

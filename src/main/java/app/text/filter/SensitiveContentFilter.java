@@ -46,8 +46,8 @@ public final class SensitiveContentFilter {
             // Turkish locale, for example, "I" would lowercase to a dotless "ı".
             String lowerCase = removeEmojiRes.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-            if (StringsKt.contains$default(lowerCase, word, false, 2, null)) {
-                removeEmojiRes = StringsKt.replace$default(removeEmojiRes, word, "****", false, 4, null);
+            if (StringsKt.contains(lowerCase, word, false)) {
+                removeEmojiRes = StringsKt.replace(removeEmojiRes, word, "****", false);
             }
         }
         Intrinsics.checkNotNullExpressionValue(removeEmojiRes, "removeEmojiRes");

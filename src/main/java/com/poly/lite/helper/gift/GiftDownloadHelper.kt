@@ -124,7 +124,7 @@ object GiftDownloadHelper {
     fun download(vpbProp: VPBProp, callback: DownloadCallback) {
         getDownloadUrl(vpbProp)?.let {
             callbacks[vpbProp] = callback
-            DownloadCache.downloadWithListener(it, downloadListener)
+            DownloadCache.INSTANCE.downloadWithListener(it, downloadListener)
         }
     }
 
