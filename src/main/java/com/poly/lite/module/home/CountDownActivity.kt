@@ -26,6 +26,7 @@ import app.event.track.trackActivity
 import app.upgrade.LoadingCounter
 import app.vip.billing.PurchaseResult
 import app.vip.billing.SkuTextFormatter
+import app.vip.billing.observePayment
 import com.blankj.utilcode.util.FileUtils
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
@@ -125,7 +126,10 @@ class CountDownActivity : BaseActivity(), CountDownHelper.CountDownListener {
             })
         }
         // 订阅支付相关的 Event
-        viewModel.startPayment(this, supportFragmentManager, TAG, null)
+        viewModel.observePayment(
+            this,
+            supportFragmentManager,
+            TAG)
         // 监听商品 SKU 列表
         viewModel.skuListLiveData.observe(this) { skuList ->
             updateSkuInfo(skuList)
