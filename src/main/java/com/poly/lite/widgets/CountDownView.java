@@ -89,7 +89,7 @@ public final class CountDownView extends FrameLayout implements CountDownHelper.
         if (activity == null) {
             return;
         }
-        CountDownActivity.Companion.open(activity, false, EventTrackingKt.trackView(v));
+        CountDownActivity.launch(activity, false, EventTrackingKt.trackView(v));
         // Zero enter and exit animations make the screen switch without a transition.
         activity.overridePendingTransition(0, 0);
     }

@@ -343,7 +343,7 @@ class CountDownActivity : BaseActivity(), CountDownHelper.CountDownListener {
             // The page closes when the countdown reaches zero, with no exit animation.
             finish()
         } else {
-            binding.textSix.text = SkuTextFormatter.INSTANCE.formatCountdown(count.toLong())
+            binding.textSix.text = SkuTextFormatter.formatCountdown(count.toLong())
         }
     }
 }
