@@ -31,6 +31,7 @@ abstract class BaseFragment2 : Fragment(), PermissionDispatcher.PermissionCallba
 
     protected var handler: FragmentHandler? = null
     protected var baseActivity: BaseActivity? = null
+    @JvmField
     protected var toolbar: Toolbar? = null
 
     // Message 10010 triggers the onVisible/onHidden callback shortly after a state change.

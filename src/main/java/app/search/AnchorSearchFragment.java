@@ -75,8 +75,7 @@ public final class AnchorSearchFragment extends RecycleViewFragment<AnchorInfo>
               NavigationActivity.Companion,
               requireContext(),
               13,
-              ChatFragment.Companion.createArguments$default(
-                  ChatFragment.Companion, anchor.getUserId(), anchor.getUserName(), null, 4, null),
+              ChatFragment.Companion.createArguments(anchor.getUserId(), anchor.getUserName()),
               null, 8, null);
           return;
 

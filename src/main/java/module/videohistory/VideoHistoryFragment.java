@@ -312,8 +312,8 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
                 navigationLauncher = NavigationActivity.Companion;
                 context = VideoHistoryFragment.this.requireContext();
                 page = 13;
-                bundle = ChatFragment.Companion.createArguments$default(ChatFragment.INSTANCE, callUserInfo.getUserId(),
-                        callUserInfo.getUserName(), null, 4, null);
+                bundle = ChatFragment.Companion.createArguments(callUserInfo.getUserId(),
+                        callUserInfo.getUserName());
             }
             NavigationActivity.NavigationLauncher.start$default(navigationLauncher, context, page, bundle, null, 8, null);
         }

@@ -68,7 +68,7 @@ class MessageFragment : BaseFragment2() {
         val fragments = listOf(
             ConversationsFragment.newInstance(), 
             FriendsFragment.newInstance(),
-            VideoHistoryFragment.newInstance()
+            VideoHistoryFragment.INSTANCE.run { newInstance(createArguments()) }
         )
         
         // Titles are read by the index of fragments, so both lists must keep the same order and

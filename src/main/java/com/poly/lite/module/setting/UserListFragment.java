@@ -212,7 +212,7 @@ public final class UserListFragment extends RecycleViewFragment<User> implements
                     user = null;
                 }
                 imKit.removeFromBlackList(CollectionsKt.listOf(user.getUserId()));
-                DBHelper dbHelper = DBHelper.Companion.getInstance();
+                DBHelper dbHelper = DBHelper.Companion.get();
                 User blockedUser = holder.user;
                 if (blockedUser == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("model");

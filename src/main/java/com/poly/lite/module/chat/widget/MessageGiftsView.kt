@@ -104,7 +104,7 @@ class MessageGiftsView(context: Context, attrs: AttributeSet) : AbsWidgetView<VP
                         )
                     }
                 }
-                return GiftsFragment.newInstance(
+                return GiftsFragment.Companion.newInstance(
                     list,
                     false,
                     object : GiftsFragment.ItemCallback {

@@ -373,8 +373,8 @@ class FaceItemView(context: Context, val matchAnchorItem: MatchAnchorItem) : Fra
         binding.imageGift.visibility = VISIBLE
         binding.imageCover.visibility = VISIBLE
         val translationY1 = 0.0f
-        val translationY2 = dpToPx(4.0f)
-        val translationY3 = dpToPx(4.0f)
+        val translationY2 = dpToPx(4.0f).toFloat()
+        val translationY3 = dpToPx(4.0f).toFloat()
         val translationY4 = 0.0f
         val alpha1 = 0.7f
         val alpha2 = 1.0f

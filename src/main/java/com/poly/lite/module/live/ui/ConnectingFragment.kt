@@ -50,7 +50,7 @@ class ConnectingFragment : BaseFragment2(), CallStateListener {
         animators.clear()
         binding.videoView.release()
         binding.appearAnimation.release()
-        binding.lottieView.release()
+        binding.lottieView.cancelAnimation()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -116,7 +116,7 @@ class ConnectingFragment : BaseFragment2(), CallStateListener {
         binding.closeIcon.setOnClickListener {
             viewModel.leaveChannel(CallEnd.ERR_CONNECT_FAILED)
         }
-        binding.appearAnimation.start()
+        binding.appearAnimation.startAnimation()
     }
 
     private fun playDynamicBackground(anchorInfo: AnchorInfo) {

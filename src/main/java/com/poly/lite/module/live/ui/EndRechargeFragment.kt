@@ -216,7 +216,7 @@ class EndRechargeFragment : BaseFragment2(), CountDownHelper.CountDownListener {
         }
 
         fun setRewardLabel(hasCutTime: Int) {
-            rechargeBinding.subtitleText.text = SkuTextFormatter.formatCountdown(hasCutTime)
+            rechargeBinding.subtitleText.text = SkuTextFormatter.formatCountdown(hasCutTime.toLong())
         }
 
         override fun onClick(v: View?) {

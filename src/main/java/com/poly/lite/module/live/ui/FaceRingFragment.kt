@@ -441,7 +441,7 @@ class FaceRingFragment : BaseFragment2(), CallStateListener, EventDispatcher.Eve
             val anchor = viewModel.getAndSetUserInfo(userId)
             if (anchor != null) {
                 requireContext().also {
-                    NavigationActivity.start(it, 13, ChatFragment.buildArgs(anchor.userId, anchor.userName, ResourceUtils.getString(R.string.one_to_one)))
+                    NavigationActivity.start(it, 13, ChatFragment.createArguments(anchor.userId, anchor.userName, ResourceUtils.getString(R.string.one_to_one)))
                     onCallEnded(userId, CallEnd.ERR_CALL_CANCEL)
                 }
             }

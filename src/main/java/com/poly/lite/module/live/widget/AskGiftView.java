@@ -62,7 +62,7 @@ public final class AskGiftView extends ConstraintLayout {
         // already made the view visible.
         for (final VPBProp prop : GiftDownloadHelper.INSTANCE.getAllProps()) {
             AskGiftMsg askGiftMsg = this.askGiftMsg;
-            if (StringsKt.contains$default(askGiftMsg != null ? askGiftMsg.getGiftName() : null, prop.title, false, 2, null)) {
+            if (StringsKt.contains(askGiftMsg != null ? askGiftMsg.getGiftName() : null, prop.title, false)) {
                 // Drops any pending hide so the 12-second timer restarts with this message.
                 removeCallbacks(this.hideRunnable);
                 this.binding.getRoot().setVisibility(View.VISIBLE);

@@ -100,7 +100,7 @@ public final class AskRechargeView extends ConstraintLayout {
         // The string must contain a '%'. Otherwise indexOf gives -1 and subSequence(0, -1) throws.
         // With "Top up % now" and count "50", the result is "Top up ", a line break, the icon,
         // "+50" and " now".
-        int indexOf$default = StringsKt.indexOf$default(text, '%', 0, false, 6, null);
+        int indexOf$default = StringsKt.indexOf(text, '%', 0, false);
         CharSequence subSequence = text.subSequence(0, indexOf$default);
         CharSequence subSequence2 = text.subSequence(indexOf$default + 1, text.length());
         SpannableStringBuilder append = spannableStringBuilder.append(subSequence);

@@ -42,11 +42,7 @@ class LiveRechargeFragment : BaseDialogFragment(), CountDownHelper.CountDownList
 
     private var viewModel: RechargeViewModel? = null
     private lateinit var binding: ListBinding
-    private var billingDialogListener: BillingDialogListener? = null
-
-    fun setBillingDialogListener(listener: BillingDialogListener?) {
-        billingDialogListener = listener
-    }
+    var billingDialogListener: BillingDialogListener? = null
 
     private inner class RechargeViewHolder : BaseViewHolder<SkuItem>, View.OnClickListener {
         private lateinit var rechargeBinding: BarrierBinding
@@ -325,7 +321,7 @@ class LiveRechargeFragment : BaseDialogFragment(), CountDownHelper.CountDownList
          * @param trackParams 打点参数
          */
         @JvmStatic
-        fun create(
+        fun newInstance(
             userId: String?,
             trackParams: TrackParams? = null
         ) = LiveRechargeFragment().apply {
