@@ -1,0 +1,183 @@
+package calls
+
+import android.app.Application
+import android.content.res.Resources
+import android.os.Looper
+import com.alibaba.fastjson.JSON
+import com.poly.lite.R
+import app.cache.CacheDatabaseHelper
+import app.session.AppSession
+import com.blankj.utilcode.util.Utils
+import com.poly.lite.app.sdks.IMManager
+import com.poly.lite.app.user.UserCenter
+import com.poly.lite.app.user.UserState
+import com.poly.lite.data.model.user.LoginUser
+import com.poly.lite.module.live.rtm.CallManager
+import com.poly.lite.module.live.viewmodel.CallEnd
+import com.poly.lite.module.live.viewmodel.CallType
+import com.poly.lite.module.live.viewmodel.ConverState
+import com.poly.lite.module.live.viewmodel.LiveVideoCallViewModel
+import com.poly.lite.module.live.viewmodel.RoleType
+import conversation.CallStateListener
+import conversation.ConverHelper
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import videocall.VideoCallManager
+import java.io.File
+import java.net.ServerSocket
+
+/** Video calls through the first commit's view model and call signalling, the anchor acting through stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = VideoCallTest.OwnPort::class)
+class VideoCallTest {
+    /** The app with its api_base_url setting pointed at this class's own server port, set up as CustomApplication does. */
+    class OwnPort : Application() {
+        private var resources: Resources? = null
+
+        override fun onCreate() {
+            super.onCreate()
+            AppSession.INSTANCE.init(this)
+            Utils.init(this)
+            CacheDatabaseHelper.init(this)
+            IMManager.init(this)
+        }
+
+        override fun getResources(): Resources = resources ?: super.getResources().let { base ->
+            object : Resources(base.assets, base.displayMetrics, base.configuration) {
+                override fun getString(id: Int): String =
+                    if (id == R.string.api_base_url) "http://127.0.0.1:$port/" else super.getString(id)
+            }
+        }.also { resources = it }
+    }
+
+    companion object {
+        private var server: Process? = null
+        private val port = ServerSocket(0).use { it.localPort }
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ProcessBuilder("python3", "stubs/server/server.py", "$port").redirectErrorStream(true)
+                .redirectOutput(File("target/stub-server-videocall.log")).start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.destroy()
+            server?.waitFor()
+        }
+    }
+
+    private val seed = JSONObject(File("stubs/server/seed.json").readText())
+    private lateinit var http: StubServer
+    private lateinit var uid: String
+    private val ended = mutableListOf<CallEnd?>()
+    private lateinit var viewModel: LiveVideoCallViewModel
+
+    @Before
+    fun logIn() {
+        val app = RuntimeEnvironment.getApplication()
+        http = StubServer(app)
+        CallManager.init(app)
+        VideoCallManager.init(app)
+        var user: JSONObject? = null
+        for (i in 0 until 100) {
+            user = runCatching { http.call("POST", "/account/authenticate", "udid", "calls-${System.nanoTime()}") as JSONObject }.getOrNull()
+            if (user != null) break
+            Thread.sleep(100)
+        }
+        uid = user!!.getString("uid")
+        // The account's login logs the call signalling in too; its answer comes back on the main looper.
+        UserCenter.getInstance().login(JSON.parseObject(user.toString(), LoginUser::class.java))
+        UserState.INSTANCE.setGemsBalance(seed.getJSONObject("new_account").getLong("coins"))
+        idle(1000)
+        viewModel = LiveVideoCallViewModel()
+        viewModel.setVideoCallListener(object : CallStateListener {
+            override fun onCallEnded(userId: String, reason: CallEnd?) {
+                ended += reason
+            }
+        })
+    }
+
+    @After
+    fun logOut() {
+        VideoCallManager.release()
+        CallManager.release()
+        CallManager.logout()
+        ConverHelper.setState(ConverState.NORMAL, false)
+    }
+
+    private fun idle(millis: Long) {
+        repeat((millis / 50).toInt()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun await(done: () -> Boolean) {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out; state ${ConverHelper.state}, ended $ended")
+    }
+
+    /** Places the call and answers the channel of the invitation the anchor received. */
+    private fun call(anchor: String): String {
+        viewModel.prepareCall(anchor, RoleType.CALLER, CallType.CALL)
+        viewModel.startVideoCall(anchor)
+        var channel = ""
+        await {
+            val events = http.call("GET", "/peer/$anchor/events") as JSONArray
+            (0 until events.length()).map { events.getJSONObject(it) }.firstOrNull { it.optString("type") == "invitation" }
+                ?.let { channel = it.getString("channel") }
+            channel.isNotEmpty()
+        }
+        return channel
+    }
+
+    @Test
+    fun outgoingCallRefusedByTheAnchorEndsRefused() {
+        val anchor = "20002"
+        http.call("POST", "/peer/$anchor/refuse", "channel", call(anchor))
+        await { ended.isNotEmpty() }
+        assertEquals(listOf<CallEnd?>(CallEnd.ERR_CALL_REJECT), ended)
+        assertEquals(ConverState.NORMAL, ConverHelper.state)
+    }
+
+    @Test
+    fun callingAnOfflineAnchorEndsWithTheServersReason() {
+        viewModel.prepareCall("20004", RoleType.CALLER, CallType.CALL)
+        viewModel.startVideoCall("20004")
+        await { ended.isNotEmpty() }
+        assertEquals(listOf<CallEnd?>(CallEnd.ERR_USER_OFFLINE), ended)
+    }
+
+    @Test
+    fun incomingRingAnsweredReachesTheConversation() {
+        val anchor = "20005"
+        http.call("POST", "/peer/$anchor/ring", "to", uid)
+        await { CallManager.getInvitationCallModel(RoleType.CALLEE) != null }
+        viewModel.prepareCall(anchor, RoleType.CALLEE, CallType.RING)
+        viewModel.answerVideoCall(anchor)
+        await { ConverHelper.state == ConverState.CONVERSATION }
+        // The anchor hangs up: the call ends on the server and the summary follows.
+        http.call("POST", "/peer/$anchor/hangup", "channel", viewModel.getChannelId())
+        await { ConverHelper.state == ConverState.END }
+    }
+}
