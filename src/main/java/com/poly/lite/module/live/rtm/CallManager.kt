@@ -3,6 +3,9 @@ package com.poly.lite.module.live.rtm
 import android.content.Context
 import com.alibaba.fastjson.JSON
 import com.poly.lite.data.model.call.InvitationCallModel
+import com.poly.lite.helper.AIAHelper
+import com.poly.lite.helper.AIBHelper
+import com.poly.lite.module.live.ui.LiveChatActivity
 import com.poly.lite.module.live.viewmodel.RoleType
 import io.agora.rtm.LocalInvitation
 import io.agora.rtm.RemoteInvitation
@@ -23,6 +26,7 @@ object CallManager : ClientEventListener {
 
     var rtmClient: RtmClient? = null
         private set
+    private var appContext: Context? = null
 
     private val callListeners = ConcurrentHashMap<String, CallInvitationListener>()
     private var localInvitation: LocalInvitation? = null
@@ -33,13 +37,20 @@ object CallManager : ClientEventListener {
 
     @JvmStatic
     fun init(context: Context) {
+        appContext = context.applicationContext ?: context
         rtmClient = RtmClient.createInstance(context, APP_ID, this)
         rtmClient?.rtmCallManager?.setEventListener(callEvents)
     }
 
+    /** Logs the signalling in, and lets the auto-call (AIB) and mock (AIA) helpers ring the user. */
     @JvmStatic
     fun login(userId: String?, rtmToken: String?) {
         if (!userId.isNullOrEmpty() && !rtmToken.isNullOrEmpty()) rtmClient?.login(rtmToken, userId, null)
+        val context = appContext ?: return
+        AIAHelper.getInstance().anchorCallback = { anchor, call ->
+            LiveChatActivity.Companion.startMockRing(context, anchor.userId, call.videoUrl, call.mute, anchor, null)
+        }
+        AIBHelper.getInstance().anchorCallback = { anchor -> LiveChatActivity.Companion.startAibRing(context, anchor.userId, anchor, null) }
     }
 
     @JvmStatic
@@ -114,6 +125,7 @@ object CallManager : ClientEventListener {
             JSON.parseObject(invitation.content, InvitationCallModel::class.java)?.let {
                 invitationCallModels[RoleType.CALLEE] = it
             }
+            appContext?.let { LiveChatActivity.Companion.startNormalRing(it, invitation.callerId, null, null) }
         }
 
         override fun onRemoteInvitationAccepted(invitation: RemoteInvitation) {
