@@ -3,6 +3,7 @@ package calls
 import android.app.Application
 import android.content.res.Resources
 import android.os.Looper
+import androidx.lifecycle.ViewModelStore
 import com.alibaba.fastjson.JSON
 import com.poly.lite.R
 import app.cache.CacheDatabaseHelper
@@ -115,6 +116,8 @@ class VideoCallTest {
 
     @After
     fun logOut() {
+        // The call screen's view model is cleared as its screen closes.
+        ViewModelStore().apply { put("call", viewModel) }.clear()
         VideoCallManager.release()
         CallManager.release()
         CallManager.logout()
@@ -137,6 +140,11 @@ class VideoCallTest {
         throw AssertionError("timed out; state ${ConverHelper.state}, ended $ended")
     }
 
+    private fun price(anchor: String): Long {
+        val anchors = seed.getJSONArray("anchors")
+        return (0 until anchors.length()).map { anchors.getJSONObject(it) }.first { it.getString("uid") == anchor }.getLong("price")
+    }
+
     /** Places the call and answers the channel of the invitation the anchor received. */
     private fun call(anchor: String): String {
         viewModel.prepareCall(anchor, RoleType.CALLER, CallType.CALL)
@@ -149,6 +157,23 @@ class VideoCallTest {
             channel.isNotEmpty()
         }
         return channel
+    }
+
+    @Test
+    fun outgoingCallAcceptedTalkedAndHungUpEndsWithTheCharge() {
+        val anchor = "20001"
+        val coins = seed.getJSONObject("new_account").getLong("coins")
+        http.call("POST", "/peer/$anchor/accept", "channel", call(anchor))
+        await { ConverHelper.state == ConverState.CONVERSATION }
+        // The first minute is charged when the talk starts.
+        assertEquals(coins - price(anchor), UserState.INSTANCE.gemsBalance)
+
+        viewModel.leaveChannel(CallEnd.SUCCESS_ACTIVE_QUIT)
+        await { ConverHelper.state == ConverState.END }
+        val end = viewModel.endVideoCallModel!!
+        assertEquals(price(anchor), end.totalCoins)
+        assertEquals(coins - price(anchor), end.remainCoins)
+        assertEquals(listOf<CallEnd?>(), ended)
     }
 
     @Test
