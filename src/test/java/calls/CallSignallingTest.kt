@@ -1,5 +1,6 @@
 package calls
 
+import app.cache.CacheDatabaseHelper
 import android.app.Application
 import android.os.Looper
 import com.poly.lite.data.model.call.InvitationCallModel
@@ -90,6 +91,7 @@ class CallSignallingTest {
             }
             Thread.sleep(100)
         }
+        CacheDatabaseHelper.init(app)
         CallManager.init(app)
         CallManager.login(user.getString("uid"), user.getString("rtmToken"))
         repeat(20) { idle() }
