@@ -314,9 +314,10 @@ def reward(s, user, q):
 
 @route('GET', '/latest', auth=False)
 def latest(s, user, q):
+    # releases published after the installed one (none in the seed; POST /admin/release adds one)
     info = s.seed['latest'].get(q.get('package', ''))
     if info is None:
-        raise ApiError(100, 'unknown package')
+        return None
     return dict(info, package=q['package'], internal=q.get('debug') == '1',
                 updateUrl='%s/download/%s' % (BASE_URL, q['package']))
 
@@ -1120,6 +1121,14 @@ def admin_expire(s, user, q):
     for t in [t for t, u in s.tokens.items() if u == q.get('uid')]:
         del s.tokens[t]
     return q.get('uid', '')
+
+
+@route('POST', '/admin/release', auth=False)
+def admin_release(s, user, q):
+    s.seed['latest'][q['package']] = {'name': q.get('name', 'Lite'), 'versionName': q['versionName'],
+                                      'versionCode': int(q['versionCode']), 'changelog': q.get('changelog', ''),
+                                      'isForce': q.get('isForce') in (True, 'true', '1')}
+    return q['package']
 
 
 @route('POST', '/upload')

@@ -75,7 +75,7 @@ class SkuRepository(val listener: SkuRepositoryListener? = null) {
             if (rData.length > 1) {
                 return JSON.parseObject(
                     rData,
-                    object : TypeReference<Map<Int, Map<String, SkuItem>>>() {
+                    object : TypeReference<MutableMap<Int, MutableMap<String, SkuItem>>>() {
                     }
                 )
             }
