@@ -15,10 +15,10 @@ import com.poly.lite.base.BaseActivity
 import com.poly.lite.module.deeplink.AppDeepLinkRouter
 import com.poly.lite.module.deeplink.DeepLinkDispatcher
 import com.poly.lite.module.home.view.BottomBar
-import home.tab.HomeTabManager
 
 /**
- * The home screen: the tabs that HomeTabManager gives, one page each, switched by the bottom bar.
+ * The home screen: the bottom bar's five tabs (the keys BottomBar knows), one page each, switched by the bar.
+ * HomeTabManager's tabs are Discover's own tabs, not these.
  * Intents from deep links (DeepLinkManager's actions) are routed on creation and on each new intent.
  */
 class MainActivity : BaseActivity() {
@@ -35,7 +35,7 @@ class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home)
-        binding.bottomBar.setTabs(HomeTabManager.INSTANCE.tabs.map { it.key }, object : BottomBar.OnCheckListener {
+        binding.bottomBar.setTabs(TAB_KEYS, object : BottomBar.OnCheckListener {
             override fun onItemChecked(index: Int, key: String) {
                 binding.pager.setCurrentItem(index, false)
                 bottomBarClickListeners.toList().forEach { it(key) }
@@ -65,6 +65,8 @@ class MainActivity : BaseActivity() {
     }
 
     companion object {
+        private val TAB_KEYS = listOf("DISCOVER", "NEARBY", "ON_CAM", "CHAT", "DASHBOARD")
+
         @JvmStatic
         @JvmOverloads
         fun start(context: Context, data: Uri? = null) {

@@ -36,7 +36,8 @@ class LoginFragment : BaseFragment2() {
         binding.moreIcon.setOnClickListener {  }
         
         // Visitor Login
-        binding.llVisitor.setOnClickListener { 
+        System.err.println("DBG createContentView " + this)
+        binding.llVisitor.setOnClickListener { System.err.println("DBG visitor click")
             showProgress(content = ResourceUtils.getString(R.string.loading))
             loginAsVisitor() 
         }
