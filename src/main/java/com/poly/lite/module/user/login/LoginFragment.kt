@@ -36,8 +36,7 @@ class LoginFragment : BaseFragment2() {
         binding.moreIcon.setOnClickListener {  }
         
         // Visitor Login
-        System.err.println("DBG createContentView " + this)
-        binding.llVisitor.setOnClickListener { System.err.println("DBG visitor click")
+        binding.llVisitor.setOnClickListener { 
             showProgress(content = ResourceUtils.getString(R.string.loading))
             loginAsVisitor() 
         }
