@@ -363,7 +363,7 @@ def oncam(s, user, q):
     return page(items, q)
 
 
-@route('GET', '/anchors/price')
+@route('GET', '/anchors/price', auth=False)  # every screen asks, logged in or not
 def prices(s, user, q):
     return page([{'uid': a['uid'], 'videoChatPrice': a['price']} for a in s.anchors.values()], {'pagesize': 1000})
 
