@@ -1116,6 +1116,15 @@ def admin_ban(s, user, q):
     return u['uid']
 
 
+@route('POST', '/admin/password', auth=False)
+def admin_password(s, user, q):
+    u = s.users.get(q.get('uid', ''))
+    if u is None or not q.get('password'):
+        raise ApiError(100, 'no such user')
+    u['password'] = q['password']
+    return u['uid']
+
+
 @route('POST', '/admin/expire', auth=False)
 def admin_expire(s, user, q):
     for t in [t for t, u in s.tokens.items() if u == q.get('uid')]:
