@@ -1,0 +1,131 @@
+package start
+
+import android.app.Activity
+import android.os.Looper
+import app.anim.ToastUtils
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
+import com.poly.lite.R
+import com.poly.lite.app.user.UserCenter
+import com.poly.lite.module.home.MainActivity
+import com.poly.lite.module.home.SplashActivity
+import com.poly.lite.module.home.view.BottomBar
+import com.poly.lite.module.user.login.LoginActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import stubserver.TestServer
+
+/** The start and the login screen, run as a user runs them against stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+class StartAndLoginTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun server() {
+        // the host's part: Android starts the manifest's providers with the app
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java, "com.poly.lite.firebaseinitprovider")
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java, "com.poly.lite.FacebookInitProvider")
+        TestServer.start()
+        // ToastUtils keeps one Toast for the process; a test's app is new
+        org.robolectric.util.ReflectionHelpers.setStaticField(ToastUtils::class.java, "toast", null)
+    }
+
+    private fun <T> waitFor(seconds: Int, what: () -> T?): T {
+        repeat(seconds * 20) {
+            shadowOf(Looper.getMainLooper()).idle()
+            what()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("nothing came in $seconds s")
+    }
+
+    private fun started(type: Class<out Activity>) =
+        waitFor(15) { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == type.name } }
+
+    private fun toast(text: Int) = waitFor(10) { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(text) } }
+
+    @Test
+    fun theSplashLogsAVisitorInAndTheBottomBarSwitchesTheHomeTabs() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val home = Robolectric.buildActivity(MainActivity::class.java, started(MainActivity::class.java)).setup().get()
+        assertNotNull(UserCenter.getInstance().loginUser?.token)
+        val bar = home.requireViewById<BottomBar>(R.id.bottomBar)
+        val pager = home.requireViewById<ViewPager2>(R.id.pager)
+        assertEquals(listOf("Discover", "Nearby", "Face", "Messages", "Mine"),
+            (0 until bar.childCount).map { bar.getChildAt(it).contentDescription })
+        for (i in listOf(3, 1, 4)) {
+            bar.getChildAt(i).performClick()
+            assertEquals(i, pager.currentItem)
+        }
+    }
+
+    @Test
+    fun idLoginRefusesAWrongPasswordAndOpensHomeWithTheRightOne() {
+        val account = StubServer(app).call("POST", "/account/authenticate", "udid", "start-test") as JSONObject
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.requireViewById<android.view.View>(R.id.bottomLayout2).performClick()
+        val dialog = waitFor(5) {
+            login.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<DialogFragment>().firstOrNull()?.view
+        }
+        dialog.requireViewById<EditText>(R.id.keywordInput).setText(account.getString("uid"))
+        dialog.requireViewById<EditText>(R.id.commentInput).setText("wrong")
+        dialog.requireViewById<android.view.View>(R.id.cancelText).performClick()
+        // the server refuses it; the app says what it says of every refused login
+        toast(R.string.network_error)
+        while (true) assertNotEquals(MainActivity::class.java.name, (shadowOf(app).nextStartedActivity ?: break).component?.className)
+
+        dialog.requireViewById<EditText>(R.id.commentInput).setText(account.getString("password"))
+        dialog.requireViewById<android.view.View>(R.id.cancelText).performClick()
+        toast(R.string.login_successful)
+        started(MainActivity::class.java)
+    }
+
+    @Test
+    fun googleAndFacebookAskForTheTermsFirstAndGoogleEndsAtTheSignInStandIn() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        for (button in listOf(R.id.dotLayout, R.id.tagLayout)) {
+            ShadowToast.reset()
+            login.requireViewById<android.view.View>(button).performClick()
+            toast(R.string.please_agree_with_terms)
+        }
+        login.requireViewById<android.widget.CheckBox>(R.id.selectBox).isChecked = true
+        login.requireViewById<android.view.View>(R.id.dotLayout).performClick()
+        val signIn = waitFor(5) { shadowOf(login as FragmentActivity).nextStartedActivityForResult }
+        shadowOf(login as Activity).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null)
+        toast(R.string.network_error)
+    }
+
+    @Test
+    fun anExpiredSessionGoesBackToLoginAndABannedOneShowsTheServersMessage() {
+        val http = StubServer(app)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val home = Robolectric.buildActivity(MainActivity::class.java, started(MainActivity::class.java))
+        val uid = UserCenter.getInstance().loginUser!!.userId
+
+        http.call("POST", "/admin/ban", "uid", uid)
+        UserCenter.getInstance().fetchMainInfo()
+        waitFor(10) { UserCenter.getInstance().sessionKey }
+        home.setup()
+        val exit = waitFor(5) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertEquals("banned:$uid", exit.requireViewById<android.widget.TextView>(R.id.messageText).text.toString())
+
+        http.call("POST", "/admin/expire", "uid", uid)
+        UserCenter.getInstance().fetchMainInfo()
+        started(LoginActivity::class.java)
+        assertEquals(null, UserCenter.getInstance().loginUser)
+    }
+}
