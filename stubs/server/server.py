@@ -1131,6 +1131,14 @@ def admin_release(s, user, q):
     return q['package']
 
 
+@route('GET', '/admin/user', auth=False)
+def admin_user(s, user, q):
+    u = s.users.get(q.get('uid', ''))
+    if u is None:
+        raise ApiError(100, 'no such user')
+    return dict(s.profile(u), dnd=u['dnd'], blacklist=u['blacklist'], socials=u['socials'])
+
+
 @route('POST', '/upload')
 def upload(s, user, q):
     fid = uuid.uuid4().hex
