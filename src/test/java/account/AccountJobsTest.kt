@@ -1,0 +1,135 @@
+package account
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import app.upgrade.UpgradeManager
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
+import com.poly.lite.R
+import com.poly.lite.app.user.UserCenter
+import com.poly.lite.data.api.ApiProvider
+import com.poly.lite.module.home.NavigationActivity
+import com.poly.lite.module.upgrade.UpgradeActivity
+import com.poly.lite.module.user.info.UserInfoEditFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlertDialog
+import stubserver.TestServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** The account jobs through the app's own screens and dialogs, against stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AccountJobsTest {
+    private lateinit var server: String
+    private lateinit var uid: String
+
+    private fun http(method: String, path: String, form: String = ""): JSONObject {
+        val c = URL(server + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("token", UserCenter.getInstance().loginUser?.token ?: "")
+        if (method == "POST") {
+            c.doOutput = true
+            c.outputStream.use { it.write(form.toByteArray()) }
+        }
+        return JSON.parseObject(c.inputStream.readBytes().toString(Charsets.UTF_8))
+    }
+
+    private fun serverUser(): JSONObject = http("GET", "/admin/user?uid=$uid").getJSONObject("data")
+
+    private fun <T> await(what: () -> T?): T {
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            what()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun find(v: View, text: String): View? = when {
+        v is TextView && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun screen(type: Int, args: android.os.Bundle): Activity {
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), NavigationActivity::class.java)
+            .putExtras(args).putExtra("host_type", type)
+        return Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().get()
+    }
+
+    @Before
+    fun visitor() {
+        server = TestServer.start()
+        val user = runBlocking { ApiProvider.loginWithVisitor("account-" + System.nanoTime(), "udid") }!!
+        UserCenter.getInstance().login(user)
+        uid = user.userId
+    }
+
+    @Test
+    fun aNameWithFourDigitsIsRefusedAndAPlainNameIsSaved() {
+        val edit = screen(1, UserInfoEditFragment.createArguments())
+        val shown = await { edit.findViewById<TextView>(R.id.linkText)?.takeIf { it.text.isNotEmpty() } }
+        val before = serverUser().getString("username")
+        for (name in listOf("Ann1234", "Ann")) {
+            edit.findViewById<View>(R.id.footerLayout)!!.performClick()
+            val started = shadowOf(edit).nextStartedActivityForResult
+            val editor = Robolectric.buildActivity(NavigationActivity::class.java, started.intent).setup().get()
+            editor.findViewById<EditText>(R.id.editText)!!.setText(name)
+            find(editor.window.decorView, editor.getString(R.string.toolbar_confirm))!!.performClick()
+            shadowOf(edit).receiveResult(started.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+            if (name == "Ann1234") {
+                Thread.sleep(500)
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals(before, serverUser().getString("username"))
+                assertEquals(before, shown.text.toString())
+            }
+        }
+        await { serverUser().takeIf { it.getString("username") == "Ann" } }
+        await { shown.takeIf { it.text.toString() == "Ann" } }
+    }
+
+    @Test
+    fun upgradePromptShowsAndNeverRemindIsKeptUnlessForced() {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        fun release(force: Boolean) = http("POST", "/admin/release",
+            "package=com.poly.lite&versionName=2.0&versionCode=200&changelog=Faster&isForce=$force")
+        fun check(): Intent? {
+            UpgradeManager.checkUpdate(home)
+            for (i in 0 until 100) {
+                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(home.application).nextStartedActivity?.let { return it }
+                Thread.sleep(20)
+            }
+            return null
+        }
+        assertNull(check())
+        release(false)
+        val prompt = Robolectric.buildActivity(UpgradeActivity::class.java, check()!!).setup().get()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        assertEquals("Faster", dialog.findViewById<TextView>(R.id.textview_description)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(prompt.isFinishing)
+        assertNull(check())
+        release(true)
+        assertEquals(UpgradeActivity::class.java.name, check()!!.component!!.className)
+    }
+}
