@@ -9,13 +9,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import app.dialog.UserOptionsDialog
 import app.upgrade.UpgradeManager
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.poly.lite.R
 import com.poly.lite.app.user.UserCenter
 import com.poly.lite.data.api.ApiProvider
+import com.poly.lite.data.local.db.UserDatabase
+import com.poly.lite.data.model.anchor.AnchorInfo
 import com.poly.lite.module.home.NavigationActivity
+import com.poly.lite.module.setting.UserListFragment
 import com.poly.lite.module.upgrade.UpgradeActivity
 import com.poly.lite.module.user.info.UserInfoEditFragment
 import kotlinx.coroutines.runBlocking
@@ -30,9 +34,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import stubserver.TestServer
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
+import kotlin.concurrent.thread
 
 /** The account jobs through the app's own screens and dialogs, against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +63,7 @@ class AccountJobsTest {
 
     private fun <T> await(what: () -> T?): T {
         for (i in 0 until 300) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             what()?.let { return it }
             Thread.sleep(20)
         }
@@ -81,6 +88,32 @@ class AccountJobsTest {
         val user = runBlocking { ApiProvider.loginWithVisitor("account-" + System.nanoTime(), "udid") }!!
         UserCenter.getInstance().login(user)
         uid = user.userId
+    }
+
+    @Test
+    fun blockFromTheOptionsDialogThenUnblockFromTheBlockedList() {
+        val anchor = http("GET", "/users/20002").getJSONObject("data").toJavaObject(AnchorInfo::class.java)
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        UserOptionsDialog(host, anchor, "").show()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancelText2)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.messageText)!!.performClick()
+        await { serverUser().getJSONArray("blacklist").takeIf { it.contains("20002") } }
+        val dao = UserDatabase.instance.messageDao()
+        fun localBlocks(): List<String> {
+            var ids = emptyList<String>()
+            thread { ids = dao.getBlockUsers().map { it.userId } }.join()
+            return ids
+        }
+        await { localBlocks().takeIf { "20002" in it } }
+
+        val list = screen(7, UserListFragment.Companion.buildArguments())
+        val unblock = await { list.findViewById<View>(R.id.action) }
+        unblock.performClick()
+        await { serverUser().getJSONArray("blacklist").takeIf { it.isEmpty() } }
+        await { localBlocks().takeIf { it.isEmpty() } }
+        await { Unit.takeIf { list.findViewById<View>(R.id.action) == null } }
     }
 
     @Test
