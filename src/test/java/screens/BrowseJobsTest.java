@@ -4,61 +4,65 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.poly.lite.R;
 import com.poly.lite.app.user.UserCenter;
 import com.poly.lite.data.model.user.LoginUser;
+import com.poly.lite.base.BaseActivity;
+import com.poly.lite.base.loadmore.LoadMoreRecycleView;
+import com.poly.lite.module.discover.DiscoverFragment;
+import com.poly.lite.module.home.NavigationActivity;
 import com.poly.lite.module.detail.view.FollowingView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.cache.CacheDatabaseHelper;
-import app.session.AppSession;
+import app.msg.BlockUser;
+import com.poly.lite.data.local.db.UserDatabase;
+import app.search.AnchorSearchFragment;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.Unit;
+import stubserver.TestServer;
 
-/** Browse and account jobs driven through the app's own screens against stubs/server. */
+/** Browse and account jobs driven through the app's own screens (its own CustomApplication) against stubs/server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BrowseJobsTest {
-    private static final String SERVER = "http://127.0.0.1:8765";
-    private static Process server;
+    private String server;
     private String token;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        for (int i = 0; i < 120 && (server == null || !server.isAlive()); i++) {
-            server = new ProcessBuilder("python3", "stubs/server/server.py", "8765").redirectErrorStream(true)
-                    .redirectOutput(new File("target/stub-server-screens.log")).start();
-            Thread.sleep(1000);
-        }
-        assertTrue("port 8765 stayed busy", server.isAlive());
-    }
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        server.destroy();
-        server.waitFor();
+    @Before
+    public void startServer() {
+        server = TestServer.start();
     }
 
     private JSONObject call(String method, String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(SERVER + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(server + path).openConnection();
         c.setRequestMethod(method);
         if (token != null) c.setRequestProperty("token", token);
         if (form != null) {
@@ -73,8 +77,6 @@ public class BrowseJobsTest {
 
     /** A visitor account, signed in the way the app keeps it: the user with its token in UserCenter. */
     private void signIn(String udid) throws Exception {
-        AppSession.INSTANCE.init(RuntimeEnvironment.getApplication());
-        CacheDatabaseHelper.init(RuntimeEnvironment.getApplication());
         LoginUser user = call("POST", "/account/authenticate", "platform=udid&udid=" + udid)
                 .getObject("data", LoginUser.class);
         token = user.getToken();
@@ -115,4 +117,81 @@ public class BrowseJobsTest {
         waitFor(() -> view.getText().toString().equals(view.getContext().getString(R.string.follow)));
         assertEquals(0, call("GET", "/my/follows?p=1&pagesize=20", null).getJSONObject("data").getJSONArray("items").size());
     }
+
+    /** Each row that the list lays out shows the name expected at its place. */
+    private static void assertRowsShow(RecyclerView list, List<String> names) {
+        int row = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            collectTexts(list.getChildAt(i), texts);
+            if (!texts.isEmpty()) assertTrue(row + ": " + texts, texts.contains(names.get(row++)));
+        }
+        assertTrue("no row laid out", row > 0);
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /** The Discover tab as the home shows it, with the tab config that the server's main info gives. */
+    private FragmentActivity openDiscover() throws Exception {
+        boolean[] fetched = {false};
+        UserCenter.getInstance().fetchMainInfo(info -> {
+            fetched[0] = true;
+            return Unit.INSTANCE;
+        });
+        waitFor(() -> fetched[0]);
+        FragmentActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, DiscoverFragment.Companion.newInstance()).commitNow();
+        return home;
+    }
+
+    @Test
+    public void discoverListsTheFirstTabsAnchorsOnlineThenBusyThenOfflineWithoutTheBlockedOnesAndTheBanner() throws Exception {
+        signIn("screens-discover");
+        // Luna (busy) blocked on this device, as the block dialog stores it
+        UserDatabase.Companion.getInstance().messageDao().saveRecord(new BlockUser("20003", false))
+                .subscribeOn(Schedulers.io()).blockingAwait();
+        FragmentActivity home = openDiscover();
+        RecyclerView list = home.findViewById(R.id.islands_list);
+        waitFor(() -> list != null && list.getAdapter() != null && list.getChildCount() > 0);
+
+        List<String> expected = new ArrayList<>();
+        JSONArray anchors = call("GET", "/anchors?l=hot&p=1&pagesize=20", null).getJSONObject("data").getJSONArray("items");
+        for (int state : new int[]{1, 2, 0}) {
+            for (int i = 0; i < anchors.size(); i++) {
+                JSONObject a = anchors.getJSONObject(i);
+                if (a.getIntValue("state") == state && !a.getString("uid").equals("20003")) expected.add(a.getString("username"));
+            }
+        }
+        assertEquals(expected.size(), ((LoadMoreRecycleView) list).getIAdapter().getItemCount());
+        assertRowsShow(list, expected);
+        waitFor(() -> home.findViewById(R.id.bannerView).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.bannerView).getVisibility());
+    }
+
+    @Test
+    public void searchListsTheAnchorsThatMatchAndNoneForAWordThatMatchesNone() throws Exception {
+        signIn("screens-search");
+        FragmentActivity home = openDiscover();
+        home.findViewById(R.id.backButton).performClick();
+        Intent started = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(NavigationActivity.class, started).setup().get();
+        EditText input = activity.findViewById(R.id.inputField);
+        RecyclerView list = activity.findViewById(R.id.islands_list);
+
+        input.setText("ia");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> list.getAdapter() != null && ((LoadMoreRecycleView) list).getIAdapter().getItemCount() == 3 && list.getChildCount() > 0);
+        assertRowsShow(list, Arrays.asList("Mia", "Sofia", "Aria"));
+
+        input.setText("nobody");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> ((LoadMoreRecycleView) list).getIAdapter().getItemCount() == 0);
+        assertEquals(0, ((LoadMoreRecycleView) list).getIAdapter().getItemCount());
+    }
 }
+
