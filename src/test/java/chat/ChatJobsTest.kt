@@ -1,0 +1,144 @@
+package chat
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.cache.CacheDatabaseHelper
+import app.session.AppSession
+import com.alibaba.fastjson.JSON
+import com.poly.lite.R
+import com.poly.lite.app.sdks.IMManager
+import com.poly.lite.app.user.UserCenter
+import com.poly.lite.base.BaseActivity
+import com.poly.lite.data.model.user.LoginUser
+import com.poly.lite.module.chat.IMKit
+import com.poly.lite.module.chat.chat.ChatFragment
+import com.poly.lite.module.home.NavigationActivity
+import com.poly.lite.module.message.MessageFragment
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import stubserver.TestServer
+
+/** The chat jobs as a user runs them, signed in as a visitor, with an anchor acting through stubs/server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChatJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var http: StubServer
+    private lateinit var uid: String
+    private val anchor = "20001"
+
+    @Before
+    fun visitor() {
+        TestServer.start()
+        // What CustomApplication.onCreate starts for these screens.
+        AppSession.INSTANCE.init(app)
+        com.blankj.utilcode.util.Utils.init(app)
+        CacheDatabaseHelper.init(app)
+        IMManager.init(app)
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(app, com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(app)
+            .setMemoryChunkType(com.facebook.imagepipeline.core.MemoryChunkType.BUFFER_MEMORY).build())
+        // the manifest's FacebookInitProvider, as Android creates it at start
+        org.robolectric.Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
+        http = StubServer(app)
+        if (IMKit.isLoggedIn()) IMKit.logout()
+        await { !IMKit.isLoggedIn() }
+        val user = http.call("POST", "/account/authenticate", "udid", "chat-" + System.nanoTime()) as JSONObject
+        uid = user.getString("uid")
+        UserCenter.getInstance().login(JSON.parseObject(user.toString(), LoginUser::class.java))
+        var loaded = false
+        UserCenter.getInstance().fetchMainInfo { loaded = true }
+        await { loaded && IMKit.isLoggedIn() }
+    }
+
+    private fun await(done: () -> Boolean) {
+        for (i in 0 until 300) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(30)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun openChat(): ChatFragment {
+        val intent = Intent(app, NavigationActivity::class.java)
+            .putExtras(ChatFragment.createArguments(anchor, "Anchor").apply { putInt("host_type", 13) })
+        val activity = Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().first()
+    }
+
+    private fun serverUnread(): Int {
+        val convs = http.call("GET", "/im/conversations", "uid", uid, "sig", UserCenter.getCurrentLoginUser()!!.timSig, "peer", anchor) as JSONObject
+        return convs.getJSONArray("items").getJSONObject(0).getInt("unread")
+    }
+
+    @Test
+    fun imSessionFollowsTheAppsLoginAndLogout() {
+        assertTrue(IMKit.isLoggedIn())
+        UserCenter.getInstance().logout()
+        await { !IMKit.isLoggedIn() }
+    }
+
+    @Test
+    fun conversationListShowsRowsAndOpensChatAndDetail() {
+        http.call("POST", "/peer/$anchor/send", "to", uid, "text", "first")
+        http.call("POST", "/peer/$anchor/send", "to", uid, "text", "second")
+        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MessageFragment()).commitNow()
+        val list = { activity.findViewById<RecyclerView>(R.id.recyclerView) }
+        val row = { (0 until list()!!.childCount).map { list()!!.getChildAt(it) }.firstOrNull { "second" in texts(it) } }
+        await {
+            // the pager and the list lay out their pages and rows as the screen draws
+            activity.window.decorView.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+            list() != null && row() != null
+        }
+        assertTrue(texts(row()!!).toString(), texts(row()!!).contains("2"))
+        assertTrue(texts(list()!!).contains(app.getString(R.string.official_title)))
+
+        row()!!.performClick()
+        assertEquals(13, shadowOf(activity).nextStartedActivity.getIntExtra("host_type", 0))
+        row()!!.findViewById<View>(R.id.ivAvatar)!!.performClick()
+        assertEquals(5, shadowOf(activity).nextStartedActivity.getIntExtra("host_type", 0))
+
+    }
+
+    @Test
+    fun chatShowsHistorySendsAndReceivesText() {
+        http.call("POST", "/peer/$anchor/send", "to", uid, "text", "earlier")
+        val chat = openChat()
+        await { chat.messageAdapter.items.any { it.textContent == "earlier" } }
+        await { serverUnread() == 0 }
+
+        chat.binding.inputUi.messageEdit.setText("hello anchor")
+        chat.binding.inputUi.findViewById<View>(R.id.sendIcon)!!.performClick()
+        await { http.call("GET", "/peer/$anchor/events").toString().contains("hello anchor") }
+        await { chat.messageAdapter.items.any { it.isSelf && it.textContent == "hello anchor" && it.status == 2 } }
+
+        http.call("POST", "/peer/$anchor/send", "to", uid, "text", "later")
+        await { chat.messageAdapter.items.firstOrNull()?.textContent == "later" }
+        await { serverUnread() == 0 }
+    }
+}
