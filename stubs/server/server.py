@@ -814,6 +814,15 @@ def peer_state(s, user, q, uid):
     return str(s.anchors[uid]['state'])
 
 
+@route('POST', '/official/send', auth=False)
+def official_send(s, user, q):
+    # a chat message from the app's official account (supportconfig uid), as /peer/{uid}/send: text or custom ('data')
+    to = s.users.get(q.get('to', ''))
+    if to is None:
+        raise ApiError(100, 'no such user')
+    return im_store(s, s.seed['official_uid'], to['uid'], q)['id']
+
+
 # ==================== IM: the chat SDK's cloud (stubs/java/com/tencent/imsdk/v2 talks to it) ====================
 # The user's chat SDK signs each request with uid and the sig from login (timSig); it polls GET /im/events.
 def im_user(s, q):

@@ -141,4 +141,29 @@ class ChatJobsTest {
         await { chat.messageAdapter.items.firstOrNull()?.textContent == "later" }
         await { serverUnread() == 0 }
     }
+
+    /** Lays the screen out as it draws, and answers the first view under [root] showing [text]. */
+    private fun shown(root: View, text: String): View? {
+        root.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+        if (root.visibility != View.VISIBLE) return null
+        if (root is TextView && root.text.toString() == text) return root
+        if (root !is android.view.ViewGroup) return null
+        return (0 until root.childCount).firstNotNullOfOrNull { shown(root.getChildAt(it), text) }
+    }
+
+    private fun custom(from: String, businessID: String, content: String) =
+        http.call("POST", if (from == anchor) "/peer/$from/send" else "/official/send", "to", uid, "elem", "custom", "data", """{"businessID":"$businessID","content":$content}""")
+
+    @Test
+    fun messageMenuCopiesTheText() {
+        http.call("POST", "/peer/$anchor/send", "to", uid, "text", "copy me")
+        val chat = openChat()
+        val row = { shown(chat.requireActivity().window.decorView, "copy me") }
+        await { row() != null }
+        generateSequence(row()) { it.parent as? View }.first { it.isLongClickable && it.performLongClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCopy)!!.performClick()
+        val clip = app.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip!!
+        assertEquals("copy me", clip.getItemAt(0).text.toString())
+    }
 }
