@@ -27,8 +27,9 @@ public final class EventDispatcher {
     private List<EventListener> callbacks = new ArrayList<>();
     private int state;
 
+    /** The one instance, made on first use (Kotlin callers ask here, Java callers through ensureInstance). */
     public static final EventDispatcher getInstance() {
-        return instance;
+        return Companion.ensureInstance();
     }
 
     public static final void setInstance(EventDispatcher eventDispatcher) {
@@ -66,15 +67,15 @@ public final class EventDispatcher {
          * stops two threads from both creating one.
          */
         public final EventDispatcher ensureInstance() {
-            if (getInstance() == null) {
+            if (EventDispatcher.instance == null) {
                 synchronized (EventDispatcher.class) {
-                    if (Companion.getInstance() == null) {
+                    if (EventDispatcher.instance == null) {
                         Companion.setInstance(new EventDispatcher());
                     }
                     Unit unit = Unit.INSTANCE;
                 }
             }
-            EventDispatcher instance = getInstance();
+            EventDispatcher instance = EventDispatcher.instance;
             Intrinsics.checkNotNull(instance);
             return instance;
         }
