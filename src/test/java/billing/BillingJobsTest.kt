@@ -18,6 +18,9 @@ import com.poly.lite.module.billing.model.SkuItem
 import com.poly.lite.module.billing.payment.PaymentListener
 import com.poly.lite.module.billing.payment.channel.BaseChannel
 import com.poly.lite.module.billing.payment.channel.BrowserChannel
+import com.poly.lite.module.billing.payment.channel.GooglePayChannel
+import com.poly.lite.module.billing.payment.google_pay.BillingEvent
+import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.runBlocking
 import net.api.RetrofitClient
 import org.junit.AfterClass
@@ -142,6 +145,28 @@ class BillingJobsTest {
         assertFalse(await { paid })
         assertEquals(before, balance())
         assertTrue(errors.isEmpty())
+    }
+
+    @Test
+    fun purchaseTheStoreDidNotConfirmNeverRaisesTheBalance() {
+        val before = balance()
+        coins100()
+        var loaded = false
+        var paid: Boolean? = null
+        val flow = object : PaymentListener {
+            override fun onSkusLoaded(hashMap: HashMap<Int, List<SkuItem>>) { loaded = hashMap.isNotEmpty() }
+            override fun onPurchaseUpdated(z: Boolean, z2: Boolean, skuItem: SkuItem) { paid = z }
+            override fun showError(skuItem: SkuItem?, str: String, str2: String?) { errors += str }
+        }
+        val channel = GooglePayChannel(activity, flow) {}
+        channel.onReady()
+        await { loaded.takeIf { it } }
+        // A purchase the store hands back, which the server cannot verify with the store.
+        val purchase = Purchase("{\"orderId\":\"GPA.2\",\"productId\":\"coins_100\",\"purchaseState\":1,"
+                + "\"purchaseToken\":\"t2\"}", "")
+        channel.onBillingEvent(BillingEvent.PURCHASE_SUCCESS, null, 0, listOf(purchase))
+        assertFalse(await { paid })
+        assertEquals(before, balance())
     }
 
     @Test
