@@ -7,7 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.billing.ui.BillingDetailFragment
+import com.poly.lite.R
 import com.poly.lite.app.user.UserCenter
+import com.poly.lite.module.home.NavigationActivity
 import com.poly.lite.data.api.ApiProvider
 import com.poly.lite.module.billing.ui.coin.BottomCoinStoreFragment
 import kotlinx.coroutines.runBlocking
@@ -97,6 +100,36 @@ class BillingScreensTest {
         }
         assertTrue(dialogTexts().first().contains("\$4.99"))
         assertEquals(before, account().getLong("remain_coins"))
+    }
+
+    /** The NavigationActivity screen that the app's own start call asks for, opened as Android would. */
+    private fun open(start: () -> Unit): NavigationActivity {
+        start()
+        val screen = Robolectric.buildActivity(NavigationActivity::class.java, shadowOf(activity.application).nextStartedActivity)
+            .setup().get()
+        idle(4)
+        return screen
+    }
+
+    @Test
+    fun vipPageShowsTheServersVipState() {
+        val screen = open { NavigationActivity.startVipSubscription(activity, "unique_logo") }
+        val shown = texts(screen.window.decorView)
+        assertTrue(shown.containsAll(listOf("VIP badge", "Not a VIP member")))
+    }
+
+    @Test
+    fun billingHistoryListsTheServersOrdersThenCoinRecords() {
+        val http = URL(url + "/pay2/prepare?pid=2").openConnection()
+        http.setRequestProperty("token", token)
+        val order = JSON.parseObject(http.getInputStream().reader().readText()).getJSONObject("data").getString("trade_sn")
+        val screen = open { NavigationActivity.start(activity, 4, BillingDetailFragment.newArguments(true)) }
+        val orders = texts(screen.window.decorView)
+        assertTrue(orders.toString(), orders.contains("coins_600  Unpaid") && orders.any { it.startsWith(order) })
+        screen.findViewById<View>(R.id.billing_tab_records)!!.performClick()
+        idle(3)
+        val records = texts(screen.window.decorView)
+        assertTrue(records.contains("No records yet") && records.none { it.startsWith("coins_600") })
     }
 
     private fun View.findViewWithText(text: String): View {
