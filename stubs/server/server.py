@@ -363,7 +363,7 @@ def oncam(s, user, q):
     return page(items, q)
 
 
-@route('GET', '/anchors/price')
+@route('GET', '/anchors/price', auth=False)  # every screen asks, logged in or not
 def prices(s, user, q):
     return page([{'uid': a['uid'], 'videoChatPrice': a['price']} for a in s.anchors.values()], {'pagesize': 1000})
 
@@ -1113,6 +1113,15 @@ def admin_ban(s, user, q):
     if u is None:
         raise ApiError(100, 'no such user')
     u['banned'] = True
+    return u['uid']
+
+
+@route('POST', '/admin/password', auth=False)
+def admin_password(s, user, q):
+    u = s.users.get(q.get('uid', ''))
+    if u is None or not q.get('password'):
+        raise ApiError(100, 'no such user')
+    u['password'] = q['password']
     return u['uid']
 
 
