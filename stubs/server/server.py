@@ -1131,6 +1131,14 @@ def admin_release(s, user, q):
     return q['package']
 
 
+@route('GET', '/admin/device/{uid}', auth=False)
+def admin_device(s, user, q, uid):
+    u = s.users.get(uid)
+    if u is None:
+        raise ApiError(100, 'no such user')
+    return {'device_tokens': u['device_tokens'], 'referrer': u['referrer']}
+
+
 @route('POST', '/upload')
 def upload(s, user, q):
     fid = uuid.uuid4().hex
