@@ -2,6 +2,7 @@ package com.poly.lite.module.live.rtm
 
 import android.content.Context
 import com.alibaba.fastjson.JSON
+import com.poly.lite.app.user.UserCenter
 import com.poly.lite.data.model.call.InvitationCallModel
 import com.poly.lite.helper.AIAHelper
 import com.poly.lite.helper.AIBHelper
@@ -27,6 +28,7 @@ object CallManager : ClientEventListener {
     var rtmClient: RtmClient? = null
         private set
     private var appContext: Context? = null
+    private var userId: String? = null
 
     private val callListeners = ConcurrentHashMap<String, CallInvitationListener>()
     private var localInvitation: LocalInvitation? = null
@@ -46,6 +48,7 @@ object CallManager : ClientEventListener {
     @JvmStatic
     fun login(userId: String?, rtmToken: String?) {
         if (!userId.isNullOrEmpty() && !rtmToken.isNullOrEmpty()) rtmClient?.login(rtmToken, userId, null)
+        this.userId = userId
         val context = appContext ?: return
         AIAHelper.getInstance().anchorCallback = { anchor, call ->
             LiveChatActivity.Companion.startMockRing(context, anchor.userId, call.videoUrl, call.mute, anchor, null)
@@ -53,8 +56,14 @@ object CallManager : ClientEventListener {
         AIBHelper.getInstance().anchorCallback = { anchor -> LiveChatActivity.Companion.startAibRing(context, anchor.userId, anchor, null) }
     }
 
+    /**
+     * Ends the signalling session once its user is no longer the one logged in: UserCenter.logout calls it after
+     * clearing the user, and each screen's resume (BaseActivity) calls it while the same user stays logged in.
+     */
     @JvmStatic
     fun logout() {
+        if (userId != null && userId == UserCenter.getCurrentLoginUser()?.userId) return
+        userId = null
         rtmClient?.logout(null)
     }
 
