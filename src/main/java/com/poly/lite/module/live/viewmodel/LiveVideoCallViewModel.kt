@@ -51,8 +51,8 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(),VideoPlayer.OnPreparedLi
     private val _elapsedSeconds = MutableLiveData<Long>()
     private val _remainingTime = MutableLiveData<Pair<Boolean, Long>>()
 
-    private val messageObserver = Observer<MessageInfo> { message ->
-        if (userId != message?.userID) return@Observer
+    private val messageObserver = Observer<MessageInfo?> { message ->
+        if (message == null || userId != message.userID) return@Observer
         when (message.msgType) {
             0 -> {
                 // A null text drops the message without updating the text stream.
