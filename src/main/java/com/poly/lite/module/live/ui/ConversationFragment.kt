@@ -177,8 +177,7 @@ class ConversationFragment : BaseFragment2(), CallStateListener {
 
     fun playLottieFromCall(url: String?) {
         if (url.isNullOrEmpty()) return
-        binding.lottieAnimation.setAnimationFromUrl(url)
-        binding.lottieAnimation.playAnimation()
+        app.anim.ViewExtensionsKt.loadLottie(binding.lottieAnimation, url)
     }
 
     private fun sendGift(item: VPBProp) {

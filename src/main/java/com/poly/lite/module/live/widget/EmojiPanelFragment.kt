@@ -65,7 +65,7 @@ class EmojiPanelFragment : BaseFragment2() {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val material = items[position]
-            DataBindingUtil.getBinding<ItemEmojiBinding>(holder.itemView)?.animationView?.setAnimationFromUrl(material.thumbUrl)
+            DataBindingUtil.getBinding<ItemEmojiBinding>(holder.itemView)?.animationView?.let { app.anim.ViewExtensionsKt.loadLottie(it, material.thumbUrl) }
             holder.itemView.setOnClickListener { onSelected?.invoke(material) }
         }
     }
