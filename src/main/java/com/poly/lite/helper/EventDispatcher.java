@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Companion.ensureInstance.
  */
 public final class EventDispatcher {
-    private static EventDispatcher instance = new EventDispatcher();
+    private static EventDispatcher instance;
 
     public static final Companion Companion = new Companion(null);
     /**
