@@ -1,5 +1,6 @@
 package app.list
 
+import api.ApiResponseHandler
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
@@ -94,7 +95,8 @@ abstract class BaseFragment : BaseFragment2() {
                 }
             }
             setProgressVisible(false)
-            if (response == null || response.isError) {
+            // every reply goes through the app's handler first (101 back to login, 102 the exit dialog)
+            if (response == null || ApiResponseHandler.handleResponse(response)) {
                 onError(failure ?: response?.msg.orEmpty())
             } else {
                 onDataLoaded(response)
