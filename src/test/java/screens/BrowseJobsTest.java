@@ -193,5 +193,22 @@ public class BrowseJobsTest {
         waitFor(() -> ((LoadMoreRecycleView) list).getIAdapter().getItemCount() == 0);
         assertEquals(0, ((LoadMoreRecycleView) list).getIAdapter().getItemCount());
     }
-}
 
+    /** The Messages page's Following tab lists the anchor followed on the server. */
+    @Test
+    public void theMessagesFollowingPageListsTheFollowedAnchor() throws Exception {
+        signIn("screens-following");
+        call("POST", "/user/20002/follow", "");
+        FragmentActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        androidx.fragment.app.Fragment messages = com.poly.lite.module.message.MessageFragment.Companion.newInstance();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, messages).commitNow();
+        com.google.android.material.tabs.TabLayout tabs = home.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.Fragment page = messages.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof friends.FriendsFragment).findFirst().get();
+        waitFor(() -> page.getView() != null && ((RecyclerView) page.getView().findViewById(R.id.islands_list)).getChildCount() > 0);
+        RecyclerView list = page.getView().findViewById(R.id.islands_list);
+        assertRowsShow(list, Arrays.asList("Mia"));
+    }
+}
