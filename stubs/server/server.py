@@ -628,7 +628,7 @@ def end_call(s, user, q):
 @route('GET', '/my/calls')
 def calls(s, user, q):
     mine = sorted((c for c in s.calls.values() if c['user'] == user['uid']), key=lambda c: -c['created'])
-    return page([{'ID': c['channel'], 'chat_start_time': int(c['start'] or 0), 'chat_end_time': int(c.get('end') or 0),
+    return page([{'ID': c['channel'], 'chat_start_time': int(c['start'] or 0), 'chat_end_time': int(c.get('end') or 0) if c['start'] else 0,
                   'create_time': int(c['created']), 'client_duration': int((c.get('end') or c['start'] or 0) - (c['start'] or 0)),
                   'state': 1 if c['start'] else 0, 'raise_type': c['raise_type'],
                   'target_uid': c['user'] if c['from_anchor'] else c['anchor'],

@@ -211,4 +211,22 @@ public class BrowseJobsTest {
         RecyclerView list = page.getView().findViewById(R.id.islands_list);
         assertRowsShow(list, Arrays.asList("Mia"));
     }
+
+    /** The Call history tab lists the server's call records: a call that the anchor rang and hung up shows her name. */
+    @Test
+    public void theMessagesCallHistoryPageListsTheServersCalls() throws Exception {
+        signIn("screens-history");
+        String channel = call("POST", "/peer/20002/ring", "to=" + UserCenter.getInstance().getLoginUser().getUserId()).getString("data");
+        call("POST", "/peer/20002/hangup", "channel=" + channel);
+        FragmentActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        androidx.fragment.app.Fragment messages = com.poly.lite.module.message.MessageFragment.Companion.newInstance();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, messages).commitNow();
+        ((com.google.android.material.tabs.TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.Fragment page = messages.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof module.videohistory.VideoHistoryFragment).findFirst().get();
+        waitFor(() -> page.getView() != null && ((RecyclerView) page.getView().findViewById(R.id.islands_list)).getChildCount() > 0);
+        RecyclerView list = page.getView().findViewById(R.id.islands_list);
+        assertRowsShow(list, Arrays.asList("Mia"));
+    }
 }
