@@ -118,6 +118,10 @@ class CallFragment : BaseFragment2(), CallStateListener, EventDispatcher.EventLi
         if (!msg.isNullOrEmpty()) showShort(AppSession.getAppContext(), type?.msg)
     }
 
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+        callUser()
+    }
+
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         if (PermissionDispatcher.shouldShowRationale(this, perms)) {
             PermissionSettingsDialogFragment.newInstance(ArrayList(perms)).apply {
