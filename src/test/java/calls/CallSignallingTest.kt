@@ -9,11 +9,9 @@ import com.poly.lite.module.live.rtm.CallManager
 import com.poly.lite.module.live.viewmodel.RoleType
 import org.json.JSONObject
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
-import java.io.File
+import stubserver.TestServer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.CopyOnWriteArrayList
@@ -33,28 +31,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CallSignallingTest {
-    companion object {
-        private var server: Process? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            // 8765 is the app's api_base_url; while another run holds it, this one waits for it to be free.
-            for (i in 0 until 120) {
-                server = ProcessBuilder("python3", "stubs/server/server.py", "8765").redirectErrorStream(true)
-                    .redirectOutput(File("target/stub-server-calls.log")).start()
-                Thread.sleep(1000)
-                if (server!!.isAlive) break
-            }
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.destroy()
-            server?.waitFor()
-        }
-    }
 
     private lateinit var http: StubServer
     private lateinit var user: JSONObject
@@ -81,6 +57,7 @@ class CallSignallingTest {
 
     @Before
     fun logIn() {
+        TestServer.start()
         val app = RuntimeEnvironment.getApplication()
         http = StubServer(app)
         for (i in 0 until 100) {
@@ -119,7 +96,7 @@ class CallSignallingTest {
 
     /** POST /chat/video/call as the app does, with the user's session token: the call's rtc token and channel. */
     private fun createCall(anchor: String): InvitationCallModel {
-        val post = URL("http://127.0.0.1:8765/chat/video/call").openConnection() as HttpURLConnection
+        val post = URL(TestServer.start() + "/chat/video/call").openConnection() as HttpURLConnection
         post.requestMethod = "POST"
         post.setRequestProperty("token", user.getString("token"))
         post.doOutput = true

@@ -8,11 +8,9 @@ import com.poly.lite.module.chat.model.MessageInfo
 import kotlinx.coroutines.runBlocking
 import listener.IMEventListener
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
-import java.io.File
+import stubserver.TestServer
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The chat's IM path as the app joins it: IMKit logged in over the IM stand-in, with an anchor on stubs/server. */
@@ -51,6 +49,7 @@ class ChatThroughServerTest {
 
     @Before
     fun logIn() {
+        TestServer.start()
         http = StubServer(RuntimeEnvironment.getApplication())
         for (i in 0 until 100) {
             if (runCatching { http.call("GET", "/sdk/config") }.isSuccess) break
@@ -101,29 +100,5 @@ class ChatThroughServerTest {
             Thread.sleep(50)
         }
         assertTrue(ok)
-    }
-
-    companion object {
-        private var server: Process? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            // 8765 is the app's api_base_url; while another run holds it, this one waits for it to be free.
-            for (i in 0 until 120) {
-                if (server?.isAlive == true) break
-                server = ProcessBuilder("python3", "stubs/server/server.py", "8765").redirectErrorStream(true)
-                    .redirectOutput(File("target/stub-server-chat.log")).start()
-                Thread.sleep(1000)
-            }
-            assertTrue("port 8765 stayed busy", server!!.isAlive)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.destroy()
-            server?.waitFor()
-        }
     }
 }
