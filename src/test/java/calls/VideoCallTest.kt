@@ -24,11 +24,9 @@ import conversation.ConverHelper
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
+import stubserver.TestServer
 import videocall.VideoCallManager
 import java.io.File
 import java.net.ServerSocket
@@ -65,22 +64,7 @@ class VideoCallTest {
     }
 
     companion object {
-        private var server: Process? = null
         private val port = ServerSocket(0).use { it.localPort }
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ProcessBuilder("python3", "stubs/server/server.py", "$port").redirectErrorStream(true)
-                .redirectOutput(File("target/stub-server-videocall.log")).start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.destroy()
-            server?.waitFor()
-        }
     }
 
     private val seed = JSONObject(File("stubs/server/seed.json").readText())
@@ -91,6 +75,7 @@ class VideoCallTest {
 
     @Before
     fun logIn() {
+        TestServer.start()
         val app = RuntimeEnvironment.getApplication()
         http = StubServer(app)
         CallManager.init(app)
