@@ -358,7 +358,7 @@ def nearby(s, user, q):
 @route('GET', '/anchors/oncam')
 def oncam(s, user, q):
     items = [{'uid': a['uid'], 'anchor': s.anchor_info(a, user), 'roomid': 'room_%s' % a['uid'],
-              'is_like': a['uid'] in user['likes'], 'is_vip': s.is_vip(user)}
+              'is_like': a['likes_back'], 'is_vip': s.is_vip(user)}
              for a in s.visible_anchors(user) if a['state'] == 1]
     return page(items, q)
 
