@@ -190,4 +190,19 @@ class VideoCallTest {
         http.call("POST", "/peer/$anchor/hangup", "channel", viewModel.getChannelId())
         await { ConverHelper.state == ConverState.END }
     }
+
+    @Test
+    fun aClosedCallScreenSchedulesTheAutoCallRingOfAnOnlineAnchor() {
+        // what LiveChatActivity.onDestroy runs; the AIB helper asks the server for an anchor a couple of minutes on
+        com.poly.lite.module.live.ui.scheduleNextMockRing()
+        var ring: android.content.Intent? = null
+        for (i in 0 until 400) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            ring = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            if (ring != null) break
+            Thread.sleep(20)
+        }
+        assertEquals(ConverState.AIB_RING, ring!!.getSerializableExtra("conver_state"))
+        assertEquals("20001", ring.getStringExtra("user_id"))
+    }
 }
