@@ -53,6 +53,7 @@ class VideoCallTest {
             Utils.init(this)
             CacheDatabaseHelper.init(this)
             IMManager.init(this)
+            com.facebook.drawee.backends.pipeline.Fresco.initialize(this)
         }
 
         override fun getResources(): Resources = resources ?: super.getResources().let { base ->
@@ -204,5 +205,23 @@ class VideoCallTest {
         }
         assertEquals(ConverState.AIB_RING, ring!!.getSerializableExtra("conver_state"))
         assertEquals("20001", ring.getStringExtra("user_id"))
+    }
+
+    @Test
+    fun theEndScreenFollowsTheBalanceAndEachClosesTheCallScreen() {
+        for ((coins, screen, close) in listOf<Triple<Long, Class<*>, String>>(Triple(100L, com.poly.lite.module.live.ui.LiveEndFragment::class.java, "actionButton"),
+                Triple(40L, com.poly.lite.module.live.ui.EndRechargeFragment::class.java, "badgeIcon"))) {
+            UserState.INSTANCE.setGemsBalance(coins)
+            val intent = android.content.Intent(RuntimeEnvironment.getApplication(), com.poly.lite.module.live.ui.LiveChatActivity::class.java)
+                .putExtra("conver_state", ConverState.END).putExtra("user_id", "20001")
+            val activity = org.robolectric.Robolectric.buildActivity(com.poly.lite.module.live.ui.LiveChatActivity::class.java, intent).setup().get()
+            idle(500)
+            val end = activity.supportFragmentManager.findFragmentById(2131362604)!!  // the screen's fragment container
+            assertEquals(screen, end.javaClass)
+            // its close control, as the screen's binding names it
+            val binding = end.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(end)
+            (binding.javaClass.getField(close).get(binding) as android.view.View).performClick()
+            assertTrue(activity.isFinishing)
+        }
     }
 }
