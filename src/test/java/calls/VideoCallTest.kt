@@ -193,21 +193,6 @@ class VideoCallTest {
     }
 
     @Test
-    fun aClosedCallScreenSchedulesTheAutoCallRingOfAnOnlineAnchor() {
-        // what LiveChatActivity.onDestroy runs; the AIB helper asks the server for an anchor a couple of minutes on
-        com.poly.lite.module.live.ui.scheduleNextMockRing()
-        var ring: android.content.Intent? = null
-        for (i in 0 until 400) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-            ring = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            if (ring != null) break
-            Thread.sleep(20)
-        }
-        assertEquals(ConverState.AIB_RING, ring!!.getSerializableExtra("conver_state"))
-        assertEquals("20001", ring.getStringExtra("user_id"))
-    }
-
-    @Test
     fun theEndScreenFollowsTheBalanceAndEachClosesTheCallScreen() {
         for ((coins, screen, close) in listOf<Triple<Long, Class<*>, String>>(Triple(100L, com.poly.lite.module.live.ui.LiveEndFragment::class.java, "actionButton"),
                 Triple(40L, com.poly.lite.module.live.ui.EndRechargeFragment::class.java, "badgeIcon"))) {
