@@ -247,7 +247,7 @@ def balance(s, user, q):
 def main_info(s, user, q):
     return {'accountinfo': s.account(user), 'is_app_removed': False,
             'languageinfo': [{'language': 'en', 'tabs': s.seed['tabs']}],
-            'propcategory': s.seed['gifts'], 'supportconfig': {'uid': s.seed['official_uid']},
+            'propcategory': gift_categories(s), 'supportconfig': {'uid': s.seed['official_uid']},
             'promptConfig': None, 'thirdpartypayment': s.seed['third_party_payment']}
 
 
@@ -485,6 +485,12 @@ def gift(s, gift_id):
             if g['ID'] == gift_id:
                 return g
     raise ApiError(100, 'no such gift')
+
+
+def gift_categories(s):
+    # the seed's gifts, their icon paths made URLs of this server
+    return [dict(c, vpbprops=[dict(g, icon='%s/%s' % (BASE_URL, g['icon'])) for g in c['vpbprops']])
+            for c in s.seed['gifts']]
 
 
 @route('POST', '/my/gift/consume')

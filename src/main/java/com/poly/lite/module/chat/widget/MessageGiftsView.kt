@@ -58,12 +58,12 @@ class MessageGiftsView(context: Context, attrs: AttributeSet) : AbsWidgetView<VP
 
     override fun onClick(v: View) {
         val id: Int = v.getId()
-        if (id == R.id.back_icon || id == R.id.title_text
+        if (id == R.id.gems_balance || id == R.id.title_text
         ) {
             if (callback != null) {
                 callback!!.onCloseClicked()
             }
-        } else if (id == R.id.subtitle_text) {
+        } else if (id == R.id.gift_send_button) {
             // Send fires only when a prop is selected; otherwise the click does nothing.
             if (callback != null && selectedProp != null) {
                 callback!!.onGiftSend(selectedProp)
@@ -113,7 +113,7 @@ class MessageGiftsView(context: Context, attrs: AttributeSet) : AbsWidgetView<VP
                         }
 
                         override fun getSelectedProp(): VPBProp? {
-                            return selectedProp
+                            return this@MessageGiftsView.selectedProp
                         }
 
                         override fun onScrollStateChanged() {
