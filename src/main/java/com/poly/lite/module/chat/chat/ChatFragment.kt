@@ -7,12 +7,14 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ChatInputBinding
 import app.chat.message.MessageAdapter
 import app.vip.billing.PurchaseResult
+import app.vip.billing.VipViewModel
 import com.lxj.xpopup.XPopup
 import com.poly.lite.R
 import com.poly.lite.app.user.UserCenter
@@ -52,6 +54,7 @@ class ChatFragment : Fragment(), MessageActionListener, IMEventListener {
     private var avatar: String? = null
     var pendingScrollToBottom = false
     var hasMoreHistory = true
+    private lateinit var payment: VipViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         userId = arguments?.getString(KEY_USER_ID).orEmpty()
@@ -68,14 +71,18 @@ class ChatFragment : Fragment(), MessageActionListener, IMEventListener {
                 if (view === binding.toolbar.leftIcon) requireActivity().finish() else showUserOptions()
             }
         })
-        messageAdapter = MessageAdapter(requireContext(), DeepLinkDispatcher(requireActivity() as BaseActivity, "chat", null))
+        payment = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(VipViewModel::class.java).apply {
+            startPayment(requireActivity(), childFragmentManager, "chat", mapOf("user_id" to userId))
+            purchaseResultLiveData.observe(viewLifecycleOwner, CoinPurchaseCallback(this@ChatFragment))
+        }
+        messageAdapter = MessageAdapter(requireContext(), DeepLinkDispatcher(requireActivity() as BaseActivity, "chat", payment))
         messageAdapter.setOnItemClickListener(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, true)
         binding.recyclerView.adapter = messageAdapter
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                // The list is reversed: its end is the oldest message loaded.
-                if (hasMoreHistory && !recyclerView.canScrollVertically(-1) && messageAdapter.items.isNotEmpty()) {
+                // The list is reversed: its end is the oldest message loaded (not the loading row of a page still coming).
+                if (hasMoreHistory && !recyclerView.canScrollVertically(-1) && messageAdapter.items.lastOrNull()?.v2TIMMessage != null) {
                     hasMoreHistory = false
                     messageAdapter.getHistoryMessages(requireContext(), userId, false, ScrollStateCallback(this@ChatFragment))
                 }
@@ -201,7 +208,9 @@ class ChatFragment : Fragment(), MessageActionListener, IMEventListener {
         sendGift(gift)
     }
 
-    override fun onRechargeSelected(skuItem: SkuItem, userId: String) {}
+    override fun onRechargeSelected(skuItem: SkuItem?, userId: String) {
+        skuItem?.let { payment.purchase(it) }
+    }
 
     companion object {
         private const val KEY_USER_ID = "user_id"
