@@ -226,6 +226,14 @@ public class AppHost {
                 tap(v);
                 return null;
             }
+            case "hold": {
+                // a long press: the view, or the nearest long-clickable view that holds it
+                View v = find(line.substring(4).trim());
+                while (v != null && !v.isLongClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+                if (v == null) return "no long-clickable view '" + line.substring(4).trim() + "' on the screen";
+                v.performLongClick();
+                return null;
+            }
             case "type": {
                 View v = word.length > 1 ? find(word[1]) : null;
                 if (!(v instanceof TextView)) return "no text field '" + (word.length > 1 ? word[1] : "") + "' on the screen";
