@@ -1,0 +1,191 @@
+package chat
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.cache.CacheDatabaseHelper
+import app.session.AppSession
+import com.alibaba.fastjson.JSON
+import com.poly.lite.R
+import com.poly.lite.app.sdks.IMManager
+import com.poly.lite.app.user.UserCenter
+import com.poly.lite.base.BaseActivity
+import com.poly.lite.data.model.user.LoginUser
+import com.poly.lite.module.chat.IMKit
+import com.poly.lite.module.chat.chat.ChatFragment
+import com.poly.lite.module.home.NavigationActivity
+import com.poly.lite.module.message.MessageFragment
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import stubserver.TestServer
+
+/** The chat screen's gifts, stickers, incoming rows, official task and block, as a user runs them (own JVM: a clean IM state). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChatMessageRowsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var http: StubServer
+    private lateinit var uid: String
+    private val anchor = "20001"
+
+    @Before
+    fun visitor() {
+        TestServer.start()
+        // What CustomApplication.onCreate starts for these screens.
+        AppSession.INSTANCE.init(app)
+        com.blankj.utilcode.util.Utils.init(app)
+        CacheDatabaseHelper.init(app)
+        IMManager.init(app)
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(app, com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(app)
+            .setMemoryChunkType(com.facebook.imagepipeline.core.MemoryChunkType.BUFFER_MEMORY).build())
+        // the manifest's FacebookInitProvider, as Android creates it at start
+        org.robolectric.Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
+        http = StubServer(app)
+        if (IMKit.isLoggedIn()) IMKit.logout()
+        await { !IMKit.isLoggedIn() }
+        val user = http.call("POST", "/account/authenticate", "udid", "chat-" + System.nanoTime()) as JSONObject
+        uid = user.getString("uid")
+        UserCenter.getInstance().login(JSON.parseObject(user.toString(), LoginUser::class.java))
+        var loaded = false
+        UserCenter.getInstance().fetchMainInfo { loaded = true }
+        await { loaded && IMKit.isLoggedIn() }
+    }
+
+    // the screens a test opened are closed after it, so that none of them still marks the next test's messages read
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    @org.junit.After
+    fun closeScreens() = opened.forEach { it.pause().stop().destroy() }
+
+    private fun <T : android.app.Activity> open(controller: org.robolectric.android.controller.ActivityController<T>): T =
+        controller.also { opened += it }.setup().get()
+
+    private fun await(done: () -> Boolean) {
+        for (i in 0 until 300) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(30)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun openChat(peer: String = anchor): ChatFragment {
+        val intent = Intent(app, NavigationActivity::class.java)
+            .putExtras(ChatFragment.createArguments(peer, "Anchor").apply { putInt("host_type", 13) })
+        val activity = open(Robolectric.buildActivity(NavigationActivity::class.java, intent))
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().first()
+    }
+
+    private fun serverUnread(): Int {
+        val convs = http.call("GET", "/im/conversations", "uid", uid, "sig", UserCenter.getCurrentLoginUser()!!.timSig, "peer", anchor) as JSONObject
+        return convs.getJSONArray("items").getJSONObject(0).getInt("unread")
+    }
+
+    /** Lays the screen out as it draws, and answers the first view under [root] showing [text]. */
+    private fun shown(root: View, text: String): View? {
+        root.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+        if (root.visibility != View.VISIBLE) return null
+        if (root is TextView && root.text.toString() == text) return root
+        if (root !is android.view.ViewGroup) return null
+        return (0 until root.childCount).firstNotNullOfOrNull { shown(root.getChildAt(it), text) }
+    }
+
+    private fun custom(from: String, businessID: String, content: String) =
+        http.call("POST", if (from == anchor) "/peer/$from/send" else "/official/send", "to", uid, "elem", "custom", "data", """{"businessID":"$businessID","content":$content}""")
+
+    /** Clicks the view showing [text] in the top dialog or pop-up (or its nearest clickable parent). */
+    private fun tapInDialog(text: String) {
+        val root = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        await { shown(root, text) != null }
+        generateSequence(shown(root, text)) { it.parent as? View }.first { it.isClickable }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun tapShown(root: View, text: String) {
+        await { shown(root, text) != null }
+        generateSequence(shown(root, text)) { it.parent as? View }.first { it.isClickable }.performClick()
+    }
+
+    private fun anchorEvents() = http.call("GET", "/peer/$anchor/events").toString()
+
+    @Test
+    fun giftFromTheChatIsConsumedOnTheServerAndShownAsARow() {
+        val chat = openChat()
+        val screen = chat.requireActivity().window.decorView
+        chat.binding.inputUi.findViewById<View>(R.id.moreIcon)!!.performClick()
+        tapShown(screen, "10")
+        tapShown(screen, app.getString(R.string.chat_send))
+        // the server took the coins and told the anchor; the row stands in the chat
+        await { anchorEvents().contains("\"giftid\":\"g1\"") }
+        await { chat.messageAdapter.items.any { it.isSelf && it.msgType == 129 } }
+        assertTrue(UserCenter.getInstance().getMainInfo().propCategories!![0].vpbProps[0].iconUrl.isNotEmpty())
+    }
+
+    @Test
+    fun stickerFromThePanelIsSentAndIncomingRowsShow() {
+        custom(anchor, "request_gift", """{"giftID":"g2","iconUrl":"","giftName":"Kiss","requesterID":"$anchor"}""")
+        custom(anchor, "ask_recharge", """{"productId":"coins_600","price":"$4.99","count":"600","currency":"USD"}""")
+        http.call("POST", "/peer/$anchor/send", "to", uid, "elem", "image", "url", "http://127.0.0.1/a.png", "width", 30, "height", 40)
+        http.call("POST", "/peer/$anchor/send", "to", uid, "elem", "sound", "url", "http://127.0.0.1/a.m4a", "duration", 5)
+        val chat = openChat()
+        val screen = chat.requireActivity().window.decorView
+        await { chat.messageAdapter.items.map { it.msgType }.containsAll(listOf(133, 168, 32, 48)) }
+        assertTrue(shown(screen, "5\"") != null && shown(screen, "$4.99") != null)
+
+        // the ask-gift row sends the gift asked for
+        tapShown(screen, app.getString(R.string.chat_ask_gift))
+        await { anchorEvents().contains("\"giftid\":\"g2\"") }
+
+        chat.binding.inputUi.findViewById<View>(R.id.emojiIcon)!!.performClick()
+        await { shown(screen, "\u0000") == null && chat.binding.emojisView.findViewById<View>(R.id.animationView)?.height ?: 0 > 0 }
+        generateSequence(chat.binding.emojisView.findViewById<View>(R.id.animationView)) { it.parent as? View }.first { it.isClickable }.performClick()
+        await { anchorEvents().contains("dynamic_emoji") }
+        await { chat.messageAdapter.items.any { it.isSelf && it.msgType == 136 } }
+    }
+
+    @Test
+    fun officialTaskButtonDoesTheTaskOnceAndRecordsIt() {
+        custom("official", "official_message", """{"text":"Claim your coins","uri":"polylite://do_task?taskId=t1","button":"Claim"}""")
+        val chat = openChat(UserCenter.getInstance().getMainInfo().supportConfig!!.officialUid)
+        val screen = chat.requireActivity().window.decorView
+        await { shown(screen, "Claim your coins") != null }
+        val button = shown(screen, "Claim")!!
+        button.performClick()
+        await { !button.isEnabled }
+        var record: app.msg.OfficialMsgRecord? = null
+        com.poly.lite.data.local.db.DBHelper.get().getOfficialMessage(chat.messageAdapter.items.first { it.msgType == 163 }.msgID) { record = it }
+        await { record?.isSuccess == true }
+    }
+
+    @Test
+    fun blockFromTheChatOptionsStopsTheAnchorsMessages() {
+        val chat = openChat()
+        chat.binding.toolbar.rightIcon.performClick()
+        tapInDialog("Block")
+        tapInDialog("Block")
+        await { runCatching { http.call("POST", "/peer/$anchor/send", "to", uid, "text", "after") }.exceptionOrNull() is StubServer.Failure }
+    }
+}
