@@ -1,0 +1,129 @@
+package chat
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.cache.CacheDatabaseHelper
+import app.session.AppSession
+import com.alibaba.fastjson.JSON
+import com.poly.lite.R
+import com.poly.lite.app.sdks.IMManager
+import com.poly.lite.app.user.UserCenter
+import com.poly.lite.base.BaseActivity
+import com.poly.lite.data.model.user.LoginUser
+import com.poly.lite.module.chat.IMKit
+import com.poly.lite.module.message.MessageFragment
+import org.json.JSONObject
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+import stubserver.TestServer
+
+/** The conversation list's long-press menu (pin, delete) and clear-all-unread, as a user runs them (own JVM: a clean IM state). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ConversationMenuTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var http: StubServer
+    private lateinit var uid: String
+    private val anchor = "20001"
+
+    @Before
+    fun visitor() {
+        TestServer.start()
+        // What CustomApplication.onCreate starts for these screens.
+        AppSession.INSTANCE.init(app)
+        com.blankj.utilcode.util.Utils.init(app)
+        CacheDatabaseHelper.init(app)
+        IMManager.init(app)
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(app, com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(app)
+            .setMemoryChunkType(com.facebook.imagepipeline.core.MemoryChunkType.BUFFER_MEMORY).build())
+        // the manifest's FacebookInitProvider, as Android creates it at start
+        org.robolectric.Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
+        http = StubServer(app)
+        if (IMKit.isLoggedIn()) IMKit.logout()
+        await { !IMKit.isLoggedIn() }
+        val user = http.call("POST", "/account/authenticate", "udid", "chat-" + System.nanoTime()) as JSONObject
+        uid = user.getString("uid")
+        UserCenter.getInstance().login(JSON.parseObject(user.toString(), LoginUser::class.java))
+        var loaded = false
+        UserCenter.getInstance().fetchMainInfo { loaded = true }
+        await { loaded && IMKit.isLoggedIn() }
+    }
+
+    // the screens a test opened are closed after it, so that none of them still marks the next test's messages read
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    @org.junit.After
+    fun closeScreens() = opened.forEach { it.pause().stop().destroy() }
+
+    private fun <T : android.app.Activity> open(controller: org.robolectric.android.controller.ActivityController<T>): T =
+        controller.also { opened += it }.setup().get()
+
+    private fun await(done: () -> Boolean) {
+        for (i in 0 until 300) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(30)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+
+    private fun shown(root: View, text: String): View? {
+        root.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+        return find(root, text)
+    }
+
+    private fun find(v: View, text: String): View? = when {
+        v.visibility != View.VISIBLE -> null
+        v is TextView && v.text.toString() == text -> v
+        v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Clicks the view showing [text] in the top dialog or pop-up (or its nearest clickable parent). */
+    private fun tapInDialog(text: String) {
+        val root = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        await { shown(root, text) != null }
+        generateSequence(shown(root, text)) { it.parent as? View }.first { it.isClickable }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun conversationRowsArePinnedDeletedAndClearedFromTheList() {
+        val second = "20002"
+        http.call("POST", "/peer/$anchor/send", "to", uid, "text", "from-ava")
+        http.call("POST", "/peer/$second/send", "to", uid, "text", "from-mia")
+        val activity = open(Robolectric.buildActivity(BaseActivity::class.java))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MessageFragment()).commitNow()
+        val screen = activity.window.decorView
+        val convs = { (http.call("GET", "/im/conversations", "uid", uid, "sig", UserCenter.getCurrentLoginUser()!!.timSig) as JSONObject).getJSONArray("items") }
+        val conv = { peer: String -> (0 until convs().length()).map { convs().getJSONObject(it) }.firstOrNull { it.getString("peer") == peer } }
+
+        await { shown(screen, "from-ava") != null && shown(screen, "from-mia") != null }
+        generateSequence(shown(screen, "from-ava")) { it.parent as? View }.first { it.isLongClickable }.performLongClick()
+        tapInDialog(app.getString(R.string.conversation_pin))
+        await { conv(anchor)?.getBoolean("pinned") == true }
+
+        generateSequence(shown(screen, "from-mia")) { it.parent as? View }.first { it.isLongClickable }.performLongClick()
+        tapInDialog(app.getString(R.string.conversation_delete))
+        await { shown(screen, "from-mia") == null && conv(second) == null }
+
+        // clear all unread: the badge of the row left goes
+        val badge = { generateSequence(shown(screen, "from-ava")) { it.parent as? View }.first { it.isLongClickable }.findViewById<TextView>(R.id.hintText)!! }
+        await { badge().visibility == View.VISIBLE }
+        activity.findViewById<View>(R.id.imageLeft)!!.performClick()
+        tapInDialog(app.getString(R.string.ok))
+        await { shown(screen, "from-ava") != null && badge().visibility != View.VISIBLE }
+    }
+
+}
