@@ -18,10 +18,14 @@ import com.poly.lite.app.user.UserCenter
 import com.poly.lite.data.api.ApiProvider
 import com.poly.lite.data.local.db.UserDatabase
 import com.poly.lite.data.model.anchor.AnchorInfo
+import com.poly.lite.helper.CountDownHelper
+import com.poly.lite.module.home.CountDownActivity
+import com.poly.lite.module.home.MainActivity
 import com.poly.lite.module.home.NavigationActivity
 import com.poly.lite.module.setting.UserListFragment
 import com.poly.lite.module.upgrade.UpgradeActivity
 import com.poly.lite.module.user.info.UserInfoEditFragment
+import com.poly.lite.widgets.CountDownView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -164,5 +168,26 @@ class AccountJobsTest {
         assertNull(check())
         release(true)
         assertEquals(UpgradeActivity::class.java.name, check()!!.component!!.className)
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun anUnpaidUserGetsTheFirstRechargeOfferThatOpensFromTheHomeBadgeAndCountsDown() {
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java, "com.poly.lite.firebaseinitprovider")
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java, "com.poly.lite.FacebookInitProvider")
+        UserCenter.getInstance().fetchUserAccount()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val badge = await { home.findViewById<CountDownView>(R.id.countDownView)?.takeIf { it.isShown && CountDownHelper.getInstance().isRunning } }
+        badge.performClick()
+        val offer = Robolectric.buildActivity(CountDownActivity::class.java,
+            await { shadowOf(home).nextStartedActivity?.takeIf { it.component?.className == CountDownActivity::class.java.name } }).setup().get()
+        val clock = Regex("\\d\\d:\\d\\d")
+        val first = await { texts(offer.window.decorView).firstOrNull { clock.containsMatchIn(it) } }
+        await { texts(offer.window.decorView).firstOrNull { clock.containsMatchIn(it) && it < first } }
     }
 }

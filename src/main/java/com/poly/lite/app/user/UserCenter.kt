@@ -16,6 +16,7 @@ import com.poly.lite.data.model.user.LoginUser
 import com.poly.lite.helper.AIAHelper
 import com.poly.lite.helper.AIBHelper
 import com.poly.lite.helper.CountDownHelper
+import com.poly.lite.module.billing.model.SkuPlacement
 import com.poly.lite.module.chat.IMKit
 import com.poly.lite.module.live.rtm.CallManager
 import cache.CacheStore
@@ -121,6 +122,8 @@ class UserCenter private constructor() {
         fetchChatConfig()
         if (paid) {
             CountDownHelper.getInstance().stop()
+        } else if (!CountDownHelper.getInstance().isRunning) {
+            CountDownHelper.getInstance().requestReward(SkuPlacement.FIRST_RECHARGE.value)
         }
         EventBusRegistry.post(UserAccountEvent(from, this))
     } ?: run {
