@@ -107,6 +107,7 @@ class CountDownHelper {
     fun stop() {
         if (requestDisposable != null && !requestDisposable!!.isDisposed) requestDisposable!!.dispose()
         if (countDownDisposable != null && !countDownDisposable!!.isDisposed) countDownDisposable!!.dispose()
+        handler.removeCallbacksAndMessages(null)
 
         // Sent with complete = true even when nothing was running.
         for (listener in listeners) {
