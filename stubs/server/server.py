@@ -1154,7 +1154,8 @@ def admin_user(s, user, q):
     u = s.users.get(q.get('uid', ''))
     if u is None:
         raise ApiError(100, 'no such user')
-    return dict(s.profile(u), dnd=u['dnd'], blacklist=u['blacklist'], socials=u['socials'])
+    return dict(s.profile(u), dnd=u['dnd'], blacklist=u['blacklist'], socials=u['socials'],
+                reports=[r for r in s.reports if r['from'] == u['uid']])
 
 
 @route('GET', '/admin/device/{uid}', auth=False)

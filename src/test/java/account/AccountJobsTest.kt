@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -40,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import stubserver.TestServer
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -118,6 +122,42 @@ class AccountJobsTest {
         await { serverUser().getJSONArray("blacklist").takeIf { it.isEmpty() } }
         await { localBlocks().takeIf { it.isEmpty() } }
         await { Unit.takeIf { list.findViewById<View>(R.id.action) == null } }
+    }
+
+    @Test
+    fun reportFromTheOptionsDialogReachesTheServerWithTheChosenReason() {
+        val anchor = http("GET", "/users/20002").getJSONObject("data").toJavaObject(AnchorInfo::class.java)
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        UserOptionsDialog(host, anchor, "").show()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.optionText)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val report = ShadowDialog.getLatestDialog()
+        find(report.window!!.decorView, host.getString(R.string.account_report_reason_3))!!.performClick()
+        find(report.window!!.decorView, host.getString(R.string.account_report))!!.performClick()
+        val sent = await { serverUser().getJSONArray("reports").takeIf { !it.isEmpty() } }.getJSONObject(0)
+        assertEquals("20002", sent.getString("uid"))
+        assertEquals(2, sent.getIntValue("reasonid"))
+    }
+
+    @Test
+    fun anAvatarFromTheAlbumIsUploadedKeptOnTheServerAndShownAgain() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        val edit = screen(1, UserInfoEditFragment.createArguments())
+        await { edit.findViewById<TextView>(R.id.linkText)?.takeIf { it.text.isNotEmpty() } }
+        edit.findViewById<View>(R.id.actionLayout)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (find(ShadowDialog.getLatestDialog().window!!.decorView, edit.getString(R.string.account_album))!!.parent as View).performClick()
+        val picker = shadowOf(edit).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        val image = File(edit.cacheDir, "picked.png")
+        image.outputStream().use {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        val avatar = await { serverUser().getString("avatar").takeIf { it.isNotEmpty() } }
+        assertEquals(200, (URL(avatar).openConnection() as HttpURLConnection).responseCode)
+        await { UserCenter.getInstance().loginUser?.avatar?.takeIf { it == avatar } }
     }
 
     @Test
