@@ -628,7 +628,9 @@ def end_call(s, user, q):
 @route('GET', '/my/calls')
 def calls(s, user, q):
     mine = sorted((c for c in s.calls.values() if c['user'] == user['uid']), key=lambda c: -c['created'])
-    return page([{'ID': c['channel'], 'chat_start_time': int(c['start'] or 0), 'chat_end_time': int(c.get('end') or 0) if c['start'] else 0,
+    # a call never answered rang at its creation and lasted nothing; one still going has lasted until now
+    return page([{'ID': c['channel'], 'chat_start_time': int(c['start'] or c['created']),
+                  'chat_end_time': int(c.get('end') or time.time()) if c['start'] else int(c['created']),
                   'create_time': int(c['created']), 'client_duration': int((c.get('end') or c['start'] or 0) - (c['start'] or 0)),
                   'state': 1 if c['start'] else 0, 'raise_type': c['raise_type'],
                   'target_uid': c['user'] if c['from_anchor'] else c['anchor'],
@@ -1163,6 +1165,15 @@ def admin_device(s, user, q, uid):
     if u is None:
         raise ApiError(100, 'no such user')
     return {'device_tokens': u['device_tokens'], 'referrer': u['referrer']}
+
+
+@route('POST', '/admin/vip', auth=False)
+def admin_vip(s, user, q):
+    u = s.users.get(q.get('uid', ''))
+    if u is None:
+        raise ApiError(100, 'no such user')
+    u['vip_until'] = max(u['vip_until'], time.time()) + int(q.get('days', 30)) * 86400
+    return u['uid']
 
 
 @route('POST', '/upload')

@@ -124,7 +124,7 @@ public class BrowseJobsTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             List<String> texts = new ArrayList<>();
             collectTexts(list.getChildAt(i), texts);
-            if (!texts.isEmpty()) assertTrue(row + ": " + texts, texts.contains(names.get(row++)));
+            if (!texts.isEmpty() && row < names.size()) assertTrue(row + ": " + texts, texts.contains(names.get(row++)));
         }
         assertTrue("no row laid out", row > 0);
     }

@@ -30,9 +30,9 @@ public class ItemVideoHistoryBinding extends LottieListItemBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.actionText, 1);
-        sViewsWithIds.put(R.id.animation_view, 2);
+        sViewsWithIds.put(R.id.action_button, 2);
         sViewsWithIds.put(R.id.avatar, 3);
-        sViewsWithIds.put(R.id.badgeImage, 4);
+        sViewsWithIds.put(R.id.call_button, 4);
         sViewsWithIds.put(R.id.icon_image, 5);
         sViewsWithIds.put(R.id.subtitle_text, 6);
         sViewsWithIds.put(R.id.timeText, 7);
