@@ -212,6 +212,151 @@ public class BrowseJobsTest {
         assertRowsShow(list, Arrays.asList("Mia"));
     }
 
+    /** The activity that the app's last startActivity asked for, started as the system would. */
+    private static Activity startedActivity() {
+        Intent started = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(NavigationActivity.class, started).setup().get();
+    }
+
+    private static int startedPage() {
+        return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getIntExtra("host_type", -1);
+    }
+
+    /** An anchor's detail as a Discover card opens it. */
+    private static Activity openDetail(String uid) throws Exception {
+        NavigationActivity.start(Robolectric.buildActivity(BaseActivity.class).setup().get(), 5, com.poly.lite.module.detail.DetailFragment.Companion.buildArguments(uid, -1));
+        Activity detail = startedActivity();
+        waitFor(() -> ((TextView) detail.findViewById(R.id.tvValue)).getText().length() > 0);
+        return detail;
+    }
+
+    /** The detail's photo banner opens the viewer at the photo tapped, and the viewer pages through all of them. */
+    @Test
+    public void theDetailsPhotosOpenTheViewerThatPagesThroughThem() throws Exception {
+        signIn("screens-photos");
+        Activity detail = openDetail("20002");
+        com.youth.banner.Banner banner = detail.findViewById(R.id.banner);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        waitFor(() -> pages.getChildCount() > 0);
+        pages.getChildAt(0).performClick();
+
+        Activity viewer = startedActivity();
+        TextView index = viewer.findViewById(R.id.tvIndex);
+        assertEquals("1/3", index.getText().toString());
+        ((androidx.viewpager2.widget.ViewPager2) viewer.findViewById(R.id.pagerView)).setCurrentItem(2, false);
+        ShadowLooper.idleMainLooper();
+        assertEquals("3/3", index.getText().toString());
+    }
+
+    /** A locked video shows the Unlock layer instead of playing, and Unlock opens the VIP page. */
+    @Test
+    public void aLockedVideoShowsUnlockThatOpensTheVipPage() throws Exception {
+        signIn("screens-locked");
+        Activity detail = openDetail("20002");
+        RecyclerView videos = detail.findViewById(R.id.commentList);
+        waitFor(() -> videos.getChildCount() == 2);
+        View locked = videos.getChildAt(1);
+        assertEquals(View.VISIBLE, locked.findViewById(R.id.badgeImage2).getVisibility());
+        locked.performClick();
+
+        Activity viewer = startedActivity();
+        View unlock = viewer.findViewById(R.id.contentLayout);
+        waitFor(() -> unlock.isShown());
+        assertTrue(unlock.isShown());
+        unlock.performClick();
+        assertEquals(17, startedPage());
+    }
+
+    /** The detail's options icon opens the dialog whose items open the report and block dialogs. */
+    @Test
+    public void theDetailsOptionsDialogOpensReportAndBlock() throws Exception {
+        signIn("screens-options");
+        Activity detail = openDetail("20002");
+        detail.findViewById(R.id.layoutInfo).performClick();
+        android.app.Dialog options = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        options.findViewById(R.id.optionText).performClick();
+        android.app.Dialog report = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(!options.isShowing() && report.isShowing());
+        assertEquals("ID: 20002", ((TextView) report.findViewById(R.id.nameText2)).getText().toString());
+        assertTrue(report.findViewById(R.id.subtitleText2) != null);
+
+        detail.findViewById(R.id.layoutInfo).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cancelText2).performClick();
+        android.app.Dialog block = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("ID: 20002", ((TextView) block.findViewById(R.id.timeText2)).getText().toString());
+    }
+
+    /** The voice control plays the anchor's voice with its length, and a second tap stops it. */
+    @Test
+    public void theDetailsVoiceControlPlaysAndStops() throws Exception {
+        signIn("screens-voice");
+        String voice = server + "/media/20001/sound/0";
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(org.robolectric.shadows.util.DataSource.toDataSource(voice),
+                android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(voice),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        Activity detail = openDetail("20001");
+        TextView length = detail.findViewById(R.id.statusText3);
+        waitFor(() -> detail.findViewById(R.id.priceLayout).isShown() && length.isShown());
+        assertEquals(detail.getString(R.string.second_sign, 3L), length.getText().toString());
+
+        detail.findViewById(R.id.priceLayout).performClick();
+        waitFor(() -> app.anim.AudioPlayer.INSTANCE.isPlaying());
+        assertTrue(app.anim.AudioPlayer.INSTANCE.isPlaying());
+        detail.findViewById(R.id.priceLayout).performClick();
+        assertTrue(!app.anim.AudioPlayer.INSTANCE.isPlaying());
+    }
+
+    /** A Nearby bubble opens the VIP page for a user who is not VIP, and the anchor's detail once the server made him VIP. */
+    @Test
+    public void aNearbyBubbleOpensTheVipPageUnlessTheUserIsVip() throws Exception {
+        signIn("screens-nearby");
+        FragmentActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, com.poly.lite.module.nearby.NearbyFragment.Companion.newInstance()).commitNow();
+        List<View> bubbles = new ArrayList<>();
+        waitFor(() -> {
+            bubbles.clear();
+            collectBubbles(home.getWindow().getDecorView(), bubbles);
+            return !bubbles.isEmpty();
+        });
+        bubbles.get(0).performClick();
+        assertEquals(17, startedPage());
+
+        call("POST", "/admin/vip", "uid=" + UserCenter.getInstance().getLoginUser().getUserId());
+        boolean[] fetched = {false};
+        UserCenter.getInstance().fetchMainInfo(info -> {
+            fetched[0] = true;
+            return Unit.INSTANCE;
+        });
+        waitFor(() -> fetched[0]);
+        bubbles.get(0).performClick();
+        assertEquals(5, startedPage());
+    }
+
+    private static void collectBubbles(View view, List<View> bubbles) {
+        if (view instanceof com.poly.lite.module.nearby.widget.NearbyItemView && view.hasOnClickListeners()) bubbles.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectBubbles(((ViewGroup) view).getChildAt(i), bubbles);
+        }
+    }
+
+    /** Nearby's pool asks for more exactly when the anchors being shown run out. */
+    @Test
+    public void theNearbyPoolAsksForMoreWhenItRunsOut() {
+        int[] asked = {0};
+        com.poly.lite.module.nearby.widget.DualQueueBuffer<Integer> pool =
+                new com.poly.lite.module.nearby.widget.DualQueueBuffer<>(() -> asked[0]++);
+        List<Integer> nearby = new ArrayList<>();
+        for (int i = 0; i < 24; i++) nearby.add(i);
+        pool.push(nearby);
+        assertEquals(Arrays.asList(0, 1, 2, 3, 4, 5, 6, 7, 8, 9), pool.take(10));
+        assertEquals(10, pool.take(10).size());
+        assertEquals(0, asked[0]);
+        assertEquals(Arrays.asList(20, 21, 22, 23), pool.take(10));
+        assertEquals(1, asked[0]);
+    }
+
     /** The Call history tab lists the server's call records: a call that the anchor rang and hung up shows her name. */
     @Test
     public void theMessagesCallHistoryPageListsTheServersCalls() throws Exception {
@@ -228,5 +373,10 @@ public class BrowseJobsTest {
         waitFor(() -> page.getView() != null && ((RecyclerView) page.getView().findViewById(R.id.islands_list)).getChildCount() > 0);
         RecyclerView list = page.getView().findViewById(R.id.islands_list);
         assertRowsShow(list, Arrays.asList("Mia"));
+
+        // the row's call button calls her again
+        list.findViewById(R.id.action_button).performClick();
+        assertEquals(com.poly.lite.module.live.ui.LiveChatActivity.class.getName(), org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
     }
 }
