@@ -651,7 +651,8 @@ def country_of(s, user, q):
 def products(s, user, q):
     code, rate = s.seed['currency'].get(country_of(s, user, q), ['USD', 1.0])
     first = not user['paid']
-    return [dict(p, currency=code, price=round(p['price'] * rate, 2), is_active=True,
+    # the first-recharge offer (placement 3) is sold only until the user's first paid order
+    return [dict(p, currency=code, price=round(p['price'] * rate, 2), is_active=first or p['placement'] != 3,
                  first_reward_coins=p.get('first_reward_coins', 0) if first else 0) for p in s.seed['products']]
 
 
