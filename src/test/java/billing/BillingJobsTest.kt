@@ -1,16 +1,9 @@
 package billing
 
-import android.app.Application
-import android.content.ContextWrapper
-import android.content.res.Resources
 import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import billing.pay.PayOptionFactory
-import app.cache.CacheDatabaseHelper
-import app.session.AppSession
-import com.poly.lite.R
-import com.poly.lite.app.sdks.IMManager
 import com.poly.lite.app.user.UserCenter
 import com.poly.lite.data.api.ApiProvider
 import com.poly.lite.module.billing.BillingRestore
@@ -22,54 +15,21 @@ import com.poly.lite.module.billing.payment.channel.GooglePayChannel
 import com.poly.lite.module.billing.payment.google_pay.BillingEvent
 import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.runBlocking
-import net.api.RetrofitClient
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import java.io.File
+import stubserver.TestServer
 import java.util.HashMap
 
 /** The billing jobs against stubs/server, through the app's own channels: nothing is credited without a paid order. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BillingJobsTest {
-    companion object {
-        private var server: Process? = null
-
-        private var port = 0
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            // Its own free port, not the app's 8765, which other runs use.
-            port = java.net.ServerSocket(0).use { it.localPort }
-            server = ProcessBuilder("python3", "stubs/server/server.py", port.toString()).redirectErrorStream(true)
-                .redirectOutput(File("target/stub-server-billing.log")).start()
-            for (i in 0 until 100) {
-                if (runCatching { java.net.Socket("127.0.0.1", port).close() }.isSuccess) break
-                Thread.sleep(100)
-            }
-            assertTrue("stubs/server did not start", server!!.isAlive)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.destroy()
-            server?.waitFor()
-        }
-    }
-
     private val errors = mutableListOf<String>()
     private val listener = object : PaymentListener {
         override fun onSkusLoaded(hashMap: HashMap<Int, List<SkuItem>>) {}
@@ -99,30 +59,9 @@ class BillingJobsTest {
         return SkuItem.parse(await { skus }.first { it.productId == "coins_100" })
     }
 
-    /** The app's api_base_url setting, as the app reads it, pointed at this run's server. */
-    private fun pointTheAppAtThisServer() {
-        val app = RuntimeEnvironment.getApplication()
-        // CustomApplication's start stops at Fresco here (no native memory); these jobs need only the session.
-        AppSession.INSTANCE.init(app)
-        com.blankj.utilcode.util.Utils.init(app)
-        CacheDatabaseHelper.init(app)
-        IMManager.init(app)
-        val res = app.resources
-        @Suppress("DEPRECATION")
-        val setting = object : Resources(res.assets, res.displayMetrics, res.configuration) {
-            override fun getString(id: Int): String =
-                if (id == R.string.api_base_url) "http://127.0.0.1:$port/" else super.getString(id)
-        }
-        val context = object : ContextWrapper(app) {
-            override fun getResources(): Resources = setting
-        }
-        AppSession::class.java.getDeclaredField("appContext").apply { isAccessible = true }.set(null, context)
-        RetrofitClient::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-    }
-
     @Before
     fun visitor() {
-        pointTheAppAtThisServer()
+        TestServer.start()
         val user = runBlocking { ApiProvider.loginWithVisitor("billing-" + System.nanoTime(), null) }
         UserCenter.getInstance().login(user!!)
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

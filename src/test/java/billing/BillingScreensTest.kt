@@ -12,6 +12,10 @@ import com.poly.lite.R
 import com.poly.lite.app.user.UserCenter
 import com.poly.lite.module.home.NavigationActivity
 import com.poly.lite.data.api.ApiProvider
+import com.poly.lite.helper.CountDownHelper
+import com.poly.lite.module.live.ui.LiveChatActivity
+import app.permission.Permissions
+import app.upgrade.ChatPriceHelper
 import com.poly.lite.module.billing.ui.coin.BottomCoinStoreFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -111,11 +115,91 @@ class BillingScreensTest {
         return screen
     }
 
+    /** Taps the view showing this text on a screen, as a user does. */
+    private fun tap(screen: android.app.Activity, text: String) {
+        var v: View? = screen.window.decorView.findViewWithText(text)
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+    }
+
     @Test
-    fun vipPageShowsTheServersVipState() {
+    fun vipPageShowsTheServersVipStateAndPlansWhosePurchaseEndsUnpaid() {
         val screen = open { NavigationActivity.startVipSubscription(activity, "unique_logo") }
         val shown = texts(screen.window.decorView)
-        assertTrue(shown.containsAll(listOf("VIP badge", "Not a VIP member")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("VIP badge", "Not a VIP member", "1 month", "\$9.99", "1 year", "\$59.99", "\$5.00/month")))
+        tap(screen, "\$59.99")
+        tap(screen, "Subscribe")
+        idle(3)
+        assertTrue(dialogTexts().last().containsAll(listOf("Google Play", "Card", "\$59.99")))
+        // Google Play comes first and is chosen; the store is not reachable here.
+        tap("Pay")
+        idle(2)
+        assertEquals(listOf("Google Play payment is not available. OK"), dialogTexts().last())
+        assertEquals(false, account().getBoolean("is_vip"))
+    }
+
+    /** The first-recharge offer as CountDownHelper starts it from the server's reward: its countdown begins 3 s later. */
+    private fun startTheFirstRechargeOffer() {
+        // The offer's video goes to FileDownloader, whose download service Robolectric binds with no binder.
+        for (s in listOf("SharedMainProcessService", "SeparateProcessService"))
+            shadowOf(activity.application).declareComponentUnbindable(
+                android.content.ComponentName(activity, "com.liulishuo.filedownloader.services.FileDownloadService\$$s"))
+        CountDownHelper.getInstance().setRewardModel(null)
+        CountDownHelper.getInstance().requestReward(1)
+        for (i in 0 until 200) {
+            if (CountDownHelper.getInstance().getRewardModel() != null) break
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        assertTrue(CountDownHelper.getInstance().isRunning)
+    }
+
+    @Test
+    fun coinStoreShowsTheFirstRechargeOfferWhileItsCountdownRunsAndAStorePurchaseLeavesItOpen() {
+        val before = account().getLong("remain_coins")
+        startTheFirstRechargeOffer()
+        BottomCoinStoreFragment.newInstance().show(activity.supportFragmentManager)
+        idle(3)
+        // The first-recharge pack comes first, before the store's packs.
+        val store = dialogTexts().last()
+        assertTrue(store.toString(), store.containsAll(listOf("300", "\$0.99", "50% off")) && store.indexOf("300") < store.lastIndexOf("100"))
+        tap("\$0.99")
+        idle(3)
+        tap("Pay")
+        idle(2)
+        assertEquals(listOf("Google Play payment is not available. OK"), dialogTexts().last())
+        tap("Google Play payment is not available. OK")
+        idle(1)
+        val open = { ShadowDialog.getShownDialogs().filter { it.isShowing }.map { texts(it.window!!.decorView) } }
+        assertTrue(open().single().contains("300"))
+        // The offer leaves the store when its countdown stops.
+        CountDownHelper.getInstance().stop()
+        idle(1)
+        assertTrue(open().single().containsAll(listOf("100", "600", "1500")) && "300" !in open().single())
+        assertEquals(before, account().getLong("remain_coins"))
+    }
+
+    @Test
+    fun callWithTooFewCoinsOpensTheRechargeWithTheOffersCountdownAndClosingItEndsTheCall() {
+        val before = account().getLong("remain_coins")
+        // Chloe's 120 coins a minute are more than a new account's 100.
+        for (i in 0 until 100) if (ChatPriceHelper.getChatPrice("20004") == 0) idle(1)
+        startTheFirstRechargeOffer()
+        shadowOf(activity.application).grantPermissions(*Permissions.REQUIRED_PERMISSIONS)
+        LiveChatActivity.Companion.startNormalCall(activity, "20004", null, null)
+        val call = Robolectric.buildActivity(LiveChatActivity::class.java, shadowOf(activity.application).nextStartedActivity)
+            .setup().get()
+        idle(4)
+        val recharge = dialogTexts().last()
+        assertTrue(recharge.toString(), recharge.containsAll(listOf("Top up to video chat (120 coins/min)", "300", "\$0.99", "100"))
+                && recharge.any { Regex("""\d\d:\d\d(:\d\d)?""").matches(it) })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.iconImage)!!.performClick()
+        // The call screen plays the hang-up tone for 500 ms, then ends the call.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertTrue(call.isFinishing)
+        assertEquals(before, account().getLong("remain_coins"))
+        CountDownHelper.getInstance().stop()
     }
 
     @Test
