@@ -358,7 +358,7 @@ def nearby(s, user, q):
 @route('GET', '/anchors/oncam')
 def oncam(s, user, q):
     items = [{'uid': a['uid'], 'anchor': s.anchor_info(a, user), 'roomid': 'room_%s' % a['uid'],
-              'is_like': a['uid'] in user['likes'], 'is_vip': s.is_vip(user)}
+              'is_like': a['likes_back'], 'is_vip': s.is_vip(user)}
              for a in s.visible_anchors(user) if a['state'] == 1]
     return page(items, q)
 
@@ -634,7 +634,9 @@ def end_call(s, user, q):
 @route('GET', '/my/calls')
 def calls(s, user, q):
     mine = sorted((c for c in s.calls.values() if c['user'] == user['uid']), key=lambda c: -c['created'])
-    return page([{'ID': c['channel'], 'chat_start_time': int(c['start'] or 0), 'chat_end_time': int(c.get('end') or 0) if c['start'] else 0,
+    # a call never answered rang at its creation and lasted nothing; one still going has lasted until now
+    return page([{'ID': c['channel'], 'chat_start_time': int(c['start'] or c['created']),
+                  'chat_end_time': int(c.get('end') or time.time()) if c['start'] else int(c['created']),
                   'create_time': int(c['created']), 'client_duration': int((c.get('end') or c['start'] or 0) - (c['start'] or 0)),
                   'state': 1 if c['start'] else 0, 'raise_type': c['raise_type'],
                   'target_uid': c['user'] if c['from_anchor'] else c['anchor'],
@@ -657,7 +659,8 @@ def country_of(s, user, q):
 def products(s, user, q):
     code, rate = s.seed['currency'].get(country_of(s, user, q), ['USD', 1.0])
     first = not user['paid']
-    return [dict(p, currency=code, price=round(p['price'] * rate, 2), is_active=True,
+    # the first-recharge offer (placement 3) is sold only until the user's first paid order
+    return [dict(p, currency=code, price=round(p['price'] * rate, 2), is_active=first or p['placement'] != 3,
                  first_reward_coins=p.get('first_reward_coins', 0) if first else 0) for p in s.seed['products']]
 
 
@@ -1160,7 +1163,8 @@ def admin_user(s, user, q):
     u = s.users.get(q.get('uid', ''))
     if u is None:
         raise ApiError(100, 'no such user')
-    return dict(s.profile(u), dnd=u['dnd'], blacklist=u['blacklist'], socials=u['socials'])
+    return dict(s.profile(u), dnd=u['dnd'], blacklist=u['blacklist'], socials=u['socials'],
+                reports=[r for r in s.reports if r['from'] == u['uid']])
 
 
 @route('GET', '/admin/device/{uid}', auth=False)
@@ -1169,6 +1173,15 @@ def admin_device(s, user, q, uid):
     if u is None:
         raise ApiError(100, 'no such user')
     return {'device_tokens': u['device_tokens'], 'referrer': u['referrer']}
+
+
+@route('POST', '/admin/vip', auth=False)
+def admin_vip(s, user, q):
+    u = s.users.get(q.get('uid', ''))
+    if u is None:
+        raise ApiError(100, 'no such user')
+    u['vip_until'] = max(u['vip_until'], time.time()) + int(q.get('days', 30)) * 86400
+    return u['uid']
 
 
 @route('POST', '/upload')
