@@ -5,21 +5,17 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.cache.CacheDatabaseHelper
 import app.session.AppSession
 import com.alibaba.fastjson.JSON
 import com.poly.lite.R
 import com.poly.lite.app.sdks.IMManager
 import com.poly.lite.app.user.UserCenter
-import com.poly.lite.base.BaseActivity
 import com.poly.lite.data.model.user.LoginUser
 import com.poly.lite.module.chat.IMKit
 import com.poly.lite.module.chat.chat.ChatFragment
 import com.poly.lite.module.home.NavigationActivity
-import com.poly.lite.module.message.MessageFragment
 import org.json.JSONObject
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -84,24 +80,12 @@ class ChatMessageRowsTest {
 
     private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun openChat(peer: String = anchor): ChatFragment {
         val intent = Intent(app, NavigationActivity::class.java)
             .putExtras(ChatFragment.createArguments(peer, "Anchor").apply { putInt("host_type", 13) })
         val activity = open(Robolectric.buildActivity(NavigationActivity::class.java, intent))
         shadowOf(Looper.getMainLooper()).idle()
         return activity.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().first()
-    }
-
-    private fun serverUnread(): Int {
-        val convs = http.call("GET", "/im/conversations", "uid", uid, "sig", UserCenter.getCurrentLoginUser()!!.timSig, "peer", anchor) as JSONObject
-        return convs.getJSONArray("items").getJSONObject(0).getInt("unread")
     }
 
     /** Lays the screen out as it draws, and answers the first view under [root] showing [text]. */
