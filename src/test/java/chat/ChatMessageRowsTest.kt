@@ -142,6 +142,10 @@ class ChatMessageRowsTest {
         // the ask-gift row sends the gift asked for
         tapShown(screen, app.getString(R.string.chat_ask_gift))
         await { anchorEvents().contains("\"giftid\":\"g2\"") }
+        // the ask-recharge row starts the purchase of its pack: the pay-channel sheet
+        tapShown(screen, "$4.99")
+        await { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { shown(it, "Pay") } != null }
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
 
         chat.binding.inputUi.findViewById<View>(R.id.emojiIcon)!!.performClick()
         await { shown(screen, "\u0000") == null && chat.binding.emojisView.findViewById<View>(R.id.animationView)?.height ?: 0 > 0 }
