@@ -13,6 +13,7 @@ import com.poly.lite.app.user.UserCenter
 import com.poly.lite.module.home.NavigationActivity
 import com.poly.lite.data.api.ApiProvider
 import com.poly.lite.helper.CountDownHelper
+import com.poly.lite.module.billing.model.SkuPlacement
 import com.poly.lite.module.live.ui.LiveChatActivity
 import app.permission.Permissions
 import app.upgrade.ChatPriceHelper
@@ -138,14 +139,10 @@ class BillingScreensTest {
         assertEquals(false, account().getBoolean("is_vip"))
     }
 
-    /** The first-recharge offer as CountDownHelper starts it from the server's reward: its countdown begins 3 s later. */
+    /** The first-recharge offer as UserCenter starts it for an unpaid account: its countdown begins 3 s after the reward. */
     private fun startTheFirstRechargeOffer() {
-        // The offer's video goes to FileDownloader, whose download service Robolectric binds with no binder.
-        for (s in listOf("SharedMainProcessService", "SeparateProcessService"))
-            shadowOf(activity.application).declareComponentUnbindable(
-                android.content.ComponentName(activity, "com.liulishuo.filedownloader.services.FileDownloadService\$$s"))
         CountDownHelper.getInstance().setRewardModel(null)
-        CountDownHelper.getInstance().requestReward(1)
+        CountDownHelper.getInstance().requestReward(SkuPlacement.FIRST_RECHARGE.value)
         for (i in 0 until 200) {
             if (CountDownHelper.getInstance().getRewardModel() != null) break
             shadowOf(Looper.getMainLooper()).idle()
