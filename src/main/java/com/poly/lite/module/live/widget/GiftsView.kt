@@ -117,7 +117,7 @@ class GiftsView(context: Context, attrs: AttributeSet) :
 
                         // The fragment reads the selection through this getter, so it always sees
                         // the current selectedProp rather than a copy taken at creation.
-                        override fun getSelectedProp(): VPBProp? = selectedProp
+                        override fun getSelectedProp(): VPBProp? = this@GiftsView.selectedProp
 
                         override fun onComplete(item: VPBProp) {
                             updateSelectedProp(item)
