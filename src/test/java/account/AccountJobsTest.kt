@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,10 +21,14 @@ import com.poly.lite.app.user.UserCenter
 import com.poly.lite.data.api.ApiProvider
 import com.poly.lite.data.local.db.UserDatabase
 import com.poly.lite.data.model.anchor.AnchorInfo
+import com.poly.lite.helper.CountDownHelper
+import com.poly.lite.module.home.CountDownActivity
+import com.poly.lite.module.home.MainActivity
 import com.poly.lite.module.home.NavigationActivity
 import com.poly.lite.module.setting.UserListFragment
 import com.poly.lite.module.upgrade.UpgradeActivity
 import com.poly.lite.module.user.info.UserInfoEditFragment
+import com.poly.lite.widgets.CountDownView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import stubserver.TestServer
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -117,6 +125,42 @@ class AccountJobsTest {
     }
 
     @Test
+    fun reportFromTheOptionsDialogReachesTheServerWithTheChosenReason() {
+        val anchor = http("GET", "/users/20002").getJSONObject("data").toJavaObject(AnchorInfo::class.java)
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        UserOptionsDialog(host, anchor, "").show()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.optionText)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val report = ShadowDialog.getLatestDialog()
+        find(report.window!!.decorView, host.getString(R.string.account_report_reason_3))!!.performClick()
+        find(report.window!!.decorView, host.getString(R.string.account_report))!!.performClick()
+        val sent = await { serverUser().getJSONArray("reports").takeIf { !it.isEmpty() } }.getJSONObject(0)
+        assertEquals("20002", sent.getString("uid"))
+        assertEquals(2, sent.getIntValue("reasonid"))
+    }
+
+    @Test
+    fun anAvatarFromTheAlbumIsUploadedKeptOnTheServerAndShownAgain() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        val edit = screen(1, UserInfoEditFragment.createArguments())
+        await { edit.findViewById<TextView>(R.id.linkText)?.takeIf { it.text.isNotEmpty() } }
+        edit.findViewById<View>(R.id.actionLayout)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (find(ShadowDialog.getLatestDialog().window!!.decorView, edit.getString(R.string.account_album))!!.parent as View).performClick()
+        val picker = shadowOf(edit).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        val image = File(edit.cacheDir, "picked.png")
+        image.outputStream().use {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        val avatar = await { serverUser().getString("avatar").takeIf { it.isNotEmpty() } }
+        assertEquals(200, (URL(avatar).openConnection() as HttpURLConnection).responseCode)
+        await { UserCenter.getInstance().loginUser?.avatar?.takeIf { it == avatar } }
+    }
+
+    @Test
     fun aNameWithFourDigitsIsRefusedAndAPlainNameIsSaved() {
         val edit = screen(1, UserInfoEditFragment.createArguments())
         val shown = await { edit.findViewById<TextView>(R.id.linkText)?.takeIf { it.text.isNotEmpty() } }
@@ -164,5 +208,26 @@ class AccountJobsTest {
         assertNull(check())
         release(true)
         assertEquals(UpgradeActivity::class.java.name, check()!!.component!!.className)
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun anUnpaidUserGetsTheFirstRechargeOfferThatOpensFromTheHomeBadgeAndCountsDown() {
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java, "com.poly.lite.firebaseinitprovider")
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java, "com.poly.lite.FacebookInitProvider")
+        UserCenter.getInstance().fetchUserAccount()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val badge = await { home.findViewById<CountDownView>(R.id.countDownView)?.takeIf { it.isShown && CountDownHelper.getInstance().isRunning } }
+        badge.performClick()
+        val offer = Robolectric.buildActivity(CountDownActivity::class.java,
+            await { shadowOf(home).nextStartedActivity?.takeIf { it.component?.className == CountDownActivity::class.java.name } }).setup().get()
+        val clock = Regex("\\d\\d:\\d\\d")
+        val first = await { texts(offer.window.decorView).firstOrNull { clock.containsMatchIn(it) } }
+        await { texts(offer.window.decorView).firstOrNull { clock.containsMatchIn(it) && it < first } }
     }
 }
