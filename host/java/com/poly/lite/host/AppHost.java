@@ -65,6 +65,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.w3c.dom.Document;
@@ -158,6 +159,9 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // as on a phone, the screen's frames come with the clock (a frame each frame delay), not as soon as one is
+        // asked for: unpaused, each frame moved the clock on and endless animations raced it by hours in a wait
+        ShadowChoreographer.setPaused(true);
         // as Android does for each process, the content providers that the manifest declares are created at start
         ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
@@ -263,6 +267,7 @@ public class AppHost {
 
     /** Idles the main looper and follows what the app started and finished, until nothing more happens. */
     private void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());  // the frame that draws the step
         for (int i = 0; i < 20 && follow(); i++) { }
     }
 
