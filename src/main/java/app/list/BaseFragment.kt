@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.lifecycle.lifecycleScope
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.poly.lite.data.ApiResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -26,20 +25,11 @@ import kotlinx.coroutines.withContext
 abstract class BaseFragment : BaseFragment2() {
     private var progressView: View? = null
     private var loadJob: Job? = null
-    private var refreshLayout: SwipeRefreshLayout? = null
 
     protected abstract fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View?
 
-    /** With "arg_need_refresh" the page is pulled down to load it again. */
-    final override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val content = createContentView(inflater, container)
-        if (content == null || arguments?.getBoolean("arg_need_refresh") != true) return content
-        return SwipeRefreshLayout(inflater.context).also {
-            it.addView(content)
-            it.setOnRefreshListener { refreshData() }
-            refreshLayout = it
-        }
-    }
+    final override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        createContentView(inflater, container)
 
     override fun createOverlayView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val overlay = FrameLayout(inflater.context)
@@ -60,7 +50,6 @@ abstract class BaseFragment : BaseFragment2() {
     override fun onDestroyView() {
         super.onDestroyView()
         progressView = null
-        refreshLayout = null
     }
 
     /** Runs on the main thread just before the first load. */
@@ -106,7 +95,6 @@ abstract class BaseFragment : BaseFragment2() {
                 }
             }
             setProgressVisible(false)
-            refreshLayout?.isRefreshing = false
             // every reply goes through the app's handler first (101 back to login, 102 the exit dialog)
             if (response == null || ApiResponseHandler.handleResponse(response)) {
                 onError(failure ?: response?.msg.orEmpty())
