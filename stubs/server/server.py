@@ -247,7 +247,7 @@ def balance(s, user, q):
 def main_info(s, user, q):
     return {'accountinfo': s.account(user), 'is_app_removed': False,
             'languageinfo': [{'language': 'en', 'tabs': s.seed['tabs']}],
-            'propcategory': s.seed['gifts'], 'supportconfig': {'uid': s.seed['official_uid']},
+            'propcategory': gift_categories(s), 'supportconfig': {'uid': s.seed['official_uid']},
             'promptConfig': None, 'thirdpartypayment': s.seed['third_party_payment']}
 
 
@@ -358,7 +358,7 @@ def nearby(s, user, q):
 @route('GET', '/anchors/oncam')
 def oncam(s, user, q):
     items = [{'uid': a['uid'], 'anchor': s.anchor_info(a, user), 'roomid': 'room_%s' % a['uid'],
-              'is_like': a['uid'] in user['likes'], 'is_vip': s.is_vip(user)}
+              'is_like': a['likes_back'], 'is_vip': s.is_vip(user)}
              for a in s.visible_anchors(user) if a['state'] == 1]
     return page(items, q)
 
@@ -485,6 +485,12 @@ def gift(s, gift_id):
             if g['ID'] == gift_id:
                 return g
     raise ApiError(100, 'no such gift')
+
+
+def gift_categories(s):
+    # the seed's gifts, their icon paths made URLs of this server
+    return [dict(c, vpbprops=[dict(g, icon='%s/%s' % (BASE_URL, g['icon'])) for g in c['vpbprops']])
+            for c in s.seed['gifts']]
 
 
 @route('POST', '/my/gift/consume')
@@ -653,7 +659,8 @@ def country_of(s, user, q):
 def products(s, user, q):
     code, rate = s.seed['currency'].get(country_of(s, user, q), ['USD', 1.0])
     first = not user['paid']
-    return [dict(p, currency=code, price=round(p['price'] * rate, 2), is_active=True,
+    # the first-recharge offer (placement 3) is sold only until the user's first paid order
+    return [dict(p, currency=code, price=round(p['price'] * rate, 2), is_active=first or p['placement'] != 3,
                  first_reward_coins=p.get('first_reward_coins', 0) if first else 0) for p in s.seed['products']]
 
 
@@ -1156,7 +1163,8 @@ def admin_user(s, user, q):
     u = s.users.get(q.get('uid', ''))
     if u is None:
         raise ApiError(100, 'no such user')
-    return dict(s.profile(u), dnd=u['dnd'], blacklist=u['blacklist'], socials=u['socials'])
+    return dict(s.profile(u), dnd=u['dnd'], blacklist=u['blacklist'], socials=u['socials'],
+                reports=[r for r in s.reports if r['from'] == u['uid']])
 
 
 @route('GET', '/admin/device/{uid}', auth=False)
