@@ -307,6 +307,17 @@ public class BrowseJobsTest {
         assertTrue(!app.anim.AudioPlayer.INSTANCE.isPlaying());
     }
 
+    /** A voice whose player cannot start leaves the control working: a second tap reports the failure without a crash. */
+    @Test
+    public void aVoiceThatCannotPlayLeavesTheControlWorking() throws Exception {
+        signIn("screens-voice-fails");
+        Activity detail = openDetail("20001");
+        waitFor(() -> detail.findViewById(R.id.priceLayout).isShown());
+        detail.findViewById(R.id.priceLayout).performClick();
+        detail.findViewById(R.id.priceLayout).performClick();
+        assertTrue(!app.anim.AudioPlayer.INSTANCE.isPlaying());
+    }
+
     /** A Nearby bubble opens the VIP page for a user who is not VIP, and the anchor's detail once the server made him VIP. */
     @Test
     public void aNearbyBubbleOpensTheVipPageUnlessTheUserIsVip() throws Exception {

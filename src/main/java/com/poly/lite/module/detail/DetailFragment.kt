@@ -165,7 +165,7 @@ class DetailFragment : BaseFragment(), CallStateManager.CallStateListener {
                 }
 
                 AudioPlayer.INSTANCE.playUri(requireContext(), info.first!!.url, false, object : AudioPlayer.PlayerListener {
-                    override fun onPlaybackError(uri: Uri) {
+                    override fun onPlaybackError(uri: Uri?) {
                         viewModel.cancelCountdown()
                         binding.header.voiceView.cancelAnimation()
                         binding.header.voiceIcon.setImageResource(R.drawable.ic_detail_voice_play)
