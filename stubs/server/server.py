@@ -227,7 +227,9 @@ def delete_account(s, user, q):
 
 @route('GET', '/my/profile')
 def get_profile(s, user, q):
-    return s.profile(s.users.get(q.get('uid') or '') or user)
+    u = s.users.get(q.get('uid') or '') or user
+    # one's own profile carries the password the account screen shows
+    return dict(s.profile(u), password=u['password']) if u is user else s.profile(u)
 
 
 @route('POST', '/my/profile')

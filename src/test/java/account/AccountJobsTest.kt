@@ -27,6 +27,7 @@ import com.poly.lite.module.home.MainActivity
 import com.poly.lite.module.home.NavigationActivity
 import com.poly.lite.module.setting.UserListFragment
 import com.poly.lite.module.upgrade.UpgradeActivity
+import com.poly.lite.module.user.MineFragment
 import com.poly.lite.module.user.info.UserInfoEditFragment
 import com.poly.lite.widgets.CountDownView
 import kotlinx.coroutines.runBlocking
@@ -92,6 +93,9 @@ class AccountJobsTest {
 
     @Before
     fun visitor() {
+        // the host's part: Android starts the manifest's providers with the app
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java, "com.poly.lite.firebaseinitprovider")
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java, "com.poly.lite.FacebookInitProvider")
         server = TestServer.start()
         val user = runBlocking { ApiProvider.loginWithVisitor("account-" + System.nanoTime(), "udid") }!!
         UserCenter.getInstance().login(user)
@@ -122,6 +126,27 @@ class AccountJobsTest {
         await { serverUser().getJSONArray("blacklist").takeIf { it.isEmpty() } }
         await { localBlocks().takeIf { it.isEmpty() } }
         await { Unit.takeIf { list.findViewById<View>(R.id.action) == null } }
+    }
+
+    @Test
+    fun accountInfoFromTheMineTabCopiesIdAndPasswordAndGoogleBindingEndsAtTheCancelledStandIn() {
+        val password = UserCenter.getInstance().loginUser!!.password
+        val host = Robolectric.buildActivity(com.poly.lite.base.BaseActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment.newInstance()).commitNow()
+        await { UserCenter.getInstance().loginUser?.takeIf { it.password == password && host.findViewById<View>(R.id.tvBind)?.isShown == true } }
+        val clipboard = host.getSystemService(android.content.ClipboardManager::class.java)!!
+        for ((copy, expected) in listOf(R.id.noteText to uid, R.id.actionText to password)) {
+            host.findViewById<View>(R.id.tvBind)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            ShadowDialog.getLatestDialog().findViewById<View>(copy)!!.performClick()
+            assertEquals(expected, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        }
+        host.findViewById<View>(R.id.tvBind)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.countText)!!.performClick()
+        val signIn = shadowOf(host).nextStartedActivityForResult
+        shadowOf(host).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null)
+        await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.takeIf { it == host.getString(R.string.login_error_fb_sign_in_error) } }
     }
 
     @Test
@@ -218,8 +243,6 @@ class AccountJobsTest {
 
     @Test
     fun anUnpaidUserGetsTheFirstRechargeOfferThatOpensFromTheHomeBadgeAndCountsDown() {
-        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java, "com.poly.lite.firebaseinitprovider")
-        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java, "com.poly.lite.FacebookInitProvider")
         UserCenter.getInstance().fetchUserAccount()
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val badge = await { home.findViewById<CountDownView>(R.id.countDownView)?.takeIf { it.isShown && CountDownHelper.getInstance().isRunning } }
