@@ -68,10 +68,13 @@ public final class PermissionDispatcher {
         }
     }
 
-    /** True when the system asks to explain any of these permissions before requesting it again. */
+    /**
+     * True when any of these denied permissions can no longer be asked for in a request (the host gives no
+     * rationale for it), so only the app's settings can grant it: the callers' cue for their settings dialog.
+     */
     public static boolean shouldShowRationale(Fragment host, List<String> perms) {
         for (String perm : perms) {
-            if (host.shouldShowRequestPermissionRationale(perm)) {
+            if (!host.shouldShowRequestPermissionRationale(perm)) {
                 return true;
             }
         }

@@ -271,8 +271,7 @@ class UserInfoEditFragment : BaseFragment(), PicSelectHandler.SelectPicCallback 
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
-        // The settings dialog appears only when a rationale should be shown; any other denial ends
-        // without feedback.
+        // The settings dialog appears when a denied permission can only be granted in the settings.
         if (PermissionDispatcher.shouldShowRationale(this, perms)) {
             val dialog = PermissionSettingsDialogFragment.newInstance(ArrayList(perms))
             dialog.show(childFragmentManager)
