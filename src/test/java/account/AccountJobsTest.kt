@@ -186,6 +186,21 @@ class AccountJobsTest {
     }
 
     @Test
+    fun aDeniedCameraForTheAvatarShowsThePermissionSettingsDialogWithItsState() {
+        val edit = screen(1, UserInfoEditFragment.createArguments())
+        edit.findViewById<View>(R.id.actionLayout)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (find(ShadowDialog.getLatestDialog().window!!.decorView, edit.getString(R.string.account_camera))!!.parent as View).performClick()
+        val asked = shadowOf(edit).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        edit.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+        val row = await { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.labelText) }
+        assertEquals("Camera", row.text.toString())
+        assertTrue(row.isEnabled)
+    }
+
+    @Test
     fun aNameWithFourDigitsIsRefusedAndAPlainNameIsSaved() {
         val edit = screen(1, UserInfoEditFragment.createArguments())
         val shown = await { edit.findViewById<TextView>(R.id.linkText)?.takeIf { it.text.isNotEmpty() } }
