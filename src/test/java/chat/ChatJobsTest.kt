@@ -44,34 +44,11 @@ class ChatJobsTest {
     @Before
     fun visitor() {
         TestServer.start()
-        // What CustomApplication.onCreate starts for these screens.
-        AppSession.INSTANCE.init(app)
-        com.blankj.utilcode.util.Utils.init(app)
-        CacheDatabaseHelper.init(app)
-        IMManager.init(app)
-        com.facebook.drawee.backends.pipeline.Fresco.initialize(app, com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(app)
-            .setMemoryChunkType(com.facebook.imagepipeline.core.MemoryChunkType.BUFFER_MEMORY).build())
-        // the manifest's FacebookInitProvider, as Android creates it at start
-        org.robolectric.Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
         http = StubServer(app)
-        if (IMKit.isLoggedIn()) IMKit.logout()
-        await { !IMKit.isLoggedIn() }
-        val user = http.call("POST", "/account/authenticate", "udid", "chat-" + System.nanoTime()) as JSONObject
-        uid = user.getString("uid")
-        UserCenter.getInstance().login(JSON.parseObject(user.toString(), LoginUser::class.java))
-        var loaded = false
-        UserCenter.getInstance().fetchMainInfo { loaded = true }
-        await { loaded && IMKit.isLoggedIn() }
+        uid = ChatTestSession.visitor(app, http)
     }
 
-    private fun await(done: () -> Boolean) {
-        for (i in 0 until 300) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(30)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun await(done: () -> Boolean) = ChatTestSession.await(done)
 
     private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 

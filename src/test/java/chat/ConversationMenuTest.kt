@@ -38,24 +38,8 @@ class ConversationMenuTest {
     @Before
     fun visitor() {
         TestServer.start()
-        // What CustomApplication.onCreate starts for these screens.
-        AppSession.INSTANCE.init(app)
-        com.blankj.utilcode.util.Utils.init(app)
-        CacheDatabaseHelper.init(app)
-        IMManager.init(app)
-        com.facebook.drawee.backends.pipeline.Fresco.initialize(app, com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(app)
-            .setMemoryChunkType(com.facebook.imagepipeline.core.MemoryChunkType.BUFFER_MEMORY).build())
-        // the manifest's FacebookInitProvider, as Android creates it at start
-        org.robolectric.Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
         http = StubServer(app)
-        if (IMKit.isLoggedIn()) IMKit.logout()
-        await { !IMKit.isLoggedIn() }
-        val user = http.call("POST", "/account/authenticate", "udid", "chat-" + System.nanoTime()) as JSONObject
-        uid = user.getString("uid")
-        UserCenter.getInstance().login(JSON.parseObject(user.toString(), LoginUser::class.java))
-        var loaded = false
-        UserCenter.getInstance().fetchMainInfo { loaded = true }
-        await { loaded && IMKit.isLoggedIn() }
+        uid = ChatTestSession.visitor(app, http)
     }
 
     // the screens a test opened are closed after it, so that none of them still marks the next test's messages read
@@ -67,14 +51,7 @@ class ConversationMenuTest {
     private fun <T : android.app.Activity> open(controller: org.robolectric.android.controller.ActivityController<T>): T =
         controller.also { opened += it }.setup().get()
 
-    private fun await(done: () -> Boolean) {
-        for (i in 0 until 300) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(30)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun await(done: () -> Boolean) = ChatTestSession.await(done)
 
     private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 
