@@ -75,6 +75,17 @@ class ConversationMenuTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Waits until the local conversations have stood unchanged for a second: a pin sets off IM refreshes that rewrite the row. */
+    private fun settle() {
+        val last = java.util.concurrent.atomic.AtomicLong(System.currentTimeMillis())
+        val observer = object : androidx.room.InvalidationTracker.Observer(arrayOf("tb_conversation")) {
+            override fun onInvalidated(tables: Set<String>) = last.set(System.currentTimeMillis())
+        }
+        val tracker = com.poly.lite.module.chat.db.AppDatabase.getDatabase().invalidationTracker
+        tracker.addObserver(observer)
+        try { await { System.currentTimeMillis() - last.get() > 1000 } } finally { tracker.removeObserver(observer) }
+    }
+
     @Test
     fun conversationRowsArePinnedDeletedAndClearedFromTheList() {
         val second = "20002"
@@ -98,6 +109,7 @@ class ConversationMenuTest {
         // clear all unread: the badge of the row left goes
         val badge = { generateSequence(shown(screen, "from-ava")) { it.parent as? View }.first { it.isLongClickable }.findViewById<TextView>(R.id.hintText)!! }
         await { badge().visibility == View.VISIBLE }
+        settle()
         activity.findViewById<View>(R.id.imageLeft)!!.performClick()
         tapInDialog(app.getString(R.string.ok))
         await { shown(screen, "from-ava") != null && badge().visibility != View.VISIBLE }
