@@ -3,6 +3,7 @@ package com.poly.lite.module.chat
 import android.content.Context
 import android.util.Log
 import android.util.Size
+import app.session.AppSession
 import androidx.paging.PagingSource
 import com.blankj.utilcode.util.ImageUtils
 import com.poly.lite.module.chat.db.AppDatabase
@@ -99,6 +100,7 @@ object IMKit {
                     listener.onMessageStatusChanged(msgInfo, false)
                     listener.onNewMessage(msgInfo)
                 }
+                AppSession.INSTANCE.postMessage(msgInfo)
             }
 
 

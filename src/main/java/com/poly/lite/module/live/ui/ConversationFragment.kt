@@ -76,7 +76,10 @@ class ConversationFragment : BaseFragment2(), CallStateListener {
         binding.backIcon.setOnClickListener(ShowReportClick(binding.backIcon, 500, this))
         binding.iconView.setOnClickListener(ShowCoinStoreClick(binding.iconView, 500, this))
         binding.giftIcon.setOnClickListener { binding.giftsView.show() }
+        binding.micIcon.setOnClickListener { binding.chatInputView.show() }
+        binding.roundContainer.setOnClickListener { binding.emojisView.show() }
         binding.chatInputView.setCallback(SendTextListener(binding.chatInputView, this))
+        binding.chatInputView.setOutSideListener(HideVideoInputClick(binding.chatInputView, 500, this))
         binding.giftsView.reload(this, UserCenter.getInstance().getMainInfo().propCategories)
         binding.giftsView.updateCoins(UserState.INSTANCE.gemsBalance, false)
         binding.giftsView.callback = object : GiftsView.Callback {
