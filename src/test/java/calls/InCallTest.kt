@@ -17,7 +17,6 @@ import com.poly.lite.module.live.ui.LiveChatActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -116,6 +115,11 @@ class InCallTest {
         b.chatInputView.findViewById<View>(R.id.sendButton)!!.performClick()
         idle { anchorGot("\"text\": \"hello Ava\"") && texts(b.messageList).contains("hello Ava") }
         assertFalse(b.chatInputView.isShown)
+        // the input's outside area closes it unsent
+        b.micIcon.performClick()
+        idle { b.chatInputView.isShown }
+        b.chatInputView.findViewById<View>(R.id.divider)!!.performClick()
+        idle { !b.chatInputView.isShown }
         http("POST", "/peer/20002/send", "to=${user.userId}&text=not+in+this+call")
         http("POST", "/peer/20001/send", "to=${user.userId}&text=hi+there")
         idle { texts(b.messageList).contains("hi there") }
@@ -126,7 +130,11 @@ class InCallTest {
         idle { b.emojisView.isShown && b.emojisView.findViewById<View>(R.id.animationView) != null }
         tap(b.emojisView.findViewById<View>(R.id.animationView)!!)
         idle { anchorGot("dynamic_emoji") }
-        assertTrue(b.lottieAnimation.composition != null)
+        val sent = b.lottieAnimation.composition!!
+        // the anchor's emoji plays in its place
+        http("POST", "/peer/20001/send", "to=${user.userId}&elem=custom&data=" + java.net.URLEncoder.encode(
+            """{"businessID":"dynamic_emoji","content":"{\"fileName\":\"wave.json\"}","version":0}""", "UTF-8"))
+        idle { b.lottieAnimation.composition.let { it != null && it != sent } }
 
         // follow, then unfollow: the server's follow state follows the button
         b.followingView.performClick()
