@@ -1186,6 +1186,14 @@ def admin_vip(s, user, q):
     return u['uid']
 
 
+@route('POST', '/admin/oncam', auth=False)
+def admin_oncam(s, user, q):
+    # the free face matches of one user (uid), or without a uid those that a new account starts with
+    u = s.users.get(q['uid']) if 'uid' in q else s.seed['new_account']
+    u['free_oncam'] = max(0, int(q.get('count', 0)))
+    return u['free_oncam']
+
+
 @route('POST', '/upload')
 def upload(s, user, q):
     fid = uuid.uuid4().hex
