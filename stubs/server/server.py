@@ -458,7 +458,7 @@ def mutual_like(s, user, q, uid):
     a = s.anchor(uid)
     if uid not in user['likes'] or not a['likes_back']:
         raise ApiError(100, 'not a mutual like')
-    return ring_user(s, a, user, raise_type=3)
+    return uid
 
 
 @route('POST', '/my/oncams')

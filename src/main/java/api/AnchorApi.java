@@ -132,7 +132,7 @@ public interface AnchorApi {
     Observable<ApiResponse<UserClickLikeResponse>> likeUser(@Path("uid") String uid);
 
     /**
-     * Both sides like each other on the face match: the server lets the anchor ring the user.
+     * Both sides like each other on the face match; the face ring that follows calls from the app.
      */
     @POST("/user/{uid}/mutuallike")
     Observable<ApiResponse<String>> reportMutualLike(@Path("uid") String uid);
