@@ -450,7 +450,8 @@ def like(s, user, q, uid):
     if uid not in user['likes']:
         user['likes'].append(uid)
         a['likes'] += 1
-    return {'likes': a['likes'], 'state': 1 if a['likes_back'] else 0, 'waitMode': not a['likes_back']}
+    # state: the anchor's own state now (1 online), so the face ring that follows knows whether she can answer
+    return {'likes': a['likes'], 'state': a['state'], 'waitMode': a['state'] != 1}
 
 
 @route('POST', '/user/{uid}/mutuallike')

@@ -57,7 +57,7 @@ class FaceFragment : BaseFragment2(), FaceLayout.FaceLayoutCallback {
 
     override fun onLikeClicked(item: MatchAnchorItem, response: UserClickLikeResponse, elements: List<Pair<View, String>>) {
         val anchor = item.anchorInfo ?: return
-        LiveChatActivity.Companion.startFaceRing(this, anchor.userId, anchor.state == 1, anchor, trackNode.trackParams)
+        LiveChatActivity.Companion.startFaceRing(this, anchor.userId, response.state == 1, anchor, trackNode.trackParams)
     }
 
     override fun onEmpty() {}
