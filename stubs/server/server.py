@@ -450,7 +450,8 @@ def like(s, user, q, uid):
     if uid not in user['likes']:
         user['likes'].append(uid)
         a['likes'] += 1
-    return {'likes': a['likes'], 'state': 1 if a['likes_back'] else 0, 'waitMode': not a['likes_back']}
+    # state: the anchor's own state now (1 online), so the face ring that follows knows whether she can answer
+    return {'likes': a['likes'], 'state': a['state'], 'waitMode': a['state'] != 1}
 
 
 @route('POST', '/user/{uid}/mutuallike')
@@ -458,7 +459,7 @@ def mutual_like(s, user, q, uid):
     a = s.anchor(uid)
     if uid not in user['likes'] or not a['likes_back']:
         raise ApiError(100, 'not a mutual like')
-    return ring_user(s, a, user, raise_type=3)
+    return uid
 
 
 @route('POST', '/my/oncams')
@@ -1184,6 +1185,14 @@ def admin_vip(s, user, q):
         raise ApiError(100, 'no such user')
     u['vip_until'] = max(u['vip_until'], time.time()) + int(q.get('days', 30)) * 86400
     return u['uid']
+
+
+@route('POST', '/admin/oncam', auth=False)
+def admin_oncam(s, user, q):
+    # the free face matches of one user (uid), or without a uid those that a new account starts with
+    u = s.users.get(q['uid']) if 'uid' in q else s.seed['new_account']
+    u['free_oncam'] = max(0, int(q.get('count', 0)))
+    return u['free_oncam']
 
 
 @route('POST', '/upload')
