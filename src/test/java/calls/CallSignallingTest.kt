@@ -71,7 +71,9 @@ class CallSignallingTest {
         CacheDatabaseHelper.init(app)
         CallManager.init(app)
         CallManager.login(user.getString("uid"), user.getString("rtmToken"))
-        repeat(20) { idle() }
+        // signalling is ready once the login's answer has come back (a busy machine takes more than a second)
+        val signedIn = io.agora.rtm.RtmClient::class.java.getDeclaredField("userId").apply { isAccessible = true }
+        await { signedIn.get(CallManager.rtmClient) != null }
     }
 
     @After

@@ -75,7 +75,7 @@ class ConversationMenuTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Waits until the local conversations have stood unchanged for a second: a pin sets off IM refreshes that rewrite the row. */
+    /** Waits until the local conversations have stood unchanged for a second: the login's sync, each new message and a pin set off IM refreshes that rewrite rows. */
     private fun settle() {
         val last = java.util.concurrent.atomic.AtomicLong(System.currentTimeMillis())
         val observer = object : androidx.room.InvalidationTracker.Observer(arrayOf("tb_conversation")) {
@@ -98,9 +98,11 @@ class ConversationMenuTest {
         val conv = { peer: String -> (0 until convs().length()).map { convs().getJSONObject(it) }.firstOrNull { it.getString("peer") == peer } }
 
         await { shown(screen, "from-ava") != null && shown(screen, "from-mia") != null }
+        settle()
         generateSequence(shown(screen, "from-ava")) { it.parent as? View }.first { it.isLongClickable }.performLongClick()
         tapInDialog(app.getString(R.string.conversation_pin))
         await { conv(anchor)?.getBoolean("pinned") == true }
+        settle()
 
         generateSequence(shown(screen, "from-mia")) { it.parent as? View }.first { it.isLongClickable }.performLongClick()
         tapInDialog(app.getString(R.string.conversation_delete))
