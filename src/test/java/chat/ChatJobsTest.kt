@@ -119,14 +119,7 @@ class ChatJobsTest {
         await { serverUnread() == 0 }
     }
 
-    /** Lays the screen out as it draws, and answers the first view under [root] showing [text]. */
-    private fun shown(root: View, text: String): View? {
-        root.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
-        if (root.visibility != View.VISIBLE) return null
-        if (root is TextView && root.text.toString() == text) return root
-        if (root !is android.view.ViewGroup) return null
-        return (0 until root.childCount).firstNotNullOfOrNull { shown(root.getChildAt(it), text) }
-    }
+    private fun shown(root: View, text: String) = ChatTestSession.shown(root, text)
 
     private fun custom(from: String, businessID: String, content: String) =
         http.call("POST", if (from == anchor) "/peer/$from/send" else "/official/send", "to", uid, "elem", "custom", "data", """{"businessID":"$businessID","content":$content}""")

@@ -44,18 +44,13 @@ class ChatMessageRowsTest {
         uid = ChatTestSession.visitor(app, http)
     }
 
-    // the screens a test opened are closed after it, so that none of them still marks the next test's messages read
-    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
-
     @org.junit.After
-    fun closeScreens() = opened.forEach { it.pause().stop().destroy() }
+    fun closeScreens() = ChatTestSession.closeScreens()
 
     private fun <T : android.app.Activity> open(controller: org.robolectric.android.controller.ActivityController<T>): T =
-        controller.also { opened += it }.setup().get()
+        ChatTestSession.open(controller)
 
     private fun await(done: () -> Boolean) = ChatTestSession.await(done)
-
-    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 
     private fun openChat(peer: String = anchor): ChatFragment {
         val intent = Intent(app, NavigationActivity::class.java)
@@ -65,14 +60,7 @@ class ChatMessageRowsTest {
         return activity.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().first()
     }
 
-    /** Lays the screen out as it draws, and answers the first view under [root] showing [text]. */
-    private fun shown(root: View, text: String): View? {
-        root.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
-        if (root.visibility != View.VISIBLE) return null
-        if (root is TextView && root.text.toString() == text) return root
-        if (root !is android.view.ViewGroup) return null
-        return (0 until root.childCount).firstNotNullOfOrNull { shown(root.getChildAt(it), text) }
-    }
+    private fun shown(root: View, text: String) = ChatTestSession.shown(root, text)
 
     private fun custom(from: String, businessID: String, content: String) =
         http.call("POST", if (from == anchor) "/peer/$from/send" else "/official/send", "to", uid, "elem", "custom", "data", """{"businessID":"$businessID","content":$content}""")

@@ -1,7 +1,11 @@
 package chat
 
 import android.app.Application
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import org.robolectric.android.controller.ActivityController
 import app.cache.CacheDatabaseHelper
 import app.session.AppSession
 import com.poly.lite.app.sdks.IMManager
@@ -43,5 +47,30 @@ internal object ChatTestSession {
             Thread.sleep(30)
         }
         throw AssertionError("timed out")
+    }
+
+    // the screens a test opened are closed after it, so that none of them still marks the next test's messages read
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    fun <T : Activity> open(controller: ActivityController<T>): T = controller.also { opened += it }.setup().get()
+
+    fun closeScreens() {
+        opened.forEach { it.pause().stop().destroy() }
+        opened.clear()
+    }
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+
+    /** Lays the screen out as it draws, and answers the first visible view under [root] showing [text]. */
+    fun shown(root: View, text: String): View? {
+        root.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+        return find(root, text)
+    }
+
+    private fun find(v: View, text: String): View? = when {
+        v.visibility != View.VISIBLE -> null
+        v is TextView && v.text.toString() == text -> v
+        v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
     }
 }

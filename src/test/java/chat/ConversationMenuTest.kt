@@ -42,30 +42,15 @@ class ConversationMenuTest {
         uid = ChatTestSession.visitor(app, http)
     }
 
-    // the screens a test opened are closed after it, so that none of them still marks the next test's messages read
-    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
-
     @org.junit.After
-    fun closeScreens() = opened.forEach { it.pause().stop().destroy() }
+    fun closeScreens() = ChatTestSession.closeScreens()
 
     private fun <T : android.app.Activity> open(controller: org.robolectric.android.controller.ActivityController<T>): T =
-        controller.also { opened += it }.setup().get()
+        ChatTestSession.open(controller)
 
     private fun await(done: () -> Boolean) = ChatTestSession.await(done)
 
-    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
-
-    private fun shown(root: View, text: String): View? {
-        root.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
-        return find(root, text)
-    }
-
-    private fun find(v: View, text: String): View? = when {
-        v.visibility != View.VISIBLE -> null
-        v is TextView && v.text.toString() == text -> v
-        v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
-        else -> null
-    }
+    private fun shown(root: View, text: String) = ChatTestSession.shown(root, text)
 
     /** Clicks the view showing [text] in the top dialog or pop-up (or its nearest clickable parent). */
     private fun tapInDialog(text: String) {
