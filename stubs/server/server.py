@@ -10,7 +10,8 @@ each user has an event queue that the app can poll (GET /events). It is also the
 and call-signalling stand-ins in stubs/java (routes /im/* and /rtm/*, each polling its own events).
 
 Usage: python3 server.py [PORT]   (or PORT in the env var API_PORT; default 8765, as in
-src/main/res/values/api.xml). Standard library only.
+src/main/res/values/api.xml). Standard library only. Media (/media/*) are placeholders: pictures are
+empty, videos a silent clip.
 """
 import base64
 import hashlib
@@ -1237,6 +1238,9 @@ class Handler(BaseHTTPRequestHandler):
         parts = path.strip('/').split('/')
         if parts[0] == 'imfile':
             return self.send(200, STATE.im_files.get(parts[-1], b''), 'application/octet-stream')
+        if parts[0] == 'media' and parts[2:3] == ['video']:
+            # an anchor's video is a placeholder with no picture: players prepare it, play it for its length and end
+            return self.send(200, silent_clip(10), 'audio/mpeg')
         if parts[0] in ('media', 'download') or parts[:2] == ['pay', 'page']:
             return self.send(200, b'', 'application/octet-stream')
         reply = {'status': 404, 'msg': 'no such endpoint: %s %s' % (self.command, path), 'data': None, 'error': True}
@@ -1268,6 +1272,12 @@ class Handler(BaseHTTPRequestHandler):
         self.send_header('Content-Length', str(len(body)))
         self.end_headers()
         self.wfile.write(body)
+
+
+def silent_clip(seconds):
+    """A clip of silence: MPEG-1 Layer III frames (32 kbit/s, 32 kHz, mono, 36 ms each) whose side info is all zero."""
+    frame = bytes([0xFF, 0xFB, 0x18, 0xC0]) + bytes(140)
+    return frame * (seconds * 1000 // 36)
 
 
 def main():

@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.poly.lite.R
+import com.poly.lite.app.user.UserCenter
+import com.poly.lite.data.api.ApiProvider
 import com.poly.lite.helper.defaultPrefs
 import com.poly.lite.module.faceu.view.FaceItemView
 import com.poly.lite.module.faceu.view.FaceLayout
@@ -14,6 +16,7 @@ import com.poly.lite.module.home.SplashActivity
 import com.poly.lite.module.home.view.BottomBar
 import com.poly.lite.module.live.ui.LiveChatActivity
 import com.poly.lite.module.live.viewmodel.ConverState
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,8 +35,8 @@ import stubserver.TestServer
 import java.time.Duration
 
 /**
- * Face match from the Face tab, for a visitor with no free matches left (the stand-in's media are blank, so a free
- * match's video never plays and its anchor's like is never shown): the VIP dialog, a like, the mutual like's face ring.
+ * Face match from the Face tab: a free match's video, the anchor's like; for a visitor with no free matches left, the
+ * VIP dialog, a like, the mutual like's face ring.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,16 +64,16 @@ class FaceMatchTest {
         defaultPrefs.edit().clear().commit()
         TestServer.start()
         http = StubServer(app)
-        http.call("POST", "/admin/oncam", "count", "0")
         http.call("POST", "/peer/20001/state", "state", "1")
     }
 
-    /** The Face tab of the app as it starts; answers Ava's card once it shows. */
-    private fun avaCard(): FaceItemView {
+    /** The Face tab of the app as it starts, the user given this many free matches; answers Ava's card once it shows. */
+    private fun avaCard(freeMatches: Int): FaceItemView {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         val intent = waitFor(300, Duration.ofMillis(50)) { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == MainActivity::class.java.name } }
         splash.pause().stop()
         val home = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        http.call("POST", "/admin/oncam", "uid", UserCenter.getCurrentLoginUser()!!.userId, "count", freeMatches)
         val tabs = home.requireViewById<BottomBar>(R.id.bottomBar)
         tabs.getChildAt(tabs.indexOfKey("ON_CAM")).performClick()
         return waitFor(200, Duration.ofMillis(50)) {
@@ -86,8 +89,18 @@ class FaceMatchTest {
     }
 
     @Test
+    fun aFreeMatchsVideoPlaysSpendsTheMatchAndShowsTheAnchorsLike() {
+        val card = avaCard(3)
+        // the card's video plays: the match is spent on the server, and Ava, who likes users, shows her like in time
+        val likes = app.getString(R.string.face2face_see_who_like_u, "Ava")
+        waitFor(200, Duration.ofMillis(100)) { card.requireViewById<TextView>(R.id.textName).takeIf { it.isShown && it.text == likes } }
+        assertEquals(2, runBlocking { ApiProvider.getBalance() }!!.freeOncamBalance)
+        assertEquals("20001", likeUntilTheFaceRing(card).getStringExtra("user_id"))
+    }
+
+    @Test
     fun aMutualLikeOpensTheFaceRingOfTheOnlineAnchor() {
-        val card = avaCard()
+        val card = avaCard(0)
         // no free matches: the VIP dialog
         val vip = ShadowDialog.getShownDialogs().last()
         assertTrue(vip.isShowing)
@@ -100,7 +113,7 @@ class FaceMatchTest {
 
     @Test
     fun anAnchorGoneOfflineGetsAMessageFromTheFaceRing() {
-        val card = avaCard()
+        val card = avaCard(0)
         http.call("POST", "/peer/20001/state", "state", "0")
         val ring = Robolectric.buildActivity(LiveChatActivity::class.java, likeUntilTheFaceRing(card)).setup().get()
         assertFalse(ring.intent.getBooleanExtra("online_status", true))
