@@ -180,6 +180,25 @@ class VideoCallTest {
     }
 
     @Test
+    fun theUserHangingUpEndsTheCallOrTheRingAtOnce() {
+        // a call placed, then withdrawn: the anchor's invitation is cancelled
+        call("20001")
+        viewModel.cancelVideoCall("20001")
+        await { ended.size == 1 }
+        // the anchor's ring, refused
+        http.call("POST", "/peer/20005/ring", "to", uid)
+        await { CallManager.getInvitationCallModel(RoleType.CALLEE) != null }
+        viewModel.prepareCall("20005", RoleType.CALLEE, CallType.RING)
+        viewModel.refuseVideoCall("20005")
+        await { ended.size == 2 }
+        // an auto-call ring, which sent no invitation
+        viewModel.prepareCall("20009", RoleType.CALLER, CallType.AIB)
+        viewModel.cancelVideoCall("20009")
+        await { ended.size == 3 }
+        assertEquals(listOf(CallEnd.ERR_CALL_CANCEL, CallEnd.ERR_RING_REJECT, CallEnd.ERR_CALL_CANCEL), ended)
+    }
+
+    @Test
     fun incomingRingAnsweredReachesTheConversation() {
         val anchor = "20005"
         http.call("POST", "/peer/$anchor/ring", "to", uid)

@@ -88,7 +88,10 @@ object CallManager : ClientEventListener {
     }
 
     fun cancelCall(userId: String) {
-        localInvitation?.takeIf { it.calleeId == userId }?.let { rtmClient?.rtmCallManager?.cancelLocalInvitation(it, null) }
+        val invitation = localInvitation?.takeIf { it.calleeId == userId }
+        // a ring that sent no invitation (auto-call, face match) is cancelled at once
+        if (invitation == null) callListeners[userId]?.onCallCancelled(userId, RoleType.CALLEE)
+        else rtmClient?.rtmCallManager?.cancelLocalInvitation(invitation, null)
     }
 
     fun answerCall(userId: String) {
@@ -123,7 +126,9 @@ object CallManager : ClientEventListener {
             callListeners[invitation.calleeId]?.onCallRejected(invitation.calleeId, RoleType.CALLEE)
         }
 
-        override fun onLocalInvitationCanceled(invitation: LocalInvitation) {}
+        override fun onLocalInvitationCanceled(invitation: LocalInvitation) {
+            callListeners[invitation.calleeId]?.onCallCancelled(invitation.calleeId, RoleType.CALLEE)
+        }
 
         override fun onLocalInvitationFailure(invitation: LocalInvitation, errorCode: Int) {
             callListeners[invitation.calleeId]?.onCallFailed(invitation.calleeId, "rtm error $errorCode", RoleType.CALLEE)
@@ -141,7 +146,9 @@ object CallManager : ClientEventListener {
             callListeners[invitation.callerId]?.onPeerJoined(invitation.callerId, RoleType.CALLER)
         }
 
-        override fun onRemoteInvitationRefused(invitation: RemoteInvitation) {}
+        override fun onRemoteInvitationRefused(invitation: RemoteInvitation) {
+            callListeners[invitation.callerId]?.onCallRejected(invitation.callerId, RoleType.CALLER)
+        }
 
         override fun onRemoteInvitationCanceled(invitation: RemoteInvitation) {
             callListeners[invitation.callerId]?.onCallCancelled(invitation.callerId, RoleType.CALLER)
