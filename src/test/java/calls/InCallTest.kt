@@ -99,6 +99,9 @@ class InCallTest {
         val call = screen.supportFragmentManager.findFragmentById(2131362604) as ConversationFragment
         idle { call.binding.followingView.text == "Follow" }
         val b = call.binding
+        // the anchor's name and the talk's time show over the video
+        idle { b.timeText.text.startsWith("00:0") && b.timeText.getGlobalVisibleRect(android.graphics.Rect()) }
+        assertEquals("Ava", b.titleText.text.toString())
 
         // a gift: the panel's 10-coin gift and Send; the server takes the coins
         val before = coins()
