@@ -113,7 +113,8 @@ class CallSignallingTest {
             val call = createCall(anchor)
             CallManager.registerCallListener(anchor, callScreen)
             CallManager.sendCallInvitation(anchor, call)
-            await { http.call("GET", "/peer/$anchor/events").toString().contains(call.channelId) }
+            // the invitation itself (the call's creation reaches the anchor first, as a "call" event)
+            await { http.call("GET", "/peer/$anchor/events").toString().contains("invitation") }
             http.call("POST", "/peer/$anchor/$answer", "channel", call.channelId)
             await { heard.size == if (answer == "accept") 1 else 2 }
             assertEquals(call.channelId, CallManager.getInvitationCallModel(RoleType.CALLER)!!.channelId)
