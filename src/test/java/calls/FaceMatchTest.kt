@@ -1,7 +1,7 @@
 package calls
 
+import calls.HomeStart.waitFor
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.poly.lite.R
@@ -43,15 +43,6 @@ import java.time.Duration
 class FaceMatchTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var http: StubServer
-
-    private fun <T> waitFor(steps: Int, step: Duration, what: () -> T?): T {
-        repeat(steps) {
-            shadowOf(Looper.getMainLooper()).idleFor(step)
-            what()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing came")
-    }
 
     @Before
     fun openFaceTab() {
