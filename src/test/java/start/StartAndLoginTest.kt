@@ -2,6 +2,7 @@ package start
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import app.anim.ToastUtils
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
@@ -17,6 +18,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +66,9 @@ class StartAndLoginTest {
         assertNotNull(UserCenter.getInstance().loginUser?.token)
         val bar = home.requireViewById<BottomBar>(R.id.bottomBar)
         val pager = home.requireViewById<ViewPager2>(R.id.pager)
+        // the theme's action bar stands above the page, not over it
+        val actionBar = home.requireViewById<View>(androidx.appcompat.R.id.action_bar_container)
+        assertTrue(IntArray(2).also(pager::getLocationOnScreen)[1] >= IntArray(2).also(actionBar::getLocationOnScreen)[1] + actionBar.height)
         assertEquals(listOf("Discover", "Nearby", "Face", "Messages", "Mine"),
             (0 until bar.childCount).map { bar.getChildAt(it).contentDescription })
         for (i in listOf(3, 1, 4)) {

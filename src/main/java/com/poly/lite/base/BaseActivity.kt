@@ -141,6 +141,13 @@ open class BaseActivity : AppCompatActivity(), IPageTrackNode, PermissionDispatc
         }
     }
 
+    override fun onContentChanged() {
+        super.onContentChanged()
+        // ImmersionBar lays the window out stable, so the theme's action bar hands its height to the content as an
+        // inset: the page's root takes it, or the page starts under the bar.
+        findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0)?.fitsSystemWindows = true
+    }
+
     open fun setStatusBarColor(){
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
