@@ -506,6 +506,9 @@ def consume_gift(s, user, q):
         raise ApiError(1000, 'insufficient coins')
     user['coins'] -= g['coins']
     s.record(user, 1, -g['coins'], to_uid=to, from_uid=user['uid'], msg='gift %s' % g['name'])
+    c = s.calls.get(q.get('channel') or '')
+    if c is not None and c['user'] == user['uid'] and c['anchor'] == to:
+        c['gift_coins'] += g['coins']
     s.push(to, {'type': 'gift', 'from': user['uid'], 'giftid': g['ID'], 'channel': q.get('channel', '')})
     return str(user['coins'])
 

@@ -14,6 +14,7 @@ import com.poly.lite.data.api.ApiProvider
 import com.poly.lite.module.chat.IMKit
 import com.poly.lite.module.live.ui.ConversationFragment
 import com.poly.lite.module.live.ui.LiveChatActivity
+import com.poly.lite.module.live.ui.LiveEndFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -87,6 +88,9 @@ class InCallTest {
         UserCenter.getInstance().login(user)
         UserCenter.getInstance().setMainInfo(runBlocking { ApiProvider.fetchMainInfo() })
         idle { IMKit.isLoggedIn() }
+        // two tasks' coins, so that the call ends on the summary (LiveEndFragment) and not on a recharge
+        http("POST", "/task/do", "taskid=t1")
+        http("POST", "/task/do", "taskid=t2")
         val detail = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         // The anchor detail's Video call, once the user allowed the camera and microphone.
         shadowOf(detail.application).grantPermissions(*Permissions.REQUIRED_PERMISSIONS)
@@ -147,5 +151,10 @@ class InCallTest {
         b.followingView.performClick()
         idle { b.followingView.text == "Follow" }
         assertEquals("0", JSON.parseObject(http("GET", "/user/20001/follow")).getString("data"))
+
+        // hang up: the summary counts the gift's coins
+        b.closeIcon.performClick()
+        idle { screen.supportFragmentManager.findFragmentById(2131362604) is LiveEndFragment }
+        assertEquals("10", screen.supportFragmentManager.findFragmentById(2131362604)!!.requireView().requireViewById<TextView>(R.id.tagText).text)
     }
 }

@@ -21,6 +21,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
@@ -33,6 +34,8 @@ import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -251,6 +254,8 @@ public class AppHost {
                 return null;
             case "shot":
                 return word.length > 1 ? shot(line.substring(5).trim()) : "shot needs a file name";
+            case "push":
+                return push(word.length > 1 ? word[1] : "", word.length > 2 ? word[2] : "");
             case "sh":
                 Process p = new ProcessBuilder("bash", "-c", line.substring(3)).redirectErrorStream(true).start();
                 p.getOutputStream().close();
@@ -259,7 +264,7 @@ public class AppHost {
                 int code = p.waitFor();
                 return code == 0 ? null : "the command exited with " + code;
             default:
-                return "unknown action '" + word[0] + "' (tap, type, back, wait, screen, shot, sh)";
+                return "unknown action '" + word[0] + "' (tap, type, back, wait, screen, shot, sh, push)";
         }
     }
 
@@ -367,6 +372,33 @@ public class AppHost {
         ServiceController<? extends Service> c = services.get(type.getName());
         if (c == null) services.put(type.getName(), c = Robolectric.buildService(type, intent).create());
         c.withIntent(intent).startCommand(0, services.size());
+    }
+
+    /**
+     * Firebase's part: hands the service that the manifest gives Firebase's MESSAGING_EVENT a new token, or a message
+     * with the data given as key=value pairs, as its cloud would.
+     */
+    @SuppressWarnings("unchecked")
+    private String push(String what, String rest) {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        Class<? extends Service> type = (Class<? extends Service>) appClass(event, FirebaseMessagingService.class);
+        if (type == null) return "no messaging service in the manifest";
+        ServiceController<? extends Service> c = services.get(type.getName());
+        if (c == null) services.put(type.getName(), c = Robolectric.buildService(type, event).create());
+        FirebaseMessagingService service = (FirebaseMessagingService) c.get();
+        if (what.equals("token") && !rest.isEmpty()) {
+            service.onNewToken(rest);
+        } else if (what.equals("message")) {
+            Bundle data = new Bundle();
+            for (String pair : rest.split("\\s+")) {
+                int eq = pair.indexOf('=');
+                if (eq >= 0) data.putString(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+            service.onMessageReceived(new RemoteMessage(data));
+        } else {
+            return "push needs 'token <token>' or 'message <key=value ...>'";
+        }
+        return null;
     }
 
     // ---- what the screen shows ----
