@@ -48,6 +48,9 @@ class ChatJobsTest {
         uid = ChatTestSession.visitor(app, http)
     }
 
+    @org.junit.After
+    fun closeScreens() = ChatTestSession.closeScreens()
+
     private fun await(done: () -> Boolean) = ChatTestSession.await(done)
 
     private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
@@ -62,7 +65,7 @@ class ChatJobsTest {
     private fun openChat(): ChatFragment {
         val intent = Intent(app, NavigationActivity::class.java)
             .putExtras(ChatFragment.createArguments(anchor, "Anchor").apply { putInt("host_type", 13) })
-        val activity = Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().get()
+        val activity = ChatTestSession.open(Robolectric.buildActivity(NavigationActivity::class.java, intent))
         shadowOf(Looper.getMainLooper()).idle()
         return activity.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().first()
     }
@@ -104,9 +107,18 @@ class ChatJobsTest {
 
     @Test
     fun chatShowsHistorySendsAndReceivesText() {
-        http.call("POST", "/peer/$anchor/send", "to", uid, "text", "earlier")
+        // a history longer than the screen, its newest a long text: the list scrolls between the header and the input row, the bubble wraps
+        repeat(20) { http.call("POST", "/peer/$anchor/send", "to", uid, "text", "earlier $it") }
+        val long = "a message long enough to wrap ".repeat(40)
+        http.call("POST", "/peer/$anchor/send", "to", uid, "text", long)
         val chat = openChat()
-        await { chat.messageAdapter.items.any { it.textContent == "earlier" } }
+        val screen = chat.requireActivity().window.decorView
+        await { shown(screen, long) != null }
+        val bubble = shown(screen, long)!!
+        screen.run { measure(exactly(1080), exactly(900)); layout(0, 0, 1080, 900) }
+        val whole = { v: View -> android.graphics.Rect(0, 0, v.width, v.height).also { (screen as android.view.ViewGroup).offsetDescendantRectToMyCoords(v, it) }
+            .let { it.left >= 0 && it.top >= 0 && it.right <= screen.width && it.bottom <= screen.height } }
+        assertTrue(whole(bubble) && whole(chat.binding.inputUi))
         await { serverUnread() == 0 }
 
         chat.binding.inputUi.messageEdit.setText("hello anchor")
