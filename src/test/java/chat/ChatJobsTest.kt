@@ -137,6 +137,19 @@ class ChatJobsTest {
         http.call("POST", if (from == anchor) "/peer/$from/send" else "/official/send", "to", uid, "elem", "custom", "data", """{"businessID":"$businessID","content":$content}""")
 
     @Test
+    fun textRefusedByTheServerShowsItsFailureMark() {
+        // the server's free messages are used up while the app still counts some
+        val sig = UserCenter.getCurrentLoginUser()!!.timSig
+        repeat(10) { runCatching { http.call("POST", "/im/send", "uid", uid, "sig", sig, "to", anchor, "text", "used") } }
+        val chat = openChat()
+        chat.binding.inputUi.messageEdit.setText("refused")
+        chat.binding.inputUi.findViewById<View>(R.id.sendIcon)!!.performClick()
+        val mark = { shown(chat.requireActivity().window.decorView, "refused")?.let { generateSequence(it) { v -> v.parent as? View }.firstNotNullOfOrNull { v -> v.findViewById<android.widget.ImageView>(R.id.image_paused) } } }
+        await { mark()?.visibility == View.VISIBLE }
+        assertTrue(mark()!!.drawable != null)
+    }
+
+    @Test
     fun messageMenuCopiesTheText() {
         http.call("POST", "/peer/$anchor/send", "to", uid, "text", "copy me")
         val chat = openChat()
