@@ -157,7 +157,7 @@ class ChatJobsTest {
         await { row() != null }
         generateSequence(row()) { it.parent as? View }.first { it.isLongClickable && it.performLongClick() }
         shadowOf(Looper.getMainLooper()).idle()
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCopy)!!.performClick()
+        shown(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.account_copy))!!.performClick()
         val clip = app.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip!!
         assertEquals("copy me", clip.getItemAt(0).text.toString())
     }
