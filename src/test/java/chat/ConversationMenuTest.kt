@@ -100,6 +100,8 @@ class ConversationMenuTest {
         activity.findViewById<View>(R.id.imageLeft)!!.performClick()
         tapInDialog(app.getString(R.string.ok))
         await { shown(screen, "from-ava") != null && badge().visibility != View.VISIBLE }
+        // and the server's count with it, so that the next message counts from none
+        await { conv(anchor)!!.getInt("unread") == 0 }
     }
 
 }

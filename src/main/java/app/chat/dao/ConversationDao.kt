@@ -22,7 +22,6 @@ interface ConversationDao {
     suspend fun updateProfile(userID: String, nickname: String, avatar: String)
     suspend fun getUnreadCount(userID: String): Int?
     suspend fun clearUnread(userID: String)
-    suspend fun clearAllUnread()
     suspend fun deleteById(id: String)
     suspend fun clearConversations()
 }

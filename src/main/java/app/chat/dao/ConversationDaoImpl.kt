@@ -128,8 +128,6 @@ class ConversationDaoImpl(private val db: RoomDatabase) : ConversationDao {
     override suspend fun clearUnread(userID: String) =
         update("UPDATE tb_conversation SET unreadCount = 0 WHERE userID = ?", userID)
 
-    override suspend fun clearAllUnread() = update("UPDATE tb_conversation SET unreadCount = 0")
-
     override suspend fun deleteById(id: String) = update("DELETE FROM tb_conversation WHERE id = ?", id)
 
     override suspend fun clearConversations() = update("DELETE FROM tb_conversation")

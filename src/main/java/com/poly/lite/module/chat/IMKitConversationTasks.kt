@@ -15,7 +15,12 @@ suspend fun deleteConversationTask(conversationId: String) =
 
 suspend fun clearConversationsTask() = AppDatabase.getDatabase().translateMsgDao().clearConversations()
 
-suspend fun clearUnreadMsgTask() = AppDatabase.getDatabase().translateMsgDao().clearAllUnread()
+/** Each conversation with unread messages is marked read as IMKit.sendMessageAsRead marks one: here, then on the IM server. */
+suspend fun clearUnreadMsgTask() = AppDatabase.getDatabase().translateMsgDao().getAllConversations()
+    .filter { it.unreadCount > 0 }.forEach {
+        sendReadTask(it.userID)
+        V2TIMManager.getMessageManager().markC2CMessageAsRead(it.userID, SendMessageAsReadCallback(it.userID))
+    }
 
 suspend fun queryConversationsTask(keyword: String?) =
     AppDatabase.getDatabase().translateMsgDao().queryConversations(keyword)
