@@ -120,6 +120,22 @@ class ChatMessageRowsTest {
     }
 
     @Test
+    fun voiceInputSendsARecordingAndCancelDropsOne() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val chat = openChat()
+        val screen = chat.requireActivity().window.decorView
+        val sounds = StringBuilder()
+        chat.binding.inputUi.findViewById<View>(R.id.leftIcon)!!.performClick()
+        tapShown(screen, app.getString(R.string.chat_voice_record))
+        chat.binding.inputUi.findViewById<View>(R.id.cancelIcon)!!.performClick()
+        tapShown(screen, app.getString(R.string.chat_voice_record))
+        tapShown(screen, app.getString(R.string.chat_voice_send))
+        // the anchor gets the uploaded recording, and only that one
+        await { sounds.append(anchorEvents()).contains("\"sound\"") }
+        assertTrue(sounds.split("\"sound\"").size == 2 && chat.messageAdapter.items.count { it.isSelf && it.msgType == 48 } == 1)
+    }
+
+    @Test
     fun officialTaskButtonDoesTheTaskOnceAndRecordsIt() {
         custom("official", "official_message", """{"text":"Claim your coins","uri":"polylite://do_task?taskId=t1","button":"Claim"}""")
         val chat = openChat(UserCenter.getInstance().getMainInfo().supportConfig!!.officialUid)

@@ -90,6 +90,8 @@ class ChatFragment : Fragment(), MessageActionListener, IMEventListener {
         })
         binding.inputUi.listener = object : InputLayoutUI.Listener {
             override fun onSendText(text: String) = sendText(text)
+            override fun onSendAudio(path: String, durationMs: Int) =
+                MessageUtils.sendAudioMessage(userId, path, durationMs, null, ::onFreeMessagesUsedUp)
             override fun onEmojiClick() = togglePanel(binding.emojisView)
             override fun onGiftClick() = togglePanel(binding.giftsView)
         }

@@ -2,11 +2,11 @@ package com.poly.lite.module.chat.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatTextView
 
-/** The voice-recording area of the chat input bar. */
+/** The voice-recording area of the chat input bar: a tap starts a recording, a second tap sends it (InputLayoutUI). */
 class InputAudioView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr)
+    defStyleAttr: Int = android.R.attr.textViewStyle
+) : AppCompatTextView(context, attrs, defStyleAttr)
