@@ -48,6 +48,9 @@ class ChatJobsTest {
         uid = ChatTestSession.visitor(app, http)
     }
 
+    @org.junit.After
+    fun closeScreens() = ChatTestSession.closeScreens()
+
     private fun await(done: () -> Boolean) = ChatTestSession.await(done)
 
     private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
@@ -62,7 +65,7 @@ class ChatJobsTest {
     private fun openChat(): ChatFragment {
         val intent = Intent(app, NavigationActivity::class.java)
             .putExtras(ChatFragment.createArguments(anchor, "Anchor").apply { putInt("host_type", 13) })
-        val activity = Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().get()
+        val activity = ChatTestSession.open(Robolectric.buildActivity(NavigationActivity::class.java, intent))
         shadowOf(Looper.getMainLooper()).idle()
         return activity.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().first()
     }
@@ -104,9 +107,18 @@ class ChatJobsTest {
 
     @Test
     fun chatShowsHistorySendsAndReceivesText() {
-        http.call("POST", "/peer/$anchor/send", "to", uid, "text", "earlier")
+        // a history longer than the screen, its newest a long text: the list scrolls between the header and the input row, the bubble wraps
+        repeat(20) { http.call("POST", "/peer/$anchor/send", "to", uid, "text", "earlier $it") }
+        val long = "a message long enough to wrap ".repeat(40)
+        http.call("POST", "/peer/$anchor/send", "to", uid, "text", long)
         val chat = openChat()
-        await { chat.messageAdapter.items.any { it.textContent == "earlier" } }
+        val screen = chat.requireActivity().window.decorView
+        await { shown(screen, long) != null }
+        val bubble = shown(screen, long)!!
+        screen.run { measure(exactly(1080), exactly(900)); layout(0, 0, 1080, 900) }
+        val whole = { v: View -> android.graphics.Rect(0, 0, v.width, v.height).also { (screen as android.view.ViewGroup).offsetDescendantRectToMyCoords(v, it) }
+            .let { it.left >= 0 && it.top >= 0 && it.right <= screen.width && it.bottom <= screen.height } }
+        assertTrue(whole(bubble) && whole(chat.binding.inputUi))
         await { serverUnread() == 0 }
 
         chat.binding.inputUi.messageEdit.setText("hello anchor")
@@ -125,6 +137,19 @@ class ChatJobsTest {
         http.call("POST", if (from == anchor) "/peer/$from/send" else "/official/send", "to", uid, "elem", "custom", "data", """{"businessID":"$businessID","content":$content}""")
 
     @Test
+    fun textRefusedByTheServerShowsItsFailureMark() {
+        // the server's free messages are used up while the app still counts some
+        val sig = UserCenter.getCurrentLoginUser()!!.timSig
+        repeat(10) { runCatching { http.call("POST", "/im/send", "uid", uid, "sig", sig, "to", anchor, "text", "used") } }
+        val chat = openChat()
+        chat.binding.inputUi.messageEdit.setText("refused")
+        chat.binding.inputUi.findViewById<View>(R.id.sendIcon)!!.performClick()
+        val mark = { shown(chat.requireActivity().window.decorView, "refused")?.let { generateSequence(it) { v -> v.parent as? View }.firstNotNullOfOrNull { v -> v.findViewById<android.widget.ImageView>(R.id.image_paused) } } }
+        await { mark()?.visibility == View.VISIBLE }
+        assertTrue(mark()!!.drawable != null)
+    }
+
+    @Test
     fun messageMenuCopiesTheText() {
         http.call("POST", "/peer/$anchor/send", "to", uid, "text", "copy me")
         val chat = openChat()
@@ -132,7 +157,7 @@ class ChatJobsTest {
         await { row() != null }
         generateSequence(row()) { it.parent as? View }.first { it.isLongClickable && it.performLongClick() }
         shadowOf(Looper.getMainLooper()).idle()
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvCopy)!!.performClick()
+        shown(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.account_copy))!!.performClick()
         val clip = app.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip!!
         assertEquals("copy me", clip.getItemAt(0).text.toString())
     }
