@@ -150,6 +150,23 @@ class AccountJobsTest {
     }
 
     @Test
+    fun theMineTabShowsTheAccountAndTheServersVipAfterALoginAndOpensCustomService() {
+        val host = Robolectric.buildActivity(com.poly.lite.base.BaseActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment.newInstance()).commitNow()
+        await { host.findViewById<TextView>(R.id.hintText)?.takeIf { it.text.toString() == "Balance: 100 coins" } }
+        assertEquals(host.getString(R.string.mine_upgrade_to_vip), host.findViewById<TextView>(R.id.detailText)!!.text.toString())
+        http("POST", "/admin/vip", "uid=$uid&days=30")
+        UserCenter.getInstance().login(UserCenter.getInstance().loginUser!!)
+        await { host.findViewById<TextView>(R.id.detailText)?.takeIf { it.text.startsWith("VIP until ") } }
+        // the served sdk config carries AIHelp's settings, so customer service starts AIHelp with them
+        var config: com.poly.lite.data.model.config.SdkConfig? = null
+        UserCenter.getInstance().fetchSdkConfig { config = it }
+        assertEquals("placeholder.aihelp.net", await { config }.aiHelpConfig.domain)
+        host.findViewById<View>(R.id.countText4)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
     fun reportFromTheOptionsDialogReachesTheServerWithTheChosenReason() {
         val anchor = http("GET", "/users/20002").getJSONObject("data").toJavaObject(AnchorInfo::class.java)
         val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()

@@ -95,8 +95,10 @@ abstract class BaseFragment : BaseFragment2() {
                 }
             }
             setProgressVisible(false)
-            // every reply goes through the app's handler first (101 back to login, 102 the exit dialog)
-            if (response == null || ApiResponseHandler.handleResponse(response)) {
+            // a reply fails by its error flag, as the pages fill it; a failed one goes through the app's
+            // handler first (101 back to login, 102 the exit dialog)
+            if (response == null || response.isError) {
+                response?.let { ApiResponseHandler.handleResponse(it) }
                 onError(failure ?: response?.msg.orEmpty())
             } else {
                 onDataLoaded(response)
