@@ -15,6 +15,7 @@ import com.poly.lite.module.home.view.BottomBar
 import com.poly.lite.module.user.login.LoginActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -101,6 +102,8 @@ class StartAndLoginTest {
             ShadowToast.reset()
             login.requireViewById<android.view.View>(button).performClick()
             toast(R.string.please_agree_with_terms)
+            // the loading dialog opened by the tap is gone again, so the user can tick the box
+            assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true)
         }
         login.requireViewById<android.widget.CheckBox>(R.id.selectBox).isChecked = true
         login.requireViewById<android.view.View>(R.id.dotLayout).performClick()

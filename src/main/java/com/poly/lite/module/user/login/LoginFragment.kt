@@ -122,6 +122,7 @@ class LoginFragment : BaseFragment2() {
         if (binding.selectBox.isChecked) {
             viewModel.launchGoogleSignIn(googleLoginLauncher)
         } else {
+            hideProgress()
             ToastUtils.showShortRes(requireContext(), R.string.please_agree_with_terms)
         }
     }
@@ -144,6 +145,7 @@ class LoginFragment : BaseFragment2() {
         if (binding.selectBox.isChecked) {
             viewModel.loginWithFacebook(this)
         } else {
+            hideProgress()
             ToastUtils.showShortRes(requireContext(), R.string.please_agree_with_terms)
         }
     }
