@@ -78,7 +78,7 @@ class State:
 
     def login_user(self, user, platform):
         if user['banned']:
-            raise ApiError(102, 'banned:%s' % user['uid'])
+            raise ApiError(102, 'Your account %s has been banned for breaking the community rules.' % user['uid'])
         return dict(self.profile(user), platform=platform, token=self.issue_token(user),
                     password=user['password'], rtmToken=self.sig(user['uid'], 'rtm'), timSig=self.sig(user['uid'], 'tim'))
 
@@ -1256,7 +1256,7 @@ class Handler(BaseHTTPRequestHandler):
                         if user is None:
                             raise ApiError(101, 'session expired')
                         if user['banned']:
-                            raise ApiError(102, 'banned:%s' % user['uid'])
+                            raise ApiError(102, 'Your account %s has been banned for breaking the community rules.' % user['uid'])
                     data = fn(STATE, user, q, *args)
                     reply = {'status': 200, 'msg': 'ok', 'data': data, 'error': False}
                 except ApiError as e:

@@ -220,6 +220,6 @@ class ApiProviderThroughServerTest {
         val user = newVisitor("banned-device")
         StubServer(app).call("POST", "/admin/ban", "uid", user.userId)
         assertNull(replied<UserAccount?> { ApiProvider.fetchUserAccount(it) })
-        assertEquals("banned:" + user.userId, UserCenter.getInstance().sessionKey)
+        assertEquals("Your account ${user.userId} has been banned for breaking the community rules.", UserCenter.getInstance().sessionKey)
     }
 }

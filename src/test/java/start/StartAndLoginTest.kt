@@ -124,7 +124,7 @@ class StartAndLoginTest {
         waitFor(10) { UserCenter.getInstance().sessionKey }
         home.setup()
         val exit = waitFor(5) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        assertEquals("banned:$uid", exit.requireViewById<android.widget.TextView>(R.id.messageText).text.toString())
+        assertEquals("Your account $uid has been banned for breaking the community rules.", exit.requireViewById<android.widget.TextView>(R.id.messageText).text.toString())
 
         http.call("POST", "/admin/expire", "uid", uid)
         UserCenter.getInstance().fetchMainInfo()
