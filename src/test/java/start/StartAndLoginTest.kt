@@ -16,6 +16,7 @@ import com.poly.lite.module.home.view.BottomBar
 import com.poly.lite.module.user.login.LoginActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -106,6 +107,8 @@ class StartAndLoginTest {
             ShadowToast.reset()
             login.requireViewById<android.view.View>(button).performClick()
             toast(R.string.please_agree_with_terms)
+            // the loading dialog opened by the tap is gone again, so the user can tick the box
+            assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true)
         }
         login.requireViewById<android.widget.CheckBox>(R.id.selectBox).isChecked = true
         login.requireViewById<android.view.View>(R.id.dotLayout).performClick()
@@ -126,7 +129,7 @@ class StartAndLoginTest {
         waitFor(10) { UserCenter.getInstance().sessionKey }
         home.setup()
         val exit = waitFor(5) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        assertEquals("banned:$uid", exit.requireViewById<android.widget.TextView>(R.id.messageText).text.toString())
+        assertEquals("Your account $uid has been banned for breaking the community rules.", exit.requireViewById<android.widget.TextView>(R.id.messageText).text.toString())
 
         http.call("POST", "/admin/expire", "uid", uid)
         UserCenter.getInstance().fetchMainInfo()
