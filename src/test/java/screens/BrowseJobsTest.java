@@ -173,6 +173,38 @@ public class BrowseJobsTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.bannerView).getVisibility());
     }
 
+    /** The tab strip and the search entry show above a two-column grid; another tab lists only its own anchors. */
+    @Test
+    public void discoverShowsItsTabsAboveATwoColumnGridAndEachTabListsItsOwnAnchors() throws Exception {
+        signIn("screens-tabs");
+        FragmentActivity home = openDiscover();
+        waitFor(() -> home.findViewById(R.id.islands_list) != null && ((RecyclerView) home.findViewById(R.id.islands_list)).getChildCount() > 2);
+        RecyclerView list = home.findViewById(R.id.islands_list);
+        View tabs = home.findViewById(R.id.tabLayout);
+        int[] tabsAt = new int[2], listAt = new int[2];
+        tabs.getLocationInWindow(tabsAt);
+        list.getLocationInWindow(listAt);
+        assertTrue(tabs.getHeight() > 0 && tabsAt[1] + tabs.getHeight() <= listAt[1] && home.findViewById(R.id.backButton).getWidth() > 0);
+        List<View> cards = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) if (list.getChildAt(i).getHeight() > 0) cards.add(list.getChildAt(i));
+        assertTrue(cards.get(0).getTop() == cards.get(1).getTop() && cards.get(0).getLeft() < cards.get(1).getLeft());
+
+        List<String> expected = new ArrayList<>();
+        JSONArray anchors = call("GET", "/anchors?l=new&p=1&pagesize=20", null).getJSONObject("data").getJSONArray("items");
+        for (int state : new int[]{1, 2, 0}) {
+            for (int i = 0; i < anchors.size(); i++) {
+                if (anchors.getJSONObject(i).getIntValue("state") == state) expected.add(anchors.getJSONObject(i).getString("username"));
+            }
+        }
+        ArrayList<View> labels = new ArrayList<>();
+        tabs.findViewsWithText(labels, "New", View.FIND_VIEWS_WITH_TEXT);
+        labels.get(0).performClick();
+        waitFor(() -> home.findViewById(R.id.islands_list) != list
+                && ((LoadMoreRecycleView) home.findViewById(R.id.islands_list)).getIAdapter() != null);
+        assertEquals(expected.size(), ((LoadMoreRecycleView) home.findViewById(R.id.islands_list)).getIAdapter().getItemCount());
+        assertRowsShow(home.findViewById(R.id.islands_list), expected);
+    }
+
     @Test
     public void searchListsTheAnchorsThatMatchAndNoneForAWordThatMatchesNone() throws Exception {
         signIn("screens-search");

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * A page that loads its data once its view exists: [loadInitialData] runs off the main thread,
+ * A page that loads its data once its view is set up: [loadInitialData] runs off the main thread,
  * then [onDataLoaded] gets a usable response, or [onError] the failure's message. A spinner covers
  * the page while it loads.
  */
@@ -41,8 +41,9 @@ abstract class BaseFragment : BaseFragment2() {
         return overlay
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    // after the whole onViewCreated chain: a subclass sets up what its load reads there, after super (DiscoverListFragment's type)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         onPrepareLoad()
         startLoading()
     }
