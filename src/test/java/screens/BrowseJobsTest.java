@@ -219,6 +219,9 @@ public class BrowseJobsTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> list.getAdapter() != null && ((LoadMoreRecycleView) list).getIAdapter().getItemCount() == 3 && list.getChildCount() > 0);
         assertRowsShow(list, Arrays.asList("Mia", "Sofia", "Aria"));
+        List<String> shown = new ArrayList<>();
+        collectTexts(list, shown);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Mia", "Sofia")));
 
         input.setText("nobody");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

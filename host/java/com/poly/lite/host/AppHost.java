@@ -245,6 +245,13 @@ public class AppHost {
                 ((TextView) v).setText(word.length > 2 ? word[2] : "");
                 return null;
             }
+            case "enter": {
+                // the keyboard's action key on that field: the IME action its layout gives (search, send, done ...)
+                View v = word.length > 1 ? find(word[1]) : null;
+                if (!(v instanceof TextView)) return "no text field '" + (word.length > 1 ? word[1] : "") + "' on the screen";
+                ((TextView) v).onEditorAction(((TextView) v).getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+                return null;
+            }
             case "back":
                 if (asked() != null) answer(false);
                 else back();
