@@ -366,6 +366,9 @@ public class BrowseJobsTest {
             collectBubbles(home.getWindow().getDecorView(), bubbles);
             return !bubbles.isEmpty();
         });
+        // the radar fills the page below its header, and each bubble shows its picture
+        assertTrue(home.findViewById(R.id.frame).getHeight() > home.getWindow().getDecorView().getHeight() / 2);
+        assertTrue(bubbles.get(0).findViewById(R.id.ivAvatar).getHeight() > bubbles.get(0).findViewById(R.id.textLabel).getHeight());
         bubbles.get(0).performClick();
         assertEquals(17, startedPage());
 
