@@ -137,6 +137,11 @@ class BillingScreensTest {
         idle(2)
         assertEquals(listOf("Google Play payment is not available. OK"), dialogTexts().last())
         assertEquals(false, account().getBoolean("is_vip"))
+        // The page's back arrow asks before leaving, and Leave closes it.
+        screen.findViewById<View>(R.id.iconImage)!!.performClick()
+        assertTrue(dialogTexts().last().containsAll(listOf("Leave without VIP?", "Leave", "Cancel")))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvGroupValue)!!.performClick()
+        assertTrue(screen.isFinishing)
     }
 
     /** The first-recharge offer as UserCenter starts it for an unpaid account: its countdown begins 3 s after the reward. */
