@@ -134,6 +134,8 @@ class AccountJobsTest {
         val host = Robolectric.buildActivity(com.poly.lite.base.BaseActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment.newInstance()).commitNow()
         await { UserCenter.getInstance().loginUser?.takeIf { it.password == password && host.findViewById<View>(R.id.tvBind)?.isShown == true } }
+        // the tab shows the account that its own page load put together
+        await { host.findViewById<TextView>(R.id.hintText)?.text?.takeIf { it == host.getString(R.string.mine_account_balance, 100) } }
         val clipboard = host.getSystemService(android.content.ClipboardManager::class.java)!!
         for ((copy, expected) in listOf(R.id.noteText to uid, R.id.actionText to password)) {
             host.findViewById<View>(R.id.tvBind)!!.performClick()

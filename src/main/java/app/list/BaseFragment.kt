@@ -96,8 +96,9 @@ abstract class BaseFragment : BaseFragment2() {
                 }
             }
             setProgressVisible(false)
-            // every reply goes through the app's handler first (101 back to login, 102 the exit dialog)
-            if (response == null || ApiResponseHandler.handleResponse(response)) {
+            // every error reply goes through the app's handler first (101 back to login, 102 the exit dialog); a page's
+            // own reply that is no error (MineFragment's, made from the cached user) carries no status and is used
+            if (response == null || response.isError && ApiResponseHandler.handleResponse(response)) {
                 onError(failure ?: response?.msg.orEmpty())
             } else {
                 onDataLoaded(response)
