@@ -11,7 +11,7 @@ and call-signalling stand-ins in stubs/java (routes /im/* and /rtm/*, each polli
 
 Usage: python3 server.py [PORT]   (or PORT in the env var API_PORT; default 8765, as in
 src/main/res/values/api.xml). Standard library only. Media (/media/*) are placeholders: pictures are
-empty, videos a silent clip.
+one plain colour for each kind, videos a silent clip.
 """
 import base64
 import hashlib
@@ -1241,7 +1241,10 @@ class Handler(BaseHTTPRequestHandler):
         if parts[0] == 'media' and parts[2:3] == ['video']:
             # an anchor's video is a placeholder with no picture: players prepare it, play it for its length and end
             return self.send(200, silent_clip(10), 'audio/mpeg')
-        if parts[0] in ('media', 'download') or parts[:2] == ['pay', 'page']:
+        if parts[0] == 'media':
+            # a picture is a placeholder: one plain colour for each kind (avatar, photo or banner, gift icon)
+            return self.send(200, plain_picture(PICTURE_COLOURS.get(parts[2] if len(parts) > 2 else '', (96, 96, 96))), 'image/png')
+        if parts[0] == 'download' or parts[:2] == ['pay', 'page']:
             return self.send(200, b'', 'application/octet-stream')
         reply = {'status': 404, 'msg': 'no such endpoint: %s %s' % (self.command, path), 'data': None, 'error': True}
         with LOCK:
@@ -1278,6 +1281,20 @@ def silent_clip(seconds):
     """A clip of silence: MPEG-1 Layer III frames (32 kbit/s, 32 kHz, mono, 36 ms each) whose side info is all zero."""
     frame = bytes([0xFF, 0xFB, 0x18, 0xC0]) + bytes(140)
     return frame * (seconds * 1000 // 36)
+
+
+PICTURE_COLOURS = {'avatar': (63, 81, 181), 'photo': (121, 85, 72), 'icon': (255, 160, 0)}
+
+
+def plain_picture(rgb, size=64):
+    """A PNG of one colour, size x size: 8-bit RGB rows, each with filter byte 0."""
+    import zlib
+
+    def chunk(kind, data):
+        return len(data).to_bytes(4, 'big') + kind + data + zlib.crc32(kind + data).to_bytes(4, 'big')
+    header = size.to_bytes(4, 'big') * 2 + bytes([8, 2, 0, 0, 0])
+    rows = (b'\x00' + bytes(rgb) * size) * size
+    return b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', header) + chunk(b'IDAT', zlib.compress(rows)) + chunk(b'IEND', b'')
 
 
 def main():
