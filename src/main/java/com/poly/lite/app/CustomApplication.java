@@ -7,7 +7,10 @@ import androidx.multidex.MultiDex;
 
 import com.blankj.utilcode.util.Utils;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.opensource.svgaplayer.SVGAParser;
 import com.poly.lite.analysis.AnalysisSdk;
 import com.poly.lite.app.sdks.IMManager;
@@ -50,7 +53,10 @@ public final class CustomApplication extends Application {
         InstallReferrerTracker.INSTANCE.fetchInstallReferrer(this);
         CacheDatabaseHelper.init(this);
         //初始化fresco的方法
-        Fresco.initialize(this);
+        // Fresco's own Java memory and transcoder: its native ones (libimagepipeline, the native JPEG transcoder)
+        // do not load under the host, and every picture then stayed blank
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER).build());
         DownloadCache.INSTANCE.init(this);
 
         IMManager.INSTANCE.init(this);
