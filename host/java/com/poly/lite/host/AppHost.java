@@ -248,6 +248,13 @@ public class AppHost {
                 ((TextView) v).setText(word.length > 2 ? word[2] : "");
                 return null;
             }
+            case "enter": {
+                // the keyboard's action key on that field: the IME action its layout gives (search, send, done ...)
+                View v = word.length > 1 ? find(word[1]) : null;
+                if (!(v instanceof TextView)) return "no text field '" + (word.length > 1 ? word[1] : "") + "' on the screen";
+                ((TextView) v).onEditorAction(((TextView) v).getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+                return null;
+            }
             case "back":
                 if (asked() != null) answer(false);
                 else back();
@@ -264,7 +271,7 @@ public class AppHost {
                 int code = p.waitFor();
                 return code == 0 ? null : "the command exited with " + code;
             default:
-                return "unknown action '" + word[0] + "' (tap, type, back, wait, screen, shot, sh, push)";
+                return "unknown action '" + word[0] + "' (tap, type, enter, hold, back, wait, screen, shot, sh, push)";
         }
     }
 
