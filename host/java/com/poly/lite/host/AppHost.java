@@ -515,8 +515,13 @@ public class AppHost {
     /** The top-most visible view with this id name, else with this text (or hint, or description). */
     private View find(String what) {
         List<View> windows = windows();
+        // a touch-modal window (a dialog, a focusable pop-up) takes every touch: the windows below it cannot be reached
+        int floor = windows.size() - 1;
+        while (floor > 0 && !(windows.get(floor).getLayoutParams() instanceof WindowManager.LayoutParams
+                && (((WindowManager.LayoutParams) windows.get(floor).getLayoutParams()).flags
+                & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0)) floor--;
         for (int pass = 0; pass < 2; pass++) {
-            for (int w = windows.size() - 1; w >= 0; w--) {
+            for (int w = windows.size() - 1; w >= floor; w--) {
                 View v = find(windows.get(w), what, pass);
                 if (v != null) return v;
             }
