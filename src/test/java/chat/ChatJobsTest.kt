@@ -15,6 +15,7 @@ import com.poly.lite.app.user.UserCenter
 import com.poly.lite.base.BaseActivity
 import com.poly.lite.data.model.user.LoginUser
 import com.poly.lite.module.chat.IMKit
+import com.poly.lite.module.chat.db.AppDatabase
 import com.poly.lite.module.chat.chat.ChatFragment
 import com.poly.lite.module.home.NavigationActivity
 import com.poly.lite.module.message.MessageFragment
@@ -86,6 +87,8 @@ class ChatJobsTest {
     fun conversationListShowsRowsAndOpensChatAndDetail() {
         http.call("POST", "/peer/$anchor/send", "to", uid, "text", "first")
         http.call("POST", "/peer/$anchor/send", "to", uid, "text", "second")
+        // the list is opened once the IM sync has stored both
+        await { kotlinx.coroutines.runBlocking { AppDatabase.getDatabase().translateMsgDao().getAllConversations() }.any { it.lastMsgContent == "second" } }
         val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MessageFragment()).commitNow()
         val list = { activity.findViewById<RecyclerView>(R.id.recyclerView) }
