@@ -332,7 +332,7 @@ public class BrowseJobsTest {
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
         Activity detail = openDetail("20001");
         TextView length = detail.findViewById(R.id.statusText3);
-        waitFor(() -> detail.findViewById(R.id.priceLayout).isShown() && length.isShown());
+        waitFor(() -> detail.findViewById(R.id.priceLayout).isShown() && length.isShown() && length.length() > 0);
         assertEquals(detail.getString(R.string.second_sign, 3L), length.getText().toString());
 
         detail.findViewById(R.id.priceLayout).performClick();
