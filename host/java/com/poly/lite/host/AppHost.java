@@ -516,7 +516,7 @@ public class AppHost {
     private View find(String what) {
         List<View> windows = windows();
         // a touch-modal window (a dialog, a focusable pop-up) takes every touch: the windows below it cannot be reached
-        int floor = windows.size() - 1;
+        int floor = Math.max(0, windows.size() - 1);
         while (floor > 0 && !(windows.get(floor).getLayoutParams() instanceof WindowManager.LayoutParams
                 && (((WindowManager.LayoutParams) windows.get(floor).getLayoutParams()).flags
                 & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0)) floor--;
