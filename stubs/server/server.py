@@ -36,6 +36,10 @@ class ApiError(Exception):
         self.status, self.msg = status, msg
 
 
+# what a banned user is told (code 102); the app shows it as given
+BANNED = 'Your account %s has been banned for breaking the community rules.'
+
+
 class State:
     def __init__(self, seed):
         self.seed = seed
@@ -78,7 +82,7 @@ class State:
 
     def login_user(self, user, platform):
         if user['banned']:
-            raise ApiError(102, 'Your account %s has been banned for breaking the community rules.' % user['uid'])
+            raise ApiError(102, BANNED % user['uid'])
         return dict(self.profile(user), platform=platform, token=self.issue_token(user),
                     password=user['password'], rtmToken=self.sig(user['uid'], 'rtm'), timSig=self.sig(user['uid'], 'tim'))
 
@@ -1262,7 +1266,7 @@ class Handler(BaseHTTPRequestHandler):
                         if user is None:
                             raise ApiError(101, 'session expired')
                         if user['banned']:
-                            raise ApiError(102, 'Your account %s has been banned for breaking the community rules.' % user['uid'])
+                            raise ApiError(102, BANNED % user['uid'])
                     data = fn(STATE, user, q, *args)
                     reply = {'status': 200, 'msg': 'ok', 'data': data, 'error': False}
                 except ApiError as e:

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.poly.lite.R
 import com.poly.lite.app.user.UserCenter
+import com.poly.lite.helper.CountDownHelper
 import com.poly.lite.module.home.MainActivity
 import com.poly.lite.module.home.SplashActivity
 import com.poly.lite.module.home.view.BottomBar
@@ -30,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import stubserver.TestServer
+import java.time.Duration
 
 /** The start and the login screen, run as a user runs them against stubs/server. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,26 +80,40 @@ class StartAndLoginTest {
         }
     }
 
-    @Test
-    fun idLoginRefusesAWrongPasswordAndOpensHomeWithTheRightOne() {
-        val account = StubServer(app).call("POST", "/account/authenticate", "udid", "start-test") as JSONObject
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.requireViewById<android.view.View>(R.id.bottomLayout2).performClick()
+    /** Opens ID login on a login screen and logs in with the ID and password given; answers the login dialog. */
+    private fun idLogin(login: LoginActivity, uid: String, password: String): View {
+        login.requireViewById<View>(R.id.bottomLayout2).performClick()
         val dialog = waitFor(5) {
             login.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<DialogFragment>().firstOrNull()?.view
         }
-        dialog.requireViewById<EditText>(R.id.keywordInput).setText(account.getString("uid"))
-        dialog.requireViewById<EditText>(R.id.commentInput).setText("wrong")
-        dialog.requireViewById<android.view.View>(R.id.cancelText).performClick()
+        dialog.requireViewById<EditText>(R.id.keywordInput).setText(uid)
+        dialog.requireViewById<EditText>(R.id.commentInput).setText(password)
+        dialog.requireViewById<View>(R.id.cancelText).performClick()
+        return dialog
+    }
+
+    @Test
+    fun idLoginRefusesAWrongPasswordAndOpensHomeWithTheRightOne() {
+        val account = StubServer(app).call("POST", "/account/authenticate", "udid", "start-test") as JSONObject
+        val (uid, password) = account.getString("uid") to account.getString("password")
+        val dialog = idLogin(Robolectric.buildActivity(LoginActivity::class.java).setup().get(), uid, "wrong")
         // the server refuses it; the app says what it says of every refused login
         toast(R.string.network_error)
         while (true) assertNotEquals(MainActivity::class.java.name, (shadowOf(app).nextStartedActivity ?: break).component?.className)
 
-        dialog.requireViewById<EditText>(R.id.commentInput).setText(account.getString("password"))
-        dialog.requireViewById<android.view.View>(R.id.cancelText).performClick()
+        dialog.requireViewById<EditText>(R.id.commentInput).setText(password)
+        dialog.requireViewById<View>(R.id.cancelText).performClick()
         toast(R.string.login_successful)
+        Robolectric.buildActivity(MainActivity::class.java, started(MainActivity::class.java)).setup()
+
+        // the session ends under the home: login opens over it and its first-recharge badge, and the new login asks
+        // for the offer again (from its IO thread), which counts down
+        StubServer(app).call("POST", "/admin/expire", "uid", uid)
+        UserCenter.getInstance().fetchMainInfo()
+        idLogin(Robolectric.buildActivity(LoginActivity::class.java, started(LoginActivity::class.java)).setup().get(), uid, password)
         started(MainActivity::class.java)
+        waitFor(20) { CountDownHelper.getInstance().isRunning.takeIf { it }.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) } }
     }
 
     @Test

@@ -109,10 +109,10 @@ class CountDownHelper {
         if (countDownDisposable != null && !countDownDisposable!!.isDisposed) countDownDisposable!!.dispose()
         handler.removeCallbacksAndMessages(null)
 
-        // Sent with complete = true even when nothing was running.
-        for (listener in listeners) {
-            listener.onStopTime(true)
-        }
+        // Sent with complete = true even when nothing was running. The listeners are views, and a login
+        // stops the countdown from its IO thread, so they hear of it on the main thread.
+        val notify = Runnable { for (listener in listeners) listener.onStopTime(true) }
+        if (Looper.myLooper() == Looper.getMainLooper()) notify.run() else handler.post(notify)
     }
 
     fun open(activity: Activity, params: TrackParams? = null) {
