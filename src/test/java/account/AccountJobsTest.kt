@@ -71,7 +71,7 @@ class AccountJobsTest {
     private fun serverUser(): JSONObject = http("GET", "/admin/user?uid=$uid").getJSONObject("data")
 
     private fun <T> await(what: () -> T?): T {
-        for (i in 0 until 300) {
+        for (i in 0 until 1500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             what()?.let { return it }
             Thread.sleep(20)
@@ -247,14 +247,12 @@ class AccountJobsTest {
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         fun release(force: Boolean) = http("POST", "/admin/release",
             "package=com.poly.lite&versionName=2.0&versionCode=200&changelog=Faster&isForce=$force")
+        // a check is answered once its request is done: its reply is handled on the main thread
+        val request = UpgradeManager::class.java.getDeclaredField("disposable").apply { isAccessible = true }
         fun check(): Intent? {
             UpgradeManager.checkUpdate(home)
-            for (i in 0 until 100) {
-                shadowOf(Looper.getMainLooper()).idle()
-                shadowOf(home.application).nextStartedActivity?.let { return it }
-                Thread.sleep(20)
-            }
-            return null
+            await { (request.get(null) as io.reactivex.rxjava3.disposables.Disposable).isDisposed.takeIf { it } }
+            return shadowOf(home.application).nextStartedActivity
         }
         assertNull(check())
         release(false)

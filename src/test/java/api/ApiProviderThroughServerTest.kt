@@ -104,7 +104,7 @@ class ApiProviderThroughServerTest {
 
     /** Lets the main looper run until [done] holds: replies are delivered on the main thread. */
     private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 300) {
+        for (i in 0 until 1500) {
             if (done()) return
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

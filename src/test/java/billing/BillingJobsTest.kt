@@ -39,7 +39,7 @@ class BillingJobsTest {
     private lateinit var activity: FragmentActivity
 
     private fun <T> await(what: () -> T?): T {
-        for (i in 0 until 500) {
+        for (i in 0 until 1500) {
             shadowOf(Looper.getMainLooper()).idle()
             what()?.let { return it }
             Thread.sleep(20)

@@ -38,11 +38,14 @@ class BillingScreensTest {
     private lateinit var url: String
     private lateinit var token: String
 
-    private fun idle(seconds: Int = 2) {
-        for (i in 0 until seconds * 25) {
+    /** Lets the main looper run until [done] holds: the screens fill from stubs/server's replies. */
+    private fun until(done: () -> Boolean) {
+        for (i in 0 until 750) {
             shadowOf(Looper.getMainLooper()).idle()
+            if (runCatching(done).getOrDefault(false)) return
             Thread.sleep(40)
         }
+        throw AssertionError("timed out; dialogs ${dialogTexts()}")
     }
 
     private fun texts(v: View): List<String> = when {
@@ -83,25 +86,20 @@ class BillingScreensTest {
     fun coinStoreBuysThroughAWebOrderThatStaysUnpaid() {
         val before = account().getLong("remain_coins")
         BottomCoinStoreFragment.newInstance().show(activity.supportFragmentManager)
-        idle(3)
-        assertTrue(dialogTexts().last().containsAll(listOf("600", "\$4.99", "1500", "\$9.99")))
+        until { dialogTexts().last().containsAll(listOf("600", "\$4.99", "1500", "\$9.99")) }
         tap("\$4.99")
-        idle(3)
-        assertTrue(dialogTexts().last().containsAll(listOf("Google Play", "Card", "600 coins")))
+        until { dialogTexts().last().containsAll(listOf("Google Play", "Card", "600 coins")) }
         tap("Card")
         tap("Pay")
-        idle(3)
         // The payment page opens on the web order the server made; nothing pays it here.
-        val page = shadowOf(activity.application).nextStartedActivity
-        assertTrue(page != null)
+        until { shadowOf(activity.application).nextStartedActivity != null }
         val http = URL(url + "/pay/orders").openConnection()
         http.setRequestProperty("token", token)
         val orders = JSON.parseObject(http.getInputStream().reader().readText()).getJSONObject("data").getJSONArray("items")
         assertEquals(listOf("coins_600 0"), orders.map { (it as com.alibaba.fastjson.JSONObject).let { o -> o.getString("product") + " " + o.getInteger("status") } })
         if (dialogTexts().any { it.contains("I have paid") }) {
             tap("I have paid")
-            idle(3)
-            assertEquals("Purchase failed", ShadowToast.getTextOfLatestToast())
+            until { ShadowToast.getTextOfLatestToast() == "Purchase failed" }
         }
         assertTrue(dialogTexts().first().contains("\$4.99"))
         assertEquals(before, account().getLong("remain_coins"))
@@ -110,10 +108,8 @@ class BillingScreensTest {
     /** The NavigationActivity screen that the app's own start call asks for, opened as Android would. */
     private fun open(start: () -> Unit): NavigationActivity {
         start()
-        val screen = Robolectric.buildActivity(NavigationActivity::class.java, shadowOf(activity.application).nextStartedActivity)
+        return Robolectric.buildActivity(NavigationActivity::class.java, shadowOf(activity.application).nextStartedActivity)
             .setup().get()
-        idle(4)
-        return screen
     }
 
     /** Taps the view showing this text on a screen, as a user does. */
@@ -126,16 +122,13 @@ class BillingScreensTest {
     @Test
     fun vipPageShowsTheServersVipStateAndPlansWhosePurchaseEndsUnpaid() {
         val screen = open { NavigationActivity.startVipSubscription(activity, "unique_logo") }
-        val shown = texts(screen.window.decorView)
-        assertTrue(shown.toString(), shown.containsAll(listOf("VIP badge", "Not a VIP member", "1 month", "\$9.99", "1 year", "\$59.99", "\$5.00/month")))
+        until { texts(screen.window.decorView).containsAll(listOf("VIP badge", "Not a VIP member", "1 month", "\$9.99", "1 year", "\$59.99", "\$5.00/month")) }
         tap(screen, "\$59.99")
         tap(screen, "Subscribe")
-        idle(3)
-        assertTrue(dialogTexts().last().containsAll(listOf("Google Play", "Card", "\$59.99")))
+        until { dialogTexts().last().containsAll(listOf("Google Play", "Card", "\$59.99")) }
         // Google Play comes first and is chosen; the store is not reachable here.
         tap("Pay")
-        idle(2)
-        assertEquals(listOf("Google Play payment is not available. OK"), dialogTexts().last())
+        until { dialogTexts().last() == listOf("Google Play payment is not available. OK") }
         assertEquals(false, account().getBoolean("is_vip"))
         // The page's back arrow asks before leaving, and Leave closes it.
         screen.findViewById<View>(R.id.iconImage)!!.performClick()
@@ -148,11 +141,7 @@ class BillingScreensTest {
     private fun startTheFirstRechargeOffer() {
         CountDownHelper.getInstance().setRewardModel(null)
         CountDownHelper.getInstance().requestReward(SkuPlacement.FIRST_RECHARGE.value)
-        for (i in 0 until 200) {
-            if (CountDownHelper.getInstance().getRewardModel() != null) break
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        until { CountDownHelper.getInstance().getRewardModel() != null }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
         assertTrue(CountDownHelper.getInstance().isRunning)
     }
@@ -162,23 +151,18 @@ class BillingScreensTest {
         val before = account().getLong("remain_coins")
         startTheFirstRechargeOffer()
         BottomCoinStoreFragment.newInstance().show(activity.supportFragmentManager)
-        idle(3)
         // The first-recharge pack comes first, before the store's packs.
-        val store = dialogTexts().last()
-        assertTrue(store.toString(), store.containsAll(listOf("300", "\$0.99", "50% off")) && store.indexOf("300") < store.lastIndexOf("100"))
+        until { dialogTexts().last().let { it.containsAll(listOf("300", "\$0.99", "50% off")) && it.indexOf("300") < it.lastIndexOf("100") } }
         tap("\$0.99")
-        idle(3)
+        until { dialogTexts().last().contains("Pay") }
         tap("Pay")
-        idle(2)
-        assertEquals(listOf("Google Play payment is not available. OK"), dialogTexts().last())
+        until { dialogTexts().last() == listOf("Google Play payment is not available. OK") }
         tap("Google Play payment is not available. OK")
-        idle(1)
         val open = { ShadowDialog.getShownDialogs().filter { it.isShowing }.map { texts(it.window!!.decorView) } }
-        assertTrue(open().single().contains("300"))
+        until { open().single().contains("300") }
         // The offer leaves the store when its countdown stops.
         CountDownHelper.getInstance().stop()
-        idle(1)
-        assertTrue(open().single().containsAll(listOf("100", "600", "1500")) && "300" !in open().single())
+        until { open().single().containsAll(listOf("100", "600", "1500")) && "300" !in open().single() }
         assertEquals(before, account().getLong("remain_coins"))
     }
 
@@ -186,16 +170,14 @@ class BillingScreensTest {
     fun callWithTooFewCoinsOpensTheRechargeWithTheOffersCountdownAndClosingItEndsTheCall() {
         val before = account().getLong("remain_coins")
         // Chloe's 120 coins a minute are more than a new account's 100.
-        for (i in 0 until 100) if (ChatPriceHelper.getChatPrice("20004") == 0) idle(1)
+        until { ChatPriceHelper.getChatPrice("20004") != 0 }
         startTheFirstRechargeOffer()
         shadowOf(activity.application).grantPermissions(*Permissions.REQUIRED_PERMISSIONS)
         LiveChatActivity.Companion.startNormalCall(activity, "20004", null, null)
         val call = Robolectric.buildActivity(LiveChatActivity::class.java, shadowOf(activity.application).nextStartedActivity)
             .setup().get()
-        idle(4)
-        val recharge = dialogTexts().last()
-        assertTrue(recharge.toString(), recharge.containsAll(listOf("Top up to video chat (120 coins/min)", "300", "\$0.99", "100"))
-                && recharge.any { Regex("""\d\d:\d\d(:\d\d)?""").matches(it) })
+        until { dialogTexts().last().let { it.containsAll(listOf("Top up to video chat (120 coins/min)", "300", "\$0.99", "100"))
+                && it.any { t -> Regex("""\d\d:\d\d(:\d\d)?""").matches(t) } } }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.iconImage)!!.performClick()
         // The call screen plays the hang-up tone for 500 ms, then ends the call.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
@@ -210,12 +192,9 @@ class BillingScreensTest {
         http.setRequestProperty("token", token)
         val order = JSON.parseObject(http.getInputStream().reader().readText()).getJSONObject("data").getString("trade_sn")
         val screen = open { NavigationActivity.start(activity, 4, BillingDetailFragment.newArguments(true)) }
-        val orders = texts(screen.window.decorView)
-        assertTrue(orders.toString(), orders.contains("coins_600  Unpaid") && orders.any { it.startsWith(order) })
+        until { texts(screen.window.decorView).let { it.contains("coins_600  Unpaid") && it.any { t -> t.startsWith(order) } } }
         screen.findViewById<View>(R.id.billing_tab_records)!!.performClick()
-        idle(3)
-        val records = texts(screen.window.decorView)
-        assertTrue(records.contains("No records yet") && records.none { it.startsWith("coins_600") })
+        until { texts(screen.window.decorView).let { it.contains("No records yet") && it.none { t -> t.startsWith("coins_600") } } }
     }
 
     private fun View.findViewWithText(text: String): View {

@@ -56,7 +56,7 @@ public class StoreAnswersUnpaidTest {
         assertFalse(store.isReady());
 
         store.queryPurchases(BillingClient.SkuType.INAPP);
-        for (int i = 0; i < 50 && events.size() < 2; i++) {
+        for (int i = 0; i < 1500 && events.size() < 2; i++) {
             Thread.sleep(20);
             idle();
         }

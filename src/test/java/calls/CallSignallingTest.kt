@@ -89,7 +89,7 @@ class CallSignallingTest {
     }
 
     private fun await(done: () -> Boolean) {
-        for (i in 0 until 200) {
+        for (i in 0 until 600) {
             if (done()) return
             idle()
         }

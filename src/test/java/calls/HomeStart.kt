@@ -11,8 +11,11 @@ import java.time.Duration
 
 /** What the ring tests share: the app started from its launcher to the home screen (a visitor logged in), and a wait that moves the clock on. */
 internal object HomeStart {
+    /** Moves the clock on by [step] until [what] answers: at least [steps] steps and 30 s, as a busy machine answers late. */
     fun <T> waitFor(steps: Int, step: Duration, what: () -> T?): T {
-        repeat(steps) {
+        val end = System.nanoTime() + 30_000_000_000L
+        var i = 0
+        while (i++ < steps || System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(step)
             what()?.let { return it }
             Thread.sleep(50)

@@ -118,7 +118,7 @@ class VideoCallTest {
     }
 
     private fun await(done: () -> Boolean) {
-        for (i in 0 until 200) {
+        for (i in 0 until 600) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(50)

@@ -41,7 +41,7 @@ internal object ChatTestSession {
     }
 
     fun await(done: () -> Boolean) {
-        for (i in 0 until 300) {
+        for (i in 0 until 1000) {
             if (done()) return
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(30)

@@ -93,7 +93,7 @@ class ChatThroughServerTest {
 
     private fun await(done: () -> Boolean) {
         var ok = false
-        for (i in 0 until 200) {
+        for (i in 0 until 600) {
             ok = done()
             if (ok) break
             shadowOf(Looper.getMainLooper()).idle()

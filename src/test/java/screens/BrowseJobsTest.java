@@ -84,7 +84,8 @@ public class BrowseJobsTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            if (i == 1200) throw new AssertionError("timed out");
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
         }

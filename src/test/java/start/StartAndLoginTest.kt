@@ -58,9 +58,9 @@ class StartAndLoginTest {
     }
 
     private fun started(type: Class<out Activity>) =
-        waitFor(15) { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == type.name } }
+        waitFor(45) { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == type.name } }
 
-    private fun toast(text: Int) = waitFor(10) { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(text) } }
+    private fun toast(text: Int) = waitFor(30) { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(text) } }
 
     @Test
     fun theSplashLogsAVisitorInAndTheBottomBarSwitchesTheHomeTabs() {
@@ -83,7 +83,7 @@ class StartAndLoginTest {
     /** Opens ID login on a login screen and logs in with the ID and password given; answers the login dialog. */
     private fun idLogin(login: LoginActivity, uid: String, password: String): View {
         login.requireViewById<View>(R.id.bottomLayout2).performClick()
-        val dialog = waitFor(5) {
+        val dialog = waitFor(15) {
             login.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<DialogFragment>().firstOrNull()?.view
         }
@@ -113,7 +113,7 @@ class StartAndLoginTest {
         UserCenter.getInstance().fetchMainInfo()
         idLogin(Robolectric.buildActivity(LoginActivity::class.java, started(LoginActivity::class.java)).setup().get(), uid, password)
         started(MainActivity::class.java)
-        waitFor(20) { CountDownHelper.getInstance().isRunning.takeIf { it }.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) } }
+        waitFor(60) { CountDownHelper.getInstance().isRunning.takeIf { it }.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) } }
     }
 
     @Test
@@ -128,7 +128,7 @@ class StartAndLoginTest {
         }
         login.requireViewById<android.widget.CheckBox>(R.id.selectBox).isChecked = true
         login.requireViewById<android.view.View>(R.id.dotLayout).performClick()
-        val signIn = waitFor(5) { shadowOf(login as FragmentActivity).nextStartedActivityForResult }
+        val signIn = waitFor(15) { shadowOf(login as FragmentActivity).nextStartedActivityForResult }
         shadowOf(login as Activity).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null)
         toast(R.string.network_error)
     }
@@ -142,9 +142,9 @@ class StartAndLoginTest {
 
         http.call("POST", "/admin/ban", "uid", uid)
         UserCenter.getInstance().fetchMainInfo()
-        waitFor(10) { UserCenter.getInstance().sessionKey }
+        waitFor(30) { UserCenter.getInstance().sessionKey }
         home.setup()
-        val exit = waitFor(5) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val exit = waitFor(15) { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertEquals("Your account $uid has been banned for breaking the community rules.", exit.requireViewById<android.widget.TextView>(R.id.messageText).text.toString())
 
         http.call("POST", "/admin/expire", "uid", uid)

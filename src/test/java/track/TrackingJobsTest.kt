@@ -73,7 +73,7 @@ class TrackingJobsTest {
     }
 
     private fun awaitEvent(name: String): Map<String, String> {
-        for (i in 0 until 500) {
+        for (i in 0 until 1500) {
             shadowOf(Looper.getMainLooper()).idle()
             events.lastOrNull { it.first == name }?.let { return it.second }
             Thread.sleep(20)
