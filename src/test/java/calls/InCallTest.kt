@@ -136,7 +136,8 @@ class InCallTest {
         b.roundContainer.performClick()
         idle { b.emojisView.isShown && b.emojisView.findViewById<View>(R.id.animationView) != null }
         tap(b.emojisView.findViewById<View>(R.id.animationView)!!)
-        idle { anchorGot("dynamic_emoji") }
+        // the sticker's animation loads off the main thread
+        idle { anchorGot("dynamic_emoji") && b.lottieAnimation.composition != null }
         val sent = b.lottieAnimation.composition!!
         // the anchor's emoji plays in its place
         http("POST", "/peer/20001/send", "to=${user.userId}&elem=custom&data=" + java.net.URLEncoder.encode(

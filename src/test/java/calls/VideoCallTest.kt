@@ -91,7 +91,8 @@ class VideoCallTest {
         // The account's login logs the call signalling in too; its answer comes back on the main looper.
         UserCenter.getInstance().login(JSON.parseObject(user.toString(), LoginUser::class.java))
         UserState.INSTANCE.setGemsBalance(seed.getJSONObject("new_account").getLong("coins"))
-        idle(1000)
+        val signedIn = io.agora.rtm.RtmClient::class.java.getDeclaredField("userId").apply { isAccessible = true }
+        await { signedIn.get(CallManager.rtmClient) != null }
         viewModel = LiveVideoCallViewModel()
         viewModel.setVideoCallListener(object : CallStateListener {
             override fun onCallEnded(userId: String, reason: CallEnd?) {
@@ -108,13 +109,6 @@ class VideoCallTest {
         CallManager.release()
         CallManager.logout()
         ConverHelper.setState(ConverState.NORMAL, false)
-    }
-
-    private fun idle(millis: Long) {
-        repeat((millis / 50).toInt()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
     }
 
     private fun await(done: () -> Boolean) {
@@ -219,8 +213,8 @@ class VideoCallTest {
             val intent = android.content.Intent(RuntimeEnvironment.getApplication(), com.poly.lite.module.live.ui.LiveChatActivity::class.java)
                 .putExtra("conver_state", ConverState.END).putExtra("user_id", "20001")
             val activity = org.robolectric.Robolectric.buildActivity(com.poly.lite.module.live.ui.LiveChatActivity::class.java, intent).setup().get()
-            idle(500)
-            val end = activity.supportFragmentManager.findFragmentById(2131362604)!!  // the screen's fragment container
+            await { activity.supportFragmentManager.findFragmentById(2131362604) != null }  // the screen's fragment container
+            val end = activity.supportFragmentManager.findFragmentById(2131362604)!!
             assertEquals(screen, end.javaClass)
             // its close control, as the screen's binding names it
             val binding = end.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(end)
