@@ -110,6 +110,9 @@ class AccountJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancelText2)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        // the confirm reads on its own panel, in the middle of the scrim (BaseDialog's dialogs)
+        val panel = ShadowDialog.getLatestDialog().findViewById<View>(R.id.messageText)!!.parent as View
+        assertTrue(panel.background != null && panel.top > 0 && panel.bottom < (panel.parent as View).height)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.messageText)!!.performClick()
         await { serverUser().getJSONArray("blacklist").takeIf { it.contains("20002") } }
         val dao = UserDatabase.instance.messageDao()
