@@ -18,6 +18,7 @@ import com.poly.lite.module.live.ui.LiveEndFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -111,6 +112,9 @@ class InCallTest {
         val before = coins()
         b.giftIcon.performClick()
         idle { b.giftsView.isShown && texts(b.giftsView).contains("10") }
+        // each gift shows its picture over its price, which reads on the dark panel
+        val price = withText(b.giftsView, "10") as TextView
+        assertTrue((price.parent as View).findViewById<View>(R.id.icon)!!.height > 0 && price.currentTextColor == android.graphics.Color.WHITE)
         tap(withText(b.giftsView, "10")!!)
         b.giftsView.findViewById<View>(R.id.subtitle_text)!!.performClick()
         idle { coins() == before - 10 }

@@ -114,6 +114,8 @@ class ChatMessageRowsTest {
 
         chat.binding.inputUi.findViewById<View>(R.id.emojiIcon)!!.performClick()
         await { shown(screen, "\u0000") == null && chat.binding.emojisView.findViewById<View>(R.id.animationView)?.height ?: 0 > 0 }
+        // the panel opens under the input row, which stays with the messages above it
+        assertTrue(chat.binding.inputUi.isShown && chat.binding.recyclerView.height > 0 && chat.binding.emojisView.top >= chat.binding.inputUi.bottom)
         generateSequence(chat.binding.emojisView.findViewById<View>(R.id.animationView)) { it.parent as? View }.first { it.isClickable }.performClick()
         await { anchorEvents().contains("dynamic_emoji") }
         await { chat.messageAdapter.items.any { it.isSelf && it.msgType == 136 } }
