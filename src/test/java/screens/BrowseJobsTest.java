@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.OutputStream;
@@ -41,6 +45,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.msg.BlockUser;
@@ -203,6 +208,30 @@ public class BrowseJobsTest {
                 && ((LoadMoreRecycleView) home.findViewById(R.id.islands_list)).getIAdapter() != null);
         assertEquals(expected.size(), ((LoadMoreRecycleView) home.findViewById(R.id.islands_list)).getIAdapter().getItemCount());
         assertRowsShow(home.findViewById(R.id.islands_list), expected);
+    }
+
+    /** The VIP tab's cards, locked for a user who is not VIP, show their cover blurred, as the other tabs show theirs. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theVipTabsLockedCardsShowTheirCover() throws Exception {
+        signIn("screens-vip-tab");
+        FragmentActivity home = openDiscover();
+        waitFor(() -> home.findViewById(R.id.islands_list) != null && ((RecyclerView) home.findViewById(R.id.islands_list)).getChildCount() > 0);
+        RecyclerView first = home.findViewById(R.id.islands_list);
+        ArrayList<View> labels = new ArrayList<>();
+        home.findViewById(R.id.tabLayout).findViewsWithText(labels, "VIP", View.FIND_VIEWS_WITH_TEXT);
+        labels.get(0).performClick();
+        waitFor(() -> home.findViewById(R.id.islands_list) != first && ((RecyclerView) home.findViewById(R.id.islands_list)).getChildCount() > 0);
+        View cover = ((RecyclerView) home.findViewById(R.id.islands_list)).getChildAt(0).findViewById(R.id.ivCover);
+        Bitmap drawn = Bitmap.createBitmap(cover.getWidth(), cover.getHeight(), Bitmap.Config.ARGB_8888);
+        // a picture fades in from the first time it is drawn
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            drawn.eraseColor(Color.TRANSPARENT);
+            cover.draw(new Canvas(drawn));
+            return Color.alpha(drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2)) == 255;
+        });
+        assertEquals(255, Color.alpha(drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2)));
     }
 
     @Test

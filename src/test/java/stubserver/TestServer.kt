@@ -11,7 +11,10 @@ import java.net.URI
  * stopped when the JVM ends. While another run holds the port, it waits for it to be free.
  */
 object TestServer {
-    private var server: Process? = null
+    /** Kept in the JVM's properties: a test class whose tests run in two graphics modes gets a sandbox, and this object, for each. */
+    private var server: Process?
+        get() = System.getProperties()["stubserver.process"] as Process?
+        set(value) { System.getProperties()["stubserver.process"] = value }
 
     /** Starts the server if it is not running yet; answers its base URL. */
     @JvmStatic

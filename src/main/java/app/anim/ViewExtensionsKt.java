@@ -28,7 +28,8 @@ import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
 import com.facebook.imagepipeline.common.ImageDecodeOptions;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.image.ImageInfo;
-import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor;
+import com.facebook.imagepipeline.filter.IterativeBoxBlurFilter;
+import com.facebook.imagepipeline.request.BasePostprocessor;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -120,7 +121,14 @@ public final class ViewExtensionsKt {
         Intrinsics.checkNotNullParameter(view, "<this>");
         // A null or empty URL leaves the current image untouched.
         if (url == null || url.length() == 0) return;
-        ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).setPostprocessor(new IterativeBoxBlurPostProcessor(iterations, blurRadius));
+        // Fresco's Java box blur: its native one (IterativeBoxBlurPostProcessor, libnative-filters) does not load under
+        // the host, and every blurred picture was dropped
+        ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).setPostprocessor(new BasePostprocessor() {
+            @Override
+            public void process(Bitmap bitmap) {
+                IterativeBoxBlurFilter.boxBlurBitmapInPlace(bitmap, iterations, blurRadius);
+            }
+        });
         // Before layout the size is 0, so no resize is requested and the image decodes at full
         // size.
         if (view.getWidth() > 0 && view.getHeight() > 0) {

@@ -53,10 +53,10 @@ public final class CustomApplication extends Application {
         InstallReferrerTracker.INSTANCE.fetchInstallReferrer(this);
         CacheDatabaseHelper.init(this);
         //初始化fresco的方法
-        // Fresco's own Java memory and transcoder: its native ones (libimagepipeline, the native JPEG transcoder)
-        // do not load under the host, and every picture then stayed blank
+        // Fresco's own Java memory, transcoder and bitmap copy (no native code): its native ones (libimagepipeline, the
+        // native JPEG transcoder) do not load under the host, and every picture then stayed blank
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
-                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER).build());
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER).build(), null, false);
         DownloadCache.INSTANCE.init(this);
 
         IMManager.INSTANCE.init(this);
