@@ -280,10 +280,13 @@ class AccountJobsTest {
         UserCenter.getInstance().fetchUserAccount()
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val badge = await { home.findViewById<CountDownView>(R.id.countDownView)?.takeIf { it.isShown && CountDownHelper.getInstance().isRunning } }
+        val clock = Regex("\\d\\d:\\d\\d")
+        // its default place is 100 dp from the right edge: the badge with its time fits there, its close control included
+        await { badge.takeIf { texts(it).any { text -> clock.containsMatchIn(text) } && !it.isLayoutRequested } }
+        assertTrue("${badge.width} px", badge.width <= 100 * badge.resources.displayMetrics.density)
         badge.performClick()
         val offer = Robolectric.buildActivity(CountDownActivity::class.java,
             await { shadowOf(home).nextStartedActivity?.takeIf { it.component?.className == CountDownActivity::class.java.name } }).setup().get()
-        val clock = Regex("\\d\\d:\\d\\d")
         val first = await { texts(offer.window.decorView).firstOrNull { clock.containsMatchIn(it) } }
         await { texts(offer.window.decorView).firstOrNull { clock.containsMatchIn(it) && it < first } }
     }
