@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.CacheDatabaseHelper
 import app.session.AppSession
@@ -15,10 +17,15 @@ import com.poly.lite.app.user.UserCenter
 import com.poly.lite.base.BaseActivity
 import com.poly.lite.data.model.user.LoginUser
 import com.poly.lite.module.chat.IMKit
-import com.poly.lite.module.chat.db.AppDatabase
+import com.poly.lite.module.chat.conversation.adapter.ConversationsAdapter
+import com.poly.lite.module.chat.db.entity.ConversationModel
 import com.poly.lite.module.chat.chat.ChatFragment
 import com.poly.lite.module.home.NavigationActivity
 import com.poly.lite.module.message.MessageFragment
+import java.util.concurrent.CountDownLatch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -87,8 +94,6 @@ class ChatJobsTest {
     fun conversationListShowsRowsAndOpensChatAndDetail() {
         http.call("POST", "/peer/$anchor/send", "to", uid, "text", "first")
         http.call("POST", "/peer/$anchor/send", "to", uid, "text", "second")
-        // the list is opened once the IM sync has stored both
-        await { kotlinx.coroutines.runBlocking { AppDatabase.getDatabase().translateMsgDao().getAllConversations() }.any { it.lastMsgContent == "second" } }
         val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MessageFragment()).commitNow()
         val list = { activity.findViewById<RecyclerView>(R.id.recyclerView) }
@@ -106,6 +111,34 @@ class ChatJobsTest {
         row()!!.findViewById<View>(R.id.ivAvatar)!!.performClick()
         assertEquals(5, shadowOf(activity).nextStartedActivity.getIntExtra("host_type", 0))
 
+    }
+
+    @Test
+    fun conversationRowShowsWhenANewerListComesBeforeItsDiffEnds() {
+        // each write to tb_conversation gives the list a new PagingData, so a list that adds a conversation can be
+        // followed by the same rows again before it is shown; here they come while every background worker is busy
+        val activity = ChatTestSession.open(Robolectric.buildActivity(BaseActivity::class.java))
+        val adapter = ConversationsAdapter()
+        val list = RecyclerView(activity).also { it.layoutManager = LinearLayoutManager(activity); it.adapter = adapter }
+        activity.setContentView(list)
+        val row = { id: String, text: String -> ConversationModel("c2c_$id", nickname = "Anchor $id", lastMsgContent = text, userID = id) }
+        val laidOut = { activity.window.decorView.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }; list.childCount }
+        adapter.submitData(activity.lifecycle, PagingData.from(listOf(row("1", "one"))))
+        await { laidOut() == 1 }
+        val workers = maxOf(2, Runtime.getRuntime().availableProcessors())
+        val busy = CountDownLatch(workers)
+        val gate = CountDownLatch(1)
+        repeat(workers) { GlobalScope.launch(Dispatchers.Default) { busy.countDown(); gate.await() } }
+        try {
+            busy.await()
+            adapter.submitData(activity.lifecycle, PagingData.from(listOf(row("1", "one"), row("2", "two"))))
+            shadowOf(Looper.getMainLooper()).idle()
+            adapter.submitData(activity.lifecycle, PagingData.from(listOf(row("1", "one"), row("2", "two"))))
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            gate.countDown()
+        }
+        await { laidOut() == 2 && texts(list).contains("two") }
     }
 
     @Test

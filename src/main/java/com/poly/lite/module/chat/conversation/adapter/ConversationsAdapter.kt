@@ -23,6 +23,7 @@ import app.anim.ResourceUtils
 import app.common.TimeFormatter
 import app.anim.detachFromParent
 import app.anim.loadImage
+import kotlinx.coroutines.Dispatchers
 
 class ConversationsAdapter : PagingDataAdapter<ConversationModel, RecyclerView.ViewHolder>(
     object : DiffUtil.ItemCallback<ConversationModel>() {
@@ -42,7 +43,11 @@ class ConversationsAdapter : PagingDataAdapter<ConversationModel, RecyclerView.V
                     oldItem.draftText == newItem.draftText &&
                     oldItem.state == newItem.state
         }
-    }
+    },
+    // The diff runs on the main thread, in the same task that swaps the presented list: paging-runtime swaps the
+    // list before a background diff, and a newer generation submitted during that diff cancelled it unsent, so the
+    // list never heard of the rows it added (a new conversation did not show until the screen started again).
+    Dispatchers.Main, Dispatchers.Main
 ) {
     companion object {
         private const val TYPE_CONVERSATION = 1
