@@ -177,8 +177,8 @@ public class AppHost {
                 : Files.newBufferedReader(Paths.get(script), StandardCharsets.UTF_8));
         int steps = 0, failed = 0;
         boolean started = false;
-        for (String line; (line = in.readLine()) != null; ) {
-            line = line.trim();
+        for (String raw; (raw = in.readLine()) != null; ) {
+            String line = raw.trim();
             if (line.isEmpty() || line.startsWith("#")) continue;
             System.out.println("> " + line);
             steps++;
@@ -190,7 +190,7 @@ public class AppHost {
                             .setClassName(app, launcherActivity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
                     settle();
                 }
-                String problem = step(word, line);
+                String problem = step(word, line, raw.stripLeading());
                 settle();
                 if (problem != null) {
                     System.out.println("! " + problem);
@@ -207,8 +207,8 @@ public class AppHost {
         if (failed > 0) throw new AssertionError("AppHost: " + failed + " of " + steps + " steps failed");
     }
 
-    /** Runs one action; returns what went wrong, or null. */
-    private String step(String[] word, String line) throws Exception {
+    /** Runs one action (raw: the line as given, from its first word on); returns what went wrong, or null. */
+    private String step(String[] word, String line, String raw) throws Exception {
         switch (word[0]) {
             case "start":
             case "screen":
@@ -245,7 +245,8 @@ public class AppHost {
                 View v = word.length > 1 ? find(word[1]) : null;
                 if (!(v instanceof TextView)) return "no text field '" + (word.length > 1 ? word[1] : "") + "' on the screen";
                 v.requestFocus();
-                ((TextView) v).setText(word.length > 2 ? word[2] : "");
+                // the text as given after the one space that follows the field's name: spaces in it and at its end stay
+                ((TextView) v).setText(raw.substring(Math.min(raw.length(), raw.indexOf(word[1], 4) + word[1].length() + 1)));
                 return null;
             }
             case "enter": {
@@ -277,10 +278,34 @@ public class AppHost {
 
     // ---- activities and services, as Android's activity manager would run them ----
 
-    /** Idles the main looper and follows what the app started and finished, until nothing more happens. */
+    /**
+     * Idles the main looper and follows what the app started and finished, until nothing more happens; then runs the
+     * frames that lay out what changed since (an activity resumed or opened, rows presented), as a phone draws them
+     * before the user looks, so that the screen is printed and searched as it shows.
+     */
     private void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());  // the frame that draws the step
         for (int i = 0; i < 20 && follow(); i++) { }
+        layOut();
+        // the screen is drawn, as each frame draws it on a phone: what moves as it draws (a pager's scroll to its
+        // page, a picture's fade) is where the clock has it, and what that changes is laid out in turn
+        draw();
+        layOut();
+    }
+
+    private void layOut() {
+        for (int frame = 0; frame < 10 && layoutPending(); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+            for (int i = 0; i < 20 && follow(); i++) { }
+        }
+    }
+
+    /** Whether a window on the screen has asked for a layout that no frame has run yet. */
+    private boolean layoutPending() {
+        for (View root : windows()) {
+            if (root.getParent() != null && ReflectionHelpers.<Boolean>getField(root.getParent(), "mLayoutRequested")) return true;
+        }
+        return false;
     }
 
     private boolean follow() {
@@ -576,11 +601,24 @@ public class AppHost {
         }
     }
 
-    /** Draws the windows on the screen into a PNG; a relative name goes under target/shots. */
+    /** Saves the screen as it draws into a PNG; a relative name goes under target/shots. */
     private String shot(String name) throws Exception {
         if (top() == null) return "no activity to draw";
-        View decor = top().getWindow().getDecorView();
-        if (decor.getWidth() == 0 || decor.getHeight() == 0) return "the screen is not laid out yet";
+        Bitmap bitmap = draw();
+        if (bitmap == null) return "the screen is not laid out yet";
+        File file = new File(name).isAbsolute() ? new File(name) : new File("target/shots", name);
+        if (file.getParentFile() != null) file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("  saved " + file.getPath() + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
+        return null;
+    }
+
+    /** Draws the windows on the screen (the activity with its dialogs and pop-ups); null if it is not laid out. */
+    private Bitmap draw() {
+        View decor = top() == null ? null : top().getWindow().getDecorView();
+        if (decor == null || decor.getWidth() == 0 || decor.getHeight() == 0) return null;
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Rect screen = new Rect(0, 0, decor.getWidth(), decor.getHeight());
@@ -599,12 +637,6 @@ public class AppHost {
             root.draw(canvas);
             canvas.restore();
         }
-        File file = new File(name).isAbsolute() ? new File(name) : new File("target/shots", name);
-        if (file.getParentFile() != null) file.getParentFile().mkdirs();
-        try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("  saved " + file.getPath() + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
-        return null;
+        return bitmap;
     }
 }
