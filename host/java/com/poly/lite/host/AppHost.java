@@ -632,6 +632,9 @@ public class AppHost {
                 Gravity.apply(lp.gravity == 0 ? Gravity.CENTER : lp.gravity, root.getWidth(), root.getHeight(),
                         screen, lp.x, lp.y, at);
             }
+            // as a phone's frame does, the drawing starts at the clock's time: a view's animation moves by it
+            Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
+            if (attachInfo != null) ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
             canvas.save();
             canvas.translate(at.left, at.top);
             root.draw(canvas);
