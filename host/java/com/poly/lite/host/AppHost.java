@@ -586,14 +586,12 @@ public class AppHost {
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** Back goes to the top window: a dialog or pop-up over the activity, else the activity. */
+    /** Back goes to the top window: a dialog or pop-up over the activity, else the activity. A window gets the key as
+     *  on a phone, so that a dialog's key listener sees it before its onBackPressed. */
     private void back() {
         List<View> windows = windows();
         View root = windows.isEmpty() ? null : windows.get(windows.size() - 1);
-        Dialog d = root == null ? null : dialog(root);
-        if (d != null) {
-            d.onBackPressed();
-        } else if (top() != null && root != top().getWindow().getDecorView()) {
+        if (top() != null && root != top().getWindow().getDecorView()) {
             root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         } else if (top() != null) {
