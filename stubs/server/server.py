@@ -873,6 +873,9 @@ def im_store(s, sender, to, q, local=None):
          'url': q.get('url', ''), 'uuid': q.get('uuid', ''), 'width': int(q.get('width') or 0),
          'height': int(q.get('height') or 0), 'duration': int(q.get('duration') or 0),
          'read': local is not None, 'revoked': False, 'hidden': [], 'local': local}
+    if m['elem'] == 'image' and not (m['width'] and m['height']):
+        # the IM cloud gives an image's size: read it from the picture stored here under its url
+        m['width'], m['height'] = image_size(served_picture(s, m['url']))
     s.im.append(m)
     if local is None:
         s.push(to, {'type': 'im_message', 'msg': im_out(s, m)})
@@ -1302,6 +1305,29 @@ def plain_picture(rgb, size=64):
     header = size.to_bytes(4, 'big') * 2 + bytes([8, 2, 0, 0, 0])
     rows = (b'\x00' + bytes(rgb) * size) * size
     return b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', header) + chunk(b'IDAT', zlib.compress(rows)) + chunk(b'IEND', b'')
+
+
+def served_picture(s, url):
+    """The bytes this server serves under url (an uploaded file or a placeholder picture); b'' for other addresses."""
+    parts = urlparse(url).path.strip('/').split('/') if url.startswith(BASE_URL + '/') else ['']
+    if parts[0] == 'imfile':
+        return s.im_files.get(parts[-1], b'')
+    if parts[0] == 'media' and parts[2:3] != ['video']:
+        return plain_picture(PICTURE_COLOURS.get(parts[2] if len(parts) > 2 else '', (96, 96, 96)))
+    return b''
+
+
+def image_size(data):
+    """(width, height) from a PNG's IHDR or a JPEG's start-of-frame segment; (0, 0) for anything else."""
+    if data[:8] == b'\x89PNG\r\n\x1a\n':
+        return int.from_bytes(data[16:20], 'big'), int.from_bytes(data[20:24], 'big')
+    i = 2 if data[:2] == b'\xff\xd8' else len(data)
+    while i + 9 <= len(data) and data[i] == 0xFF:
+        marker = data[i + 1]
+        if 0xC0 <= marker <= 0xCF and marker not in (0xC4, 0xC8, 0xCC):
+            return int.from_bytes(data[i + 7:i + 9], 'big'), int.from_bytes(data[i + 5:i + 7], 'big')
+        i += 2 + int.from_bytes(data[i + 2:i + 4], 'big')
+    return 0, 0
 
 
 def main():

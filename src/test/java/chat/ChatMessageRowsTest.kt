@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.cache.CacheDatabaseHelper
+import app.common.UiUtils
 import app.session.AppSession
 import com.alibaba.fastjson.JSON
 import com.poly.lite.R
@@ -119,6 +120,21 @@ class ChatMessageRowsTest {
         generateSequence(chat.binding.emojisView.findViewById<View>(R.id.animationView)) { it.parent as? View }.first { it.isClickable }.performClick()
         await { anchorEvents().contains("dynamic_emoji") }
         await { chat.messageAdapter.items.any { it.isSelf && it.msgType == 136 } }
+    }
+
+    @Test
+    fun picturesShowAtTheSizeTheirMessageGivesWithTheLongerEdgeCapped() {
+        custom(anchor, "remote_image", """{"imageUrl":"http://127.0.0.1/b.png","width":300,"height":400}""")
+        http.call("POST", "/peer/$anchor/send", "to", uid, "elem", "image", "url", "http://127.0.0.1/a.png", "width", 40, "height", 20)
+        val chat = openChat()
+        val cap = UiUtils.dpToPx(200)
+        fun sizes(v: View): List<Pair<Int, Int>> = when {
+            v.id == R.id.avatarImage2 -> listOf(v.width to v.height)
+            v is android.view.ViewGroup -> (0 until v.childCount).flatMap { sizes(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val screen = chat.requireActivity().window.decorView
+        await { shown(screen, "\u0000") == null && sizes(chat.binding.recyclerView).toSet() == setOf(cap * 300 / 400 to cap, cap to cap * 20 / 40) }
     }
 
     @Test

@@ -1,9 +1,10 @@
 package com.poly.lite.module.chat.chat.adapter.viewholder;
 
+import android.util.Size;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.poly.lite.R;
 import com.poly.lite.module.chat.model.MessageInfo;
 import com.poly.lite.module.chat.model.RemoteImageMsg;
 
@@ -14,22 +15,13 @@ import app.binding.AvatarBinding;
 import listener.MessageActionListener;
 
 /**
- * A picture sent by its address ("remote_image", type 132): shown without a bubble, a tap opens it.
+ * A picture sent by its address ("remote_image", type 132): shown without a bubble at the size the message gives,
+ * as an image message is; a tap opens it.
  */
-public final class StickerMessageViewHolder extends BaseMessageViewHolder<AvatarBinding> {
+public final class StickerMessageViewHolder extends ImageMessageViewHolder {
 
     public StickerMessageViewHolder(@NonNull List<? extends MessageInfo> listData, @Nullable MessageActionListener listener) {
         super(listData, listener);
-    }
-
-    @Override
-    public int getLayoutResId() {
-        return R.layout.item_message_image;
-    }
-
-    @Override
-    public boolean hasBubbleBackground() {
-        return false;
     }
 
     @Override
@@ -37,8 +29,10 @@ public final class StickerMessageViewHolder extends BaseMessageViewHolder<Avatar
         if (!(model.getCustomMessage() instanceof RemoteImageMsg)) {
             return;
         }
-        String url = ((RemoteImageMsg) model.getCustomMessage()).getImageUrl();
+        RemoteImageMsg image = (RemoteImageMsg) model.getCustomMessage();
+        String url = image.getImageUrl();
         ViewExtensionsKt.loadImage(binding.avatarImage, url);
+        binding.avatarImage.setLayoutParams(applySize(binding.avatarImage.getLayoutParams(), new Size(image.getWidth(), image.getHeight())));
         binding.getRoot().setOnClickListener(view -> {
             if (getListener() != null) {
                 getListener().onImageClick(model.isSelf(), url);
