@@ -7,9 +7,11 @@ import com.poly.lite.module.chat.changeConvPinnedTask
 import com.poly.lite.module.chat.db.AppDatabase
 import com.poly.lite.module.chat.db.entity.ConversationModel
 import com.poly.lite.module.chat.sendReadTask
+import com.poly.lite.module.chat.sendTextTask
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,5 +66,14 @@ class ConversationStoreTest {
 
         val found = IMKit.pageConversations("new").load(PagingSource.LoadParams.Refresh(null, 20, false))
         assertEquals(listOf("c2c_new"), (found as PagingSource.LoadResult.Page).data.map { it.id })
+    }
+
+    @Test
+    fun aTextSentWithNoRowMakesOneAtTheTimeInMilliseconds() = runBlocking {
+        val before = System.currentTimeMillis()
+        sendTextTask("u3")
+        val page = IMKit.pageConversations(null).load(PagingSource.LoadParams.Refresh(null, 20, false))
+        val row = (page as PagingSource.LoadResult.Page).data.single()
+        assertTrue(row.userID == "u3" && row.timestamp in before..System.currentTimeMillis())
     }
 }

@@ -107,7 +107,7 @@ class ConversationDaoImpl(private val db: RoomDatabase) : ConversationDao {
     override suspend fun insertConversation(lastMsgContent: String, userID: String, draftText: String?) =
         CoroutinesRoom.execute(db, true, Callable {
             insertRow(ConversationModel("c2c_$userID", lastMsgContent = lastMsgContent, userID = userID,
-                timestamp = System.currentTimeMillis() / 1000, draftText = draftText), "IGNORE")
+                timestamp = System.currentTimeMillis(), draftText = draftText), "IGNORE")
         })
 
     override suspend fun updatePinned(convID: String, isPinned: Boolean) =
