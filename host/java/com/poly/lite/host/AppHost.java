@@ -534,7 +534,11 @@ public class AppHost {
         Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         if (allow) shadowOf(app).grantPermissions(r.requestedPermissions);
         else shadowOf(app).denyPermissions(r.requestedPermissions);
-        top().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+        // as Android hands it back: an activity result for the request, which also ends the activity's pending request
+        Intent data = new Intent(PackageManager.ACTION_REQUEST_PERMISSIONS)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, r.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        shadowOf(top()).internalCallDispatchActivityResult("@android:requestPermissions:", r.requestCode, Activity.RESULT_OK, data);
     }
 
     /** The top-most visible view with this id name, else with this text (or hint, or description). */
