@@ -11,13 +11,14 @@ and call-signalling stand-ins in stubs/java (routes /im/* and /rtm/*, each polli
 
 Usage: python3 server.py [PORT]   (or PORT in the env var API_PORT; default 8765, as in
 src/main/res/values/api.xml). Standard library only. Media (/media/*) are placeholders: pictures are
-one plain colour for each kind, videos a silent clip.
+one plain colour for each kind, videos a silent clip, voices a silent WAVE clip.
 """
 import base64
 import hashlib
 import json
 import math
 import os
+import struct
 import sys
 import threading
 import time
@@ -1248,6 +1249,9 @@ class Handler(BaseHTTPRequestHandler):
         if parts[0] == 'media' and parts[2:3] == ['video']:
             # an anchor's video is a placeholder with no picture: players prepare it, play it for its length and end
             return self.send(200, silent_clip(10), 'audio/mpeg')
+        if parts[0] == 'media' and parts[2:3] in (['sound'], ['voice']):
+            # an anchor's voice (her album's sound, a voice message) is a clip that a player measures and plays to its end
+            return self.send(200, silent_wave(4), 'audio/wav')
         if parts[0] == 'media':
             # a picture is a placeholder: one plain colour for each kind (avatar, photo or banner, gift icon)
             return self.send(200, plain_picture(PICTURE_COLOURS.get(parts[2] if len(parts) > 2 else '', (96, 96, 96))), 'image/png')
@@ -1288,6 +1292,13 @@ def silent_clip(seconds):
     """A clip of silence: MPEG-1 Layer III frames (32 kbit/s, 32 kHz, mono, 36 ms each) whose side info is all zero."""
     frame = bytes([0xFF, 0xFB, 0x18, 0xC0]) + bytes(140)
     return frame * (seconds * 1000 // 36)
+
+
+def silent_wave(seconds, rate=8000):
+    """A clip of silence as a RIFF/WAVE file: 16-bit mono PCM at rate Hz, every sample zero."""
+    size = seconds * rate * 2
+    return struct.pack('<4sI4s4sIHHIIHH4sI', b'RIFF', 36 + size, b'WAVE', b'fmt ', 16, 1, 1, rate, rate * 2, 2, 16,
+                       b'data', size) + bytes(size)
 
 
 PICTURE_COLOURS = {'avatar': (63, 81, 181), 'photo': (121, 85, 72), 'icon': (255, 160, 0)}

@@ -5,15 +5,19 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.analytics.DownloadCache
 import app.cache.CacheDatabaseHelper
+import app.common.AudioController
 import app.session.AppSession
 import com.alibaba.fastjson.JSON
+import com.liulishuo.filedownloader.services.FileDownloadService
 import com.poly.lite.R
 import com.poly.lite.app.sdks.IMManager
 import com.poly.lite.app.user.UserCenter
 import com.poly.lite.data.model.user.LoginUser
 import com.poly.lite.module.chat.IMKit
 import com.poly.lite.module.chat.chat.ChatFragment
+import com.poly.lite.module.chat.model.RemoteVoiceMsg
 import com.poly.lite.module.home.NavigationActivity
 import org.json.JSONObject
 import org.junit.Assert.assertTrue
@@ -135,6 +139,28 @@ class ChatMessageRowsTest {
         // the anchor gets the uploaded recording, and only that one
         await { sounds.append(anchorEvents()).contains("\"sound\"") }
         assertTrue(sounds.split("\"sound\"").size == 2 && chat.messageAdapter.items.count { it.isSelf && it.msgType == 48 } == 1)
+    }
+
+    @Test
+    fun anchorsVoiceMessageIsMeasuredFromItsClipAndPlaysToItsEnd() {
+        com.poly.lite.host.AppHost.playMediaAsAPhone(app)  // the framework player's part, as a phone (and the host) does it
+        DownloadCache.INSTANCE.init(app)
+        custom(anchor, "remote_voice", """{"voiceUrl":"${TestServer.start()}/media/$anchor/voice/0","speechid":"v1","duration":7}""")
+        val chat = openChat()
+        // the bubble downloads the anchor's clip (Android runs the downloader's service, whose replies come in 10 ms) and measures it: 4 s
+        await {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            val service = FileDownloadService.SharedMainProcessService::class.java
+            shadowOf(app).nextStartedService?.takeIf { it.component?.className == service.name }?.let { Robolectric.buildService(service, it).create().startCommand(0, 1) }
+            chat.messageAdapter.items.any { it.customMessage is RemoteVoiceMsg && it.duration == 4 }
+        }
+        // its bubble is tapped (each test's IMKit.init adds a listener in this JVM, so the message may stand more than once)
+        shown(chat.requireActivity().window.decorView, "")
+        val row = chat.binding.recyclerView.findViewHolderForAdapterPosition(chat.messageAdapter.items.indexOfFirst { it.duration == 4 })!!.itemView
+        generateSequence(row.findViewById<View>(R.id.textCount)) { it.parent as? View }.first { it.isClickable }.performClick()
+        assertTrue(AudioController.instance.isPlaying)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        assertTrue(!AudioController.instance.isPlaying)
     }
 
     @Test

@@ -15,12 +15,14 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.ContentProvider;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -38,10 +40,15 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -70,6 +77,7 @@ import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -165,6 +173,7 @@ public class AppHost {
         // as on a phone, the screen's frames come with the clock (a frame each frame delay), not as soon as one is
         // asked for: unpaused, each frame moved the clock on and endless animations raced it by hours in a wait
         ShadowChoreographer.setPaused(true);
+        playMediaAsAPhone(app);
         // as Android does for each process, the content providers that the manifest declares are created at start
         ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
@@ -274,6 +283,40 @@ public class AppHost {
             default:
                 return "unknown action '" + word[0] + "' (tap, type, enter, hold, back, wait, screen, shot, sh, push)";
         }
+    }
+
+    /**
+     * A phone's part for the framework's MediaPlayer, which Robolectric leaves to whoever runs it: the player reads its
+     * source (a file, a URL, a raw resource), and a RIFF/WAVE clip prepares with the length that it holds and plays to
+     * its end; anything else fails with the IOException that a phone's player gives for a file that is no audio.
+     */
+    public static void playMediaAsAPhone(Context context) {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            String where = ReflectionHelpers.getField(source, "dataSource");
+            try (InputStream in = where.startsWith("http") ? new URL(where).openStream() : where.startsWith("/")
+                    ? new FileInputStream(where) : context.getContentResolver().openInputStream(Uri.parse(where))) {
+                byte[] clip = in.readAllBytes();
+                ByteBuffer b = ByteBuffer.wrap(clip).order(ByteOrder.LITTLE_ENDIAN);
+                String tags = new String(clip, StandardCharsets.ISO_8859_1);
+                int byteRate = 0;
+                // the chunks after "RIFF", its size and "WAVE": "fmt " holds the bytes a second, "data" the samples
+                for (int at = 12; tags.startsWith("RIFF") && tags.startsWith("WAVE", 8) && at + 8 <= clip.length;
+                        at += 8 + ((b.getInt(at + 4) + 1) & ~1)) {
+                    if (tags.startsWith("fmt ", at) && at + 20 <= clip.length) byteRate = b.getInt(at + 16);
+                    if (tags.startsWith("data", at) && byteRate > 0) {
+                        return new ShadowMediaPlayer.MediaInfo((int) (b.getInt(at + 4) * 1000L / byteRate), 0);
+                    }
+                }
+                throw new IOException("Prepare failed.: " + where + " holds no audio");
+            } catch (IOException e) {
+                throw AppHost.<RuntimeException>thrown(e);  // out of setDataSource, which declares it
+            }
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T thrown(Throwable e) throws T {
+        throw (T) e;
     }
 
     // ---- activities and services, as Android's activity manager would run them ----
