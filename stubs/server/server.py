@@ -1257,7 +1257,7 @@ class Handler(BaseHTTPRequestHandler):
             return self.send(200, silent_wave(4), 'audio/wav')
         if parts[0] == 'media':
             # a picture is a placeholder: one plain colour for each kind (avatar, photo or banner, gift icon)
-            return self.send(200, plain_picture(PICTURE_COLOURS.get(parts[2] if len(parts) > 2 else '', (96, 96, 96))), 'image/png')
+            return self.send(200, media_picture(parts), 'image/png')
         if parts[0] == 'download' or parts[:2] == ['pay', 'page']:
             return self.send(200, b'', 'application/octet-stream')
         reply = {'status': 404, 'msg': 'no such endpoint: %s %s' % (self.command, path), 'data': None, 'error': True}
@@ -1307,6 +1307,11 @@ def silent_wave(seconds, rate=8000):
 PICTURE_COLOURS = {'avatar': (63, 81, 181), 'photo': (121, 85, 72), 'icon': (255, 160, 0)}
 
 
+def media_picture(parts):
+    """The placeholder picture served under /media/{anchor}/{kind}/...: one plain colour for each kind."""
+    return plain_picture(PICTURE_COLOURS.get(parts[2] if len(parts) > 2 else '', (96, 96, 96)))
+
+
 def plain_picture(rgb, size=64):
     """A PNG of one colour, size x size: 8-bit RGB rows, each with filter byte 0."""
     import zlib
@@ -1324,7 +1329,7 @@ def served_picture(s, url):
     if parts[0] == 'imfile':
         return s.im_files.get(parts[-1], b'')
     if parts[0] == 'media' and parts[2:3] != ['video']:
-        return plain_picture(PICTURE_COLOURS.get(parts[2] if len(parts) > 2 else '', (96, 96, 96)))
+        return media_picture(parts)
     return b''
 
 
