@@ -47,11 +47,15 @@ class InCallTest {
         return c.inputStream.reader().readText()
     }
 
+    /** The main looper's clock follows the real one, so the call's ring and connect timeouts count the server's real time. */
     private fun idle(done: () -> Boolean) {
+        var last = System.nanoTime()
         for (i in 0 until 1000) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            if (done()) return
             Thread.sleep(30)
+            val now = System.nanoTime()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofNanos(now - last))
+            last = now
+            if (done()) return
         }
         throw AssertionError("timed out; the anchor got $anchorEvents")
     }
