@@ -1328,7 +1328,7 @@ def served_picture(s, url):
     parts = urlparse(url).path.strip('/').split('/') if url.startswith(BASE_URL + '/') else ['']
     if parts[0] == 'imfile':
         return s.im_files.get(parts[-1], b'')
-    if parts[0] == 'media' and parts[2:3] != ['video']:
+    if parts[0] == 'media' and parts[2:3] not in (['video'], ['sound'], ['voice']):
         return media_picture(parts)
     return b''
 
