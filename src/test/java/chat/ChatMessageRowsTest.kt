@@ -95,6 +95,8 @@ class ChatMessageRowsTest {
         // the server took the coins and told the anchor; the row stands in the chat
         await { anchorEvents().contains("\"giftid\":\"g1\"") }
         await { chat.messageAdapter.items.any { it.isSelf && it.msgType == 129 } }
+        // the row shows the gift's picture
+        await { shown(screen, "\u0000") == null && chat.binding.recyclerView.findViewById<View>(R.id.avatar)?.height ?: 0 > UiUtils.dpToPx(20) }
         assertTrue(UserCenter.getInstance().getMainInfo().propCategories!![0].vpbProps[0].iconUrl.isNotEmpty())
     }
 
@@ -142,7 +144,9 @@ class ChatMessageRowsTest {
     }
 
     @Test
+    @Config(shadows = [com.poly.lite.host.AppHost.Microphone::class])  // the microphone's part, as a phone (and the host) does it
     fun voiceInputSendsARecordingAndCancelDropsOne() {
+        com.poly.lite.host.AppHost.playMediaAsAPhone(app)  // the player that measures it
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val chat = openChat()
         val screen = chat.requireActivity().window.decorView
@@ -151,9 +155,11 @@ class ChatMessageRowsTest {
         tapShown(screen, app.getString(R.string.chat_voice_record))
         chat.binding.inputUi.findViewById<View>(R.id.cancelIcon)!!.performClick()
         tapShown(screen, app.getString(R.string.chat_voice_record))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
         tapShown(screen, app.getString(R.string.chat_voice_send))
-        // the anchor gets the uploaded recording, and only that one
+        // the anchor gets the uploaded recording with the time it ran, and only that one
         await { sounds.append(anchorEvents()).contains("\"sound\"") }
+        assertTrue(Regex("\"duration\":3[,}]").containsMatchIn(sounds))
         assertTrue(sounds.split("\"sound\"").size == 2 && chat.messageAdapter.items.count { it.isSelf && it.msgType == 48 } == 1)
     }
 
@@ -196,6 +202,12 @@ class ChatMessageRowsTest {
     @Test
     fun blockFromTheChatOptionsStopsTheAnchorsMessages() {
         val chat = openChat()
+        chat.binding.toolbar.rightIcon.performClick()
+        tapInDialog("Block")
+        // its Close (a control that shows its word) leaves the anchor unblocked
+        val close = ArrayList<View>().also { org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(it, "Close", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+        close.single { (it as android.widget.ImageView).drawable != null }.performClick()
+        http.call("POST", "/peer/$anchor/send", "to", uid, "text", "before")
         chat.binding.toolbar.rightIcon.performClick()
         tapInDialog("Block")
         tapInDialog("Block")

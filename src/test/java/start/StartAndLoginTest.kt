@@ -64,7 +64,8 @@ class StartAndLoginTest {
 
     @Test
     fun theSplashLogsAVisitorInAndTheBottomBarSwitchesTheHomeTabs() {
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertNotNull(splash.requireViewById<android.widget.ImageView>(R.id.ivPlaceholder).drawable)
         val home = Robolectric.buildActivity(MainActivity::class.java, started(MainActivity::class.java)).setup().get()
         assertNotNull(UserCenter.getInstance().loginUser?.token)
         val bar = home.requireViewById<BottomBar>(R.id.bottomBar)
@@ -112,7 +113,8 @@ class StartAndLoginTest {
         StubServer(app).call("POST", "/admin/expire", "uid", uid)
         UserCenter.getInstance().fetchMainInfo()
         idLogin(Robolectric.buildActivity(LoginActivity::class.java, started(LoginActivity::class.java)).setup().get(), uid, password)
-        started(MainActivity::class.java)
+        // it goes back to the one home under it (singleTask), which closes what stood above it
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, app.packageManager.getActivityInfo(started(MainActivity::class.java).component!!, 0).launchMode)
         waitFor(60) { CountDownHelper.getInstance().isRunning.takeIf { it }.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) } }
     }
 

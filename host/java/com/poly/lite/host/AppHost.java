@@ -22,6 +22,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -71,6 +72,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
@@ -78,6 +81,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.util.ReflectionHelpers;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -85,7 +89,7 @@ import org.w3c.dom.NodeList;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-hdpi")
+@Config(qualifiers = "w360dp-h640dp-hdpi", shadows = AppHost.Microphone.class)
 public class AppHost {
     private static final String ANDROID = "http://schemas.android.com/apk/res/android";
 
@@ -317,6 +321,52 @@ public class AppHost {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> T thrown(Throwable e) throws T {
         throw (T) e;
+    }
+
+    /**
+     * A phone's part for the framework's MediaRecorder, which Robolectric leaves to whoever runs it: what the
+     * microphone heard from start until the recorder stops or is released lands in its output file, as silence in a
+     * RIFF/WAVE clip (16-bit mono PCM at 8000 Hz) that holds the time it ran on the clock, and that the player reads.
+     */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        private long startedAt = -1;
+
+        @Implementation
+        @Override
+        protected void start() {
+            super.start();
+            startedAt = SystemClock.uptimeMillis();
+        }
+
+        @Implementation
+        @Override
+        protected void stop() {
+            super.stop();
+            write();
+        }
+
+        @Implementation
+        @Override
+        protected void release() {
+            write();
+            super.release();
+        }
+
+        private void write() {
+            if (startedAt < 0 || getOutputPath() == null) return;
+            int size = (int) ((SystemClock.uptimeMillis() - startedAt) * 16) & ~1;  // 16000 bytes a second
+            startedAt = -1;
+            ByteBuffer b = ByteBuffer.allocate(44 + size).order(ByteOrder.LITTLE_ENDIAN);
+            b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + size).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                    .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2)
+                    .putShort((short) 16).put("data".getBytes(StandardCharsets.US_ASCII)).putInt(size);
+            try {
+                Files.write(Paths.get(getOutputPath()), b.array());
+            } catch (IOException e) {
+                throw AppHost.<RuntimeException>thrown(e);
+            }
+        }
     }
 
     // ---- activities and services, as Android's activity manager would run them ----
