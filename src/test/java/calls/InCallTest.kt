@@ -152,6 +152,22 @@ class InCallTest {
             """{"businessID":"dynamic_emoji","content":"{\"fileName\":\"wave.json\"}","version":0}""", "UTF-8"))
         idle { b.lottieAnimation.composition.let { it != null && it != sent } }
 
+        // the anchor asks for a gift: a banner over the call shows its picture; its Send sends that gift and hides the banner
+        val asked = coins()
+        http("POST", "/peer/20001/send", "to=${user.userId}&elem=custom&data=" + java.net.URLEncoder.encode(
+            """{"businessID":"request_gift","content":{"giftID":"g2","iconUrl":"","giftName":"Kiss","requesterID":"20001"},"version":0}""", "UTF-8"))
+        idle { b.askGiftView.isShown && b.askGiftView.getGlobalVisibleRect(android.graphics.Rect()) }
+        assertTrue(b.askGiftView.findViewById<View>(R.id.ivIcon)!!.height > 0)
+        tap(withText(b.askGiftView, "Send")!!)
+        idle { coins() == asked - 30 && !b.askGiftView.isShown }
+        // the anchor asks for a top-up: the banner's tips show the pack's coins; Top up opens that pack's pay channels
+        http("POST", "/peer/20001/send", "to=${user.userId}&elem=custom&data=" + java.net.URLEncoder.encode(
+            """{"businessID":"ask_recharge","content":{"productId":"coins_600","price":"4.99","count":"600","currency":"USD"},"version":0}""", "UTF-8"))
+        idle { b.askRechargeView.getGlobalVisibleRect(android.graphics.Rect()) && texts(b.askRechargeView).any { it.contains("+600") } }
+        tap(withText(b.askRechargeView, "Top up")!!)
+        idle { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it).contains("600 coins") } == true }
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss()
+
         // follow, then unfollow: the server's follow state follows the button
         b.followingView.performClick()
         idle { b.followingView.text == "Following" }
@@ -164,6 +180,6 @@ class InCallTest {
         // hang up: the summary counts the gift's coins
         b.closeIcon.performClick()
         idle { screen.supportFragmentManager.findFragmentById(2131362604) is LiveEndFragment }
-        assertEquals("10", screen.supportFragmentManager.findFragmentById(2131362604)!!.requireView().requireViewById<TextView>(R.id.tagText).text)
+        assertEquals("40", screen.supportFragmentManager.findFragmentById(2131362604)!!.requireView().requireViewById<TextView>(R.id.tagText).text)
     }
 }

@@ -111,7 +111,8 @@ class ChatMessageRowsTest {
         await { chat.messageAdapter.items.map { it.msgType }.containsAll(listOf(133, 168, 32, 48)) }
         assertTrue(shown(screen, "5\"") != null && shown(screen, "$4.99") != null)
 
-        // the ask-gift row sends the gift asked for
+        // the ask-gift row shows the gift's picture and sends the gift asked for
+        await { (shown(screen, app.getString(R.string.chat_ask_gift))?.parent as? View)?.findViewById<View>(R.id.imageView)?.height ?: 0 > UiUtils.dpToPx(20) }
         tapShown(screen, app.getString(R.string.chat_ask_gift))
         await { anchorEvents().contains("\"giftid\":\"g2\"") }
         // the ask-recharge row starts the purchase of its pack: the pay-channel sheet

@@ -110,6 +110,7 @@ class ConversationFragment : BaseFragment2(), CallStateListener {
         callViewModel.remainingTime.observe(viewLifecycleOwner) { binding.tipText.isVisible = it.first }
         callViewModel.askGiftMsg.observe(viewLifecycleOwner) { binding.askGiftView.show(it) { prop -> sendGift(prop) } }
         callViewModel.askRechargeMsg.observe(viewLifecycleOwner) { binding.askRechargeView.show(it, PurchaseProductHandler(this)) }
+        purchaseViewModel.startPayment(requireActivity(), childFragmentManager, "ConversationFragment", mapOf("user_id" to callViewModel.userId))
     }
 
     override fun onDestroy() {
