@@ -177,7 +177,7 @@ class InCallTest {
         idle { b.followingView.text == "Follow" }
         assertEquals("0", JSON.parseObject(http("GET", "/user/20001/follow")).getString("data"))
 
-        // hang up: the summary counts the gift's coins
+        // hang up: the summary counts the gifts' coins (10 + 30)
         b.closeIcon.performClick()
         idle { screen.supportFragmentManager.findFragmentById(2131362604) is LiveEndFragment }
         assertEquals("40", screen.supportFragmentManager.findFragmentById(2131362604)!!.requireView().requireViewById<TextView>(R.id.tagText).text)
