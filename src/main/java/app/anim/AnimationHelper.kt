@@ -94,13 +94,14 @@ object AnimationHelper {
      * @param visibility 可见性状态：VISIBLE、INVISIBLE或GONE
      */
     fun setVisibilityAnimated(view: View, visibility: Int) {
-        if (view.visibility == visibility) {
+        view.animate().setListener(null).cancel()
+        if (view.visibility == visibility && (visibility != View.VISIBLE || view.alpha == 1f)) {
             return
         }
         val animator: ViewPropertyAnimator = when (visibility) {
             View.VISIBLE -> {
                 // 当视图已经可见时，不需要再次显示
-                if (view.visibility == View.VISIBLE) {
+                if (view.visibility == View.VISIBLE && view.alpha == 1f) {
                     return
                 }
                 // The fade starts from fully transparent, and visibility is switched to VISIBLE
@@ -118,6 +119,7 @@ object AnimationHelper {
             View.INVISIBLE, View.GONE -> {
                 // 防止重复设置相同的不可见状态产生动画
                 if (view.visibility == View.GONE || view.visibility == View.INVISIBLE) {
+                    view.visibility = visibility
                     return
                 }
                 view.animate().alpha(0f).setListener(object : AnimatorListenerAdapter() {
@@ -284,6 +286,7 @@ object AnimationHelper {
      * @param isShow true表示显示视图（淡入），false表示隐藏视图（淡出）
      */
     fun fadeVisibility(view: View, isShow: Boolean) {
+        view.animate().setListener(null).cancel()
         val initialAlpha = if (isShow) 0f else 1f
         val targetAlpha = if (isShow) 1f else 0f
         val targetVisibility = if (isShow) View.VISIBLE else View.GONE
