@@ -57,9 +57,11 @@ public final class AudioPlayer {
                 player.setOnPreparedListener(null);
                 player.stop();
                 player.reset();
-                player.release();
             }
         } catch (Exception e) { /* Swallow old player error */ }
+        if (player != null) {
+            player.release();
+        }
         player = null;
     }
 
@@ -121,8 +123,8 @@ public final class AudioPlayer {
         listener = playerListener;
         currentUri = uri;
 
+        MediaPlayer mediaPlayer = new MediaPlayer();
         try {
-            MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(context, uri);
             mediaPlayer.setLooping(looping);
             PlayerEventHandler handler = playerCallbacks;
@@ -134,9 +136,15 @@ public final class AudioPlayer {
             mediaPlayer.prepareAsync();
             player = mediaPlayer;
         } catch (Exception e) {
-            // On setup failure the new listener stays registered while currentUri is cleared.
+            // On setup failure the new player is released, state is cleared and the new listener
+            // is told of the error.
+            mediaPlayer.release();
             player = null;
             currentUri = null;
+            listener = null;
+            if (playerListener != null) {
+                playerListener.onPlaybackError(uri);
+            }
         }
 
     }
