@@ -297,6 +297,7 @@ public final class ViewExtensionsKt {
         Animation animation = view.getAnimation();
         if (animation != null) {
             // Cancel first so the animation ends now, before it is detached from the view.
+            animation.setAnimationListener(null);
             animation.cancel();
         }
 
