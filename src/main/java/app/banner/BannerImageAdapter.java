@@ -46,10 +46,14 @@ public final class BannerImageAdapter extends BannerAdapter<BannerModel, BannerI
         try {
             if (url != null) {
                 SVGAParser svgaParser = SVGAParser.Companion.shareParser();
+                svgaImageView.setTag(url);
                 svgaParser.decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
 
                     @Override
                     public void onComplete(SVGAVideoEntity svgaVideoEntity) {
+                        if (!url.equals(svgaImageView.getTag())) {
+                            return;
+                        }
                         SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                         svgaImageView.setImageDrawable(drawable);
                         svgaImageView.startAnimation();
@@ -111,6 +115,7 @@ public final class BannerImageAdapter extends BannerAdapter<BannerModel, BannerI
         } else {
             holder.binding.iv.setVisibility(View.VISIBLE);
             holder.binding.svgaAnimView.setVisibility(View.GONE);
+            holder.binding.svgaAnimView.setTag(null);
             loadImage(holder.binding.iv, data.thumbnail);
         }
     }
