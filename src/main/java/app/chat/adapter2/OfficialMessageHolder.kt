@@ -32,6 +32,7 @@ import com.poly.lite.module.deeplink.DeepLinkDispatcher
 class OfficialMessageHolder(private val dispatcher: DeepLinkDispatcher?) :
     BaseViewHolder<MessageInfo> {
     private var activity: BaseActivity? = null
+    private var boundInfo: MessageInfo? = null
 
     private fun onButtonClick(model: MessageInfo, officialMessage: OfficialMsg, view: View) {
         handleUri(model, officialMessage.uri)
@@ -46,7 +47,7 @@ class OfficialMessageHolder(private val dispatcher: DeepLinkDispatcher?) :
             // a stored record means the task was already done
             DBHelper.get().getOfficialMessage(info.msgID, object : Callback<OfficialMsgRecord> {
                 override fun accept(t: OfficialMsgRecord?) {
-                    if (t != null) {
+                    if (t != null && boundInfo === info) {
                         binding.icon.setImageResource(R.drawable.ic_task_received)
                         binding.icon.visibility = View.VISIBLE
                         binding.titleText.setEnabled(false)
@@ -89,14 +90,16 @@ class OfficialMessageHolder(private val dispatcher: DeepLinkDispatcher?) :
                     // The record is stored and the account refetched even if the screen is gone;
                     // only the view updates need a live activity.
                     if (ActivityUtils.isActivityAlive(activity)) {
-                        if (success) {
+                        if (success && boundInfo === info) {
                             binding.icon.setImageResource(R.drawable.ic_task_received)
                             binding.icon.visibility = View.VISIBLE
                             binding.titleText.setEnabled(false)
                         }
                         activity?.hideProgress()
-                        binding.progressBar.visibility = View.GONE
-                        binding.titleText.visibility = View.VISIBLE
+                        if (boundInfo === info) {
+                            binding.progressBar.visibility = View.GONE
+                            binding.titleText.visibility = View.VISIBLE
+                        }
                     }
                 }
             })
@@ -114,6 +117,7 @@ class OfficialMessageHolder(private val dispatcher: DeepLinkDispatcher?) :
     }
 
     override fun bind(position: Int, model: MessageInfo, count: Int) {
+        boundInfo = model
         // Any other message type leaves the row exactly as it was last bound.
         val msg = model.customMessage as? OfficialMsg ?: return
         // Taken on each bind because the holder keeps no context of its own.
