@@ -79,9 +79,24 @@ public class MessageAdapter extends BaseListAdapter<MessageInfo> {
         notifyItemInserted(getItems().size() - 1);
     }
     private void removeEmptyItem() {
-        if (getItems().remove(MessageInfo.Companion.getEMPTY_MESSAGE())) {
-            // Position 0 is notified, which matches the empty row only when it is the sole item.
-            notifyItemRemoved(0);
+        int index = getItems().indexOf(MessageInfo.Companion.getEMPTY_MESSAGE());
+        if (index != -1) {
+            getItems().remove(index);
+            // The empty row's own index is notified.
+            notifyItemRemoved(index);
+        }
+    }
+
+    private void removeSameMsgId(List<MessageInfo> target, List<? extends MessageInfo> others) {
+        Iterator<MessageInfo> it = target.iterator();
+        while (it.hasNext()) {
+            MessageInfo item = it.next();
+            for (MessageInfo other : others) {
+                if (Intrinsics.areEqual(item.getMsgID(), other.getMsgID())) {
+                    it.remove();
+                    break;
+                }
+            }
         }
     }
 
@@ -145,14 +160,13 @@ public class MessageAdapter extends BaseListAdapter<MessageInfo> {
     private void appendMessages(List<? extends MessageInfo> newMessages) {
         if (newMessages.isEmpty()) return;
         getItems().addAll(newMessages);
-        notifyItemRangeInserted(getItems().size() - 1, newMessages.size());
+        notifyItemRangeInserted(getItems().size() - newMessages.size(), newMessages.size());
     }
 
     private void addEmptyItem() {
         getItems().add(MessageInfo.Companion.getEMPTY_MESSAGE());
-        // The row is appended but position 0 is notified. Both are the same only when the list was
-        // empty.
-        notifyItemInserted(0);
+        // The row is appended, so its index at the end is notified.
+        notifyItemInserted(getItems().size() - 1);
 
     }
 
@@ -331,7 +345,7 @@ public class MessageAdapter extends BaseListAdapter<MessageInfo> {
             }
         }
         // A message that is not on screen is always recorded in pendingMessages. It is also shown
-        // at the top only if the list already has items.
+        // at the top only if the list already has items other than a lone loading row.
         if (i == -1) {
             Iterator<MessageInfo> iterator2 = pendingMessages.iterator();
             int i2 = 0;
@@ -350,7 +364,8 @@ public class MessageAdapter extends BaseListAdapter<MessageInfo> {
             } else {
                 pendingMessages.add(messageInfo);
             }
-            if (!getItems().isEmpty()) {
+            if (!getItems().isEmpty() && !(getItems().size() == 1 && getItems().contains(MessageInfo.Companion.getLOADING_MESSAGE()))) {
+                removeEmptyItem();
                 getItems().add(0, messageInfo);
                 notifyItemRangeInserted(0, 1);
             }
@@ -394,9 +409,10 @@ public class MessageAdapter extends BaseListAdapter<MessageInfo> {
                 List<MessageInfo> data = new ArrayList<>();
                 // Incoming messages that arrived before the list had content are placed in front
                 // of the first page, because addIncomingMessage shows nothing while the list is
-                // empty.
+                // empty or holds only the loading row.
                 if (anchor == null && !pendingMessages.isEmpty()) {
                     data.addAll(pendingMessages);
+                    pendingMessages.clear();
                 }
                 Iterable messages = list;
                 Context context1 = c;
@@ -421,6 +437,7 @@ public class MessageAdapter extends BaseListAdapter<MessageInfo> {
                     (callback).invoke(convertedList.size() == 20);
                 }
 
+                removeSameMsgId(data, convertedList);
                 data.addAll(convertedList);
                 if (!cachedMessages.isEmpty()) {
                     // Cached updates for messages that were not on screen are merged only when the
@@ -483,6 +500,11 @@ public class MessageAdapter extends BaseListAdapter<MessageInfo> {
      * */
     public void prependMessage(MessageInfo messageInfo) {
         Intrinsics.checkNotNullParameter(messageInfo, "messageInfo");
+        // Before the first page arrives, the message waits for it and is put in front of it.
+        if (getItems().size() == 1 && getItems().contains(MessageInfo.Companion.getLOADING_MESSAGE())) {
+            pendingMessages.add(0, messageInfo);
+            return;
+        }
         // The empty row is removed only when it is the sole item.
         if (getItems().size() == 1 && getItems().contains(MessageInfo.Companion.getEMPTY_MESSAGE())) {
             removeEmptyItem();
