@@ -58,7 +58,8 @@ public final class AudioController {
         if (callback != null) {
             callback.onFinished(z);
         }
-        // Clears player but leaves playCallback set; stopPlayback clears the callback itself.
+        // Clears player and playCallback, so each result is reported only once.
+        playCallback = null;
         player = null;
     }
 
@@ -97,8 +98,9 @@ public final class AudioController {
         if (str == null || str.length() == 0) {
             return 0;
         }
+        MediaPlayer mediaPlayer = null;
         try {
-            MediaPlayer mediaPlayer = new MediaPlayer();
+            mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(path);
             mediaPlayer.prepare();
             int duration = mediaPlayer.getDuration();
@@ -111,6 +113,10 @@ public final class AudioController {
             return result;
         } catch (Exception unused) {
             return 0;
+        } finally {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
         }
     }
 
@@ -120,15 +126,15 @@ public final class AudioController {
         // path is set before the player starts, so getPath returns the requested file even if
         // playback fails.
         path = filePath;
+        releasePlayer();
         playCallback = callback;
         try {
             MediaPlayer mediaPlayer = new MediaPlayer();
+            player = mediaPlayer;
             mediaPlayer.setDataSource(path);
             mediaPlayer.setOnCompletionListener(mp -> onPlaybackCompleted(mp));
             mediaPlayer.prepare();
             mediaPlayer.start();
-            // Assigned only after start succeeds.
-            player = mediaPlayer;
         } catch (Exception unused) {
             releasePlayer();
             dispatchPlayResult(false);
@@ -157,6 +163,7 @@ public final class AudioController {
             path = audioFilePath;
             FileUtils.createOrExistsFile(audioFilePath);
             MediaRecorder mediaRecorder = new MediaRecorder();
+            recorder = mediaRecorder;
             // MIC source, AAC_ADTS output format and AAC encoder.
             mediaRecorder.setAudioSource(1);
             mediaRecorder.setOutputFormat(6);
@@ -166,7 +173,6 @@ public final class AudioController {
             mediaRecorder.setOutputFile(path);
             mediaRecorder.prepare();
             mediaRecorder.start();
-            recorder = mediaRecorder;
             Timer newTimer = TimersKt.timer(null, false);
             // The first tick runs at once, so the 60th tick, about 59 s in, stops the recording.
             newTimer.scheduleAtFixedRate(new RecordingTimeoutTask(), 0L, 1000L);
