@@ -85,6 +85,7 @@ abstract class BaseFragment : BaseFragment2() {
 
     private fun load() {
         loadJob?.cancel()
+        setProgressVisible(true)
         loadJob = lifecycleScope.launch {
             var failure: String? = null
             val response = withContext(Dispatchers.IO) {
