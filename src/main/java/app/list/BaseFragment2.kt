@@ -256,11 +256,11 @@ abstract class BaseFragment2 : Fragment(), PermissionDispatcher.PermissionCallba
         return null
     }
 
-    protected fun isBottomBarFloating(): Boolean {
+    protected open fun isBottomBarFloating(): Boolean {
         return false
     }
 
-    protected fun isContentFirst(): Boolean {
+    protected open fun isContentFirst(): Boolean {
         return false
     }
 
