@@ -32,7 +32,7 @@ abstract class RecycleViewFragment<M> : BaseFragment(), ListLoader {
     private var isLoadingMore = false
 
     /**
-     * Set from RefreshTask's background work and cleared when its result is delivered; while true,
+     * Set when RefreshTask is started and cleared when its result is delivered; while true,
      * pull-up and footer clicks start no load-more.
      */
     private var isLoadingRefresh = false
@@ -220,9 +220,15 @@ abstract class RecycleViewFragment<M> : BaseFragment(), ListLoader {
         protected override fun doInBackground(vararg params: Void?): ApiResponse<*>? {
             val fragment = mWeakRef.get()
             if (fragment != null && !fragment.isDetached && fragment.context != null) {
-                fragment.isLoadingRefresh = true
                 // A refresh always reloads the first page from offset 0.
-                var response = fragment.loadData(true, 0, 1)
+                var response = try {
+                    fragment.loadData(true, 0, 1)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    val result = ApiResponse<Any>()
+                    result.isError = true
+                    return result
+                }
                 // A null result is treated as a successful, non-error response with no data, so no
                 // retry click is bound.
                 if (response == null) {
@@ -368,7 +374,7 @@ abstract class RecycleViewFragment<M> : BaseFragment(), ListLoader {
             val mLoadMoreFragment = mWeakRef.get() ?: return
             val fragment = mLoadMoreFragment as Fragment
             if (!fragment.isDetached && fragment.context != null) {
-                // A non-null empty response means no more data; a non-error, non-empty one is
+                // A null or empty response means no more data; a non-error, non-empty one is
                 // appended.
                 if (response != null && !response.isEmpty) {
                     if (!response.isError) {
@@ -377,13 +383,9 @@ abstract class RecycleViewFragment<M> : BaseFragment(), ListLoader {
                         mLoadMoreFragment.onError(response)
                     }
                 } else {
-                    if (response != null) {
-                        mLoadMoreFragment.onNoMoreData(response)
-                    }
+                    mLoadMoreFragment.onNoMoreData(response)
                 }
-                if (response != null) {
-                    mLoadMoreFragment.onLoadMoreFinished(response)
-                }
+                mLoadMoreFragment.onLoadMoreFinished(response ?: ApiResponse<Any>())
             }
         }
 
@@ -429,6 +431,7 @@ abstract class RecycleViewFragment<M> : BaseFragment(), ListLoader {
     private fun refresh() {
         mRefreshTask?.cancel(true)
         mRefreshTask = RefreshTask(this)
+        isLoadingRefresh = true
         mRefreshTask?.execute()
     }
 
