@@ -47,7 +47,7 @@ public final class SensitiveContentFilter {
             String lowerCase = removeEmojiRes.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
             if (StringsKt.contains(lowerCase, word, false)) {
-                removeEmojiRes = StringsKt.replace(removeEmojiRes, word, "****", false);
+                removeEmojiRes = StringsKt.replace(removeEmojiRes, word, "****", true);
             }
         }
         Intrinsics.checkNotNullExpressionValue(removeEmojiRes, "removeEmojiRes");
