@@ -387,6 +387,8 @@ public class BrowseJobsTest {
     @Test
     public void aNearbyBubbleOpensTheVipPageUnlessTheUserIsVip() throws Exception {
         signIn("screens-nearby");
+        // with five anchors blocked, 19 are near: fewer than 20 still show
+        for (int uid = 20020; uid <= 20024; uid++) call("POST", "/user/" + uid + "/blacklist", "");
         FragmentActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
         home.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, com.poly.lite.module.nearby.NearbyFragment.Companion.newInstance()).commitNow();

@@ -538,10 +538,8 @@ internal object ApiProvider31 :
      */
     override fun apply(t: ApiResponse<NearbyResponse>): ApiResponse<NearbyResponse> {
         t.data.apply {
-            // Lists shorter than 20 entries are emptied, longer ones cut to 20.
-            if ((nearbyInfos?.size ?: 0) < 20) {
-                nearbyInfos?.clear()
-            } else {
+            // Lists of up to 20 entries stay as they are, longer ones are cut to 20.
+            if ((nearbyInfos?.size ?: 0) > 20) {
                 nearbyInfos = nearbyInfos.take(20)
             }
         }
