@@ -23,6 +23,6 @@ private suspend fun CallApi.getAnchorInfo(rid: String): AnchorInfo? {
                             continuation.resume(null)
                         }
                     }
-                },{})
+                },{ continuation.resume(null) })
     }
 }
