@@ -56,6 +56,7 @@ public class VPBProp implements Parcelable, Serializable {
         title = in.readString();
         obtainMethod = in.readInt();
         priority = in.readInt();
+        backupUrl = in.readString();
     }
 
     public static final Creator<VPBProp> CREATOR = new Creator<VPBProp>() {
@@ -78,7 +79,7 @@ public class VPBProp implements Parcelable, Serializable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Order: webpUrl, gemsPrice, iconUrl, id, isActive, svgaUrl, title, obtainMethod,
-        // priority; keep it in step with the Parcel constructor.
+        // priority, backupUrl; keep it in step with the Parcel constructor.
         dest.writeString(webpUrl);
         dest.writeInt(gemsPrice);
         dest.writeString(iconUrl);
@@ -88,5 +89,6 @@ public class VPBProp implements Parcelable, Serializable {
         dest.writeString(title);
         dest.writeInt(obtainMethod);
         dest.writeInt(priority);
+        dest.writeString(backupUrl);
     }
 }
