@@ -16,10 +16,12 @@ import com.poly.lite.module.live.ui.shouldRing
 import app.analytics.DownloadCache
 import logging.logd
 import java.util.ArrayDeque
+import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -36,6 +38,10 @@ class AIAHelper private constructor() : Handler.Callback {
 
     private val MSG_LAUNCH = 0xFF01
     private val callKey = "fake_video_calls"
+    // Cache writes and removals run one at a time in the order they were issued.
+    private val cacheDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    @Volatile
+    private var logoutCount = 0
 
     init {
         CacheStore.get(callKey, object : TypeReference<HashSet<FakeVideoCall>>() {})?.forEach {
@@ -93,7 +99,8 @@ class AIAHelper private constructor() : Handler.Callback {
         release()
         calls.clear()
         pendingQueue.clear()
-        GlobalScope.launch(Dispatchers.IO) {
+        logoutCount++
+        GlobalScope.launch(cacheDispatcher) {
             CacheStore.remove(callKey)
         }
     }
@@ -124,12 +131,13 @@ class AIAHelper private constructor() : Handler.Callback {
         if (call == null) {
             return
         }
+        val gen = logoutCount
         DownloadCache.INSTANCE.downloadWithCallback(call.videoUrl) {
             logd("AIAHelper","download:$call")
             if (!it.isNullOrEmpty()) {
                 call.downloadedPath = it
                 onCompleted?.invoke(it)
-                updateCall(call)
+                if (gen == logoutCount) updateCall(call)
             }
         }
     }
@@ -186,7 +194,7 @@ class AIAHelper private constructor() : Handler.Callback {
         // A copy is written, so the IO thread never iterates the set while the main thread changes
         // it.
         val set = HashSet(calls)
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(cacheDispatcher) {
             CacheStore.put(callKey, set)
         }
     }
