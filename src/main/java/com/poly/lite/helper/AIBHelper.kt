@@ -77,6 +77,7 @@ class AIBHelper private constructor() : Handler.Callback {
                 it.dispose()
             }
         }
+        pendingRequests.clear()
     }
 
     private fun computeInterval(): Int {
