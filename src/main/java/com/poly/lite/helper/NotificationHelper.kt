@@ -163,10 +163,6 @@ class NotificationHelper private constructor(private val context: Context = AppS
 
                 collapsedRemoteViews.setTextViewText(R.id.line1, pushPacket.content)
 
-                if (pushPacket.expandedTitleTextSize != -1) {
-                    collapsedRemoteViews.setTextViewTextSize(R.id.title, TypedValue.COMPLEX_UNIT_DIP, pushPacket.expandedTitleTextSize.toFloat())
-                }
-
                 if (dpBitmap != null) {
                     collapsedRemoteViews.setImageViewBitmap(R.id.image, dpBitmap)
                 }
@@ -187,7 +183,7 @@ class NotificationHelper private constructor(private val context: Context = AppS
                 // "a bc d".
                 val firstBoldIndex = text.indexOf("**")
                 val textWithoutFirstBold = text.replaceFirst("\\*\\*".toRegex(), "")
-                val secondBoldIndex = textWithoutFirstBold.lastIndexOf("**")
+                val secondBoldIndex = textWithoutFirstBold.indexOf("**")
                 val textWithoutBold = textWithoutFirstBold.replace("\\*\\*".toRegex(), "")
                 val spannableString = SpannableStringBuilder(textWithoutBold)
                 // With no markers or just one, the text is shown unstyled, but every "**" is still
@@ -200,6 +196,9 @@ class NotificationHelper private constructor(private val context: Context = AppS
                 expandedRemoteViews.setTextViewText(R.id.title, spannableString)
                 if (pushPacket.titleTextSize != -1) {
                     expandedRemoteViews.setTextViewTextSize(R.id.title, TypedValue.COMPLEX_UNIT_DIP, pushPacket.titleTextSize.toFloat())
+                }
+                if (pushPacket.expandedTitleTextSize != -1) {
+                    expandedRemoteViews.setTextViewTextSize(R.id.title, TypedValue.COMPLEX_UNIT_DIP, pushPacket.expandedTitleTextSize.toFloat())
                 }
 
                 // An empty line hides its view so the layout collapses around it.
