@@ -64,6 +64,7 @@ class ForwardMsgPopup(
                 // whenever any are selected, so a label showing the count acts as the send button.
                 if (!selectedUserAdapter.isEmpty()) {
                     forwardUsersListener.invoke(selectedUserAdapter.conversationList)
+                    dismiss()
                 }
                 switchView.postDelayed({ switchView.isClickable = true }, 500L)
             }
