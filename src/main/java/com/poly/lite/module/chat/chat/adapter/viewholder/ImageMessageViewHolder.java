@@ -39,7 +39,7 @@ public class ImageMessageViewHolder extends BaseMessageViewHolder<AvatarBinding>
         boolean isRemoteUrl = model.getDataPath() != null && model.getDataPath().startsWith("http");
         final Object imageSource = isRemoteUrl
                 ? model.getDataPath()
-                : Uri.fromFile(model.getDataPath() != null ? new File(model.getDataPath()) : null);
+                : (model.getDataPath() != null ? Uri.fromFile(new File(model.getDataPath())) : "");
 
         // Both branches end up as a string, either the URL or the file Uri's string form.
         ViewExtensionsKt.loadImage(binding.avatarImage, String.valueOf(imageSource));
