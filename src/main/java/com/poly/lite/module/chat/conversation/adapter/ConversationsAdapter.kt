@@ -173,10 +173,12 @@ class ConversationsAdapter : PagingDataAdapter<ConversationModel, RecyclerView.V
                 conversationBinding.titleText.visibility = View.VISIBLE
             }
 
-            // Long.MAX_VALUE means there is no time to show. In that case the text is not set, so
-            // a recycled holder keeps its previous value.
+            // Long.MAX_VALUE means there is no time to show. In that case the text is cleared, so
+            // a recycled holder does not keep its previous value.
             if (model.timestamp != Long.MAX_VALUE) {
                 conversationBinding.valueText.text = TimeFormatter.format(model.timestamp, TimeFormatter.DEFAULT_FORMAT)
+            } else {
+                conversationBinding.valueText.text = ""
             }
 
             // INVISIBLE rather than GONE keeps the time's space in the layout.
