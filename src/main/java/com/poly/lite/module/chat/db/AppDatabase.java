@@ -21,7 +21,7 @@ public abstract class AppDatabase extends RoomDatabase {
     private static Context appContext;
 
     public static final Companion Companion = new Companion(null);
-    private static AppDatabase instance;
+    private static volatile AppDatabase instance;
 
     public abstract TranslateMsgDao conversationDao();
 
