@@ -27,8 +27,8 @@ data class MessageCustom(
         private val gson by lazy { GsonBuilder().disableHtmlEscaping().create() }
 
         @JvmStatic
-        fun encodeMsg(customMsg: MessageCustom) {
-            gson.toJson(customMsg)
+        fun encodeMsg(customMsg: MessageCustom): String {
+            return gson.toJson(customMsg)
         }
 
         @JvmStatic
