@@ -355,7 +355,7 @@ class DetailFragment : BaseFragment(), CallStateManager.CallStateListener {
     override fun onDataLoaded(response: ApiResponse<*>) {
         // The tracking fields are set before the null check below, so they are recorded even when
         // the detail is absent.
-        anchorDetail = response.data as AnchorDetail
+        anchorDetail = response.data as? AnchorDetail
         trackNode.set("user_id", anchorDetail?.userId)
         trackNode.set("user_type", anchorDetail?.role)
         trackNode.set("online_state", anchorDetail?.state)
