@@ -81,6 +81,7 @@ class DetailViewModel : ViewModel() {
                 val sound = response?.data?.items?.getOrNull(0)
                 sound?.url?.takeIf { it.isNotEmpty() }?.let {
                     val mediaMetadataRetriever = MediaMetadataRetriever()
+                    try {
                     // The overload with a headers map is the one that reads a remote URL. It
                     // blocks on the network, which is why this coroutine runs on Dispatchers.IO.
                     mediaMetadataRetriever.setDataSource(it, LinkedHashMap<String, String>())
@@ -91,6 +92,9 @@ class DetailViewModel : ViewModel() {
                     val du = duration?.toLong() ?: 0L
                     // postValue rather than value, because this runs off the main thread.
                     soundInfo.postValue(Pair(sound, du))
+                    } finally {
+                        mediaMetadataRetriever.release()
+                    }
                 } ?: run {
                     soundInfo.postValue(Pair(null, 0L))
                 }
