@@ -129,6 +129,7 @@ class DiscoverFragment : BaseFragment2() {
         if (HomeTabManager.INSTANCE.tabs.getOrNull(0)?.key != key) return
 
         ApiProvider.fetchBannerList {
+            if (view == null) return@fetchBannerList
             if (it.isNullOrEmpty()) {
                 binding.bannerView.visibility = View.GONE
             } else {
