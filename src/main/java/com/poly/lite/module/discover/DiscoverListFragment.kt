@@ -112,7 +112,7 @@ class DiscoverListFragment : RecycleViewFragment<AnchorInfo>(), CallStateManager
             } else {
                 infoBinding.iconImage.setImageResource(R.drawable.ic_discover_video_call)
                 // Offline anchors get the static call icon instead of the animation.
-                if (model.state == 0) {
+                if (model.state != 1 && model.state != 2) {
                     infoBinding.tvFree.visibility = View.GONE
                     infoBinding.animationView.visibility = View.INVISIBLE
                     infoBinding.animationView.stopAnimation()
