@@ -279,6 +279,7 @@ class CountDownActivity : BaseActivity(), CountDownHelper.CountDownListener {
         // reading it.
         dataSource.open(dataSpec)
         var playPath = dataSource.uri.toString()
+        dataSource.close()
         val videoUrl = mediaInfo?.videoUrl
         if (!videoUrl.isNullOrEmpty()) {
             // When isDownloadFailed is true, the cached local path is tried first. The network URL
