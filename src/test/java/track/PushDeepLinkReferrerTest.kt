@@ -121,5 +121,11 @@ class PushDeepLinkReferrerTest {
         shadowOf(Looper.getMainLooper()).idle()
         // Its payload keys are hidden strings: the message shows no notification.
         assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty())
+
+        // a tapped push whose extras name no chat starts the app: the splash opens the home
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("ext", "{\"type\":1}")).setup()
+        var next: Intent? = null
+        await { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
     }
 }

@@ -108,8 +108,9 @@ class SplashActivity : BaseActivity() {
                     13,
                     ChatFragment.createArguments(sender, nick_name)
                 )
+                return true
             }
-            return true
+            return false
         } catch (e: Exception) {
             return false
         }
