@@ -79,7 +79,7 @@ class FaceRingFragment : BaseFragment2(), CallStateListener, EventDispatcher.Eve
         if (onlineStatus)
             // Online callees get a countdown with a random length from 20000 ms up to, but not
             // including, 30000 ms.
-            viewModel.startCallCountDownTimer(id, Random(Long.MAX_VALUE).nextLong(20000L, 30000L))
+            viewModel.startCallCountDownTimer(id, Random.nextLong(20000L, 30000L))
         // 添加监听
         EventDispatcher.getInstance().addListener(this)
     }
