@@ -85,7 +85,7 @@ class MockRingFragment : BaseFragment2() , CallStateListener {
         viewModel.setVideoCallListener(this)
         // The upper bound is exclusive, so the ring lasts 20000 to 29999 ms before the countdown
         // ends the call.
-        val ringDuration = Random(Long.MAX_VALUE).nextLong(20000, 30000)
+        val ringDuration = Random.nextLong(20000, 30000)
         viewModel.startCallCountDownTimer(userId, ringDuration)
         AIAHelper.getInstance().markPicked(userId)
         // 播放铃声
