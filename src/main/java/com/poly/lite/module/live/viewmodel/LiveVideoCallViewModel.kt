@@ -151,7 +151,7 @@ class LiveVideoCallViewModel : BaseVideoCallViewModel(),VideoPlayer.OnPreparedLi
                 }
             } else {
                 // 没有视频
-                val delay = Random(Int.MAX_VALUE).nextLong(2000, 4000)
+                val delay = Random.nextLong(2000, 4000)
                 delay(delay)
                 connectTimer?.cancel()
                 startTickTimer()
