@@ -58,8 +58,7 @@ public final class AskGiftView extends ConstraintLayout {
 
     private final void bindGift() {
         // The first prop whose title occurs, case-sensitively, inside the message's gift name
-        // wins. If no prop matches, nothing is bound and no hide is scheduled, although show() has
-        // already made the view visible.
+        // wins. If no prop matches, nothing is bound and the view is hidden again.
         for (final VPBProp prop : GiftDownloadHelper.INSTANCE.getAllProps()) {
             AskGiftMsg askGiftMsg = this.askGiftMsg;
             if (StringsKt.contains(askGiftMsg != null ? askGiftMsg.getGiftName() : null, prop.title, false)) {
@@ -96,6 +95,7 @@ public final class AskGiftView extends ConstraintLayout {
                 continue;
             }
         }
+        hide();
     }
 
     public static final Function1 getOnSendClick(AskGiftView view) {
