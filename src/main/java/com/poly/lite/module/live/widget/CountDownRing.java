@@ -55,7 +55,7 @@ public final class CountDownRing extends View {
             long timeSpan = System.currentTimeMillis() - startTime;
             // The multiplication is done in long before the division. Example: 2500 ms into 10000
             // ms gives a sweep of 90, so 270 degrees stay drawn.
-            int sweep = (int) (360 * timeSpan / duration);
+            int sweep = (int) (360 * Math.min(timeSpan, duration) / duration);
             // The rectangle is inset by half the stroke so the stroke is not clipped at the view
             // edges.
             RectF rectF = new RectF(strokeWidth / 2, strokeWidth / 2, width - strokeWidth / 2, height - strokeWidth / 2);
