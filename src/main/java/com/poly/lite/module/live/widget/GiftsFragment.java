@@ -93,13 +93,15 @@ public final class GiftsFragment extends BaseFragment2 {
             super.onPageSelected(position);
             // The other pages are rebound so their cells redraw the highlight for whatever
             // getSelectedProp returns now.
-            int childCount = binding.pager.getChildCount();
+            View pagesView = binding.pager.getChildAt(0);
+            RecyclerView pages = pagesView instanceof RecyclerView ? (RecyclerView) pagesView : null;
+            int childCount = pages != null ? pages.getChildCount() : -1;
             if (childCount >= 0) {
                 int i = 0;
                 while (true) {
-                    // Refresh every child list except the selected position
-                    if (position != i) {
-                        View childAt = binding.pager.getChildAt(i);
+                    View childAt = pages.getChildAt(i);
+                    // Refresh every child list except the one at the selected position
+                    if (childAt != null && pages.getChildAdapterPosition(childAt) != position) {
                         if (childAt instanceof RecyclerView) {
                             RecyclerView.Adapter adapter = ((RecyclerView) childAt).getAdapter();
                             if (adapter != null) {
@@ -108,7 +110,7 @@ public final class GiftsFragment extends BaseFragment2 {
                         }
                     }
                     // The loop runs up to childCount inclusive; getChildAt returns null for that
-                    // index, and the instanceof check skips it.
+                    // index, and the null check skips it.
                     if (i == childCount) {
                         break;
                     }
@@ -299,7 +301,7 @@ public final class GiftsFragment extends BaseFragment2 {
             BaseListAdapter baseListAdapter;
             List items;
             DownloadCallback.DefaultImpls.onCancel(this, vPBProp);
-            vPBProp.downloading = true;
+            vPBProp.downloading = false;
             RecyclerView recyclerView2 = this.recyclerView;
             if (recyclerView2 != null) {
                 RecyclerView.Adapter adapter = recyclerView2.getAdapter();
