@@ -92,7 +92,7 @@ public final class VideoChatInputView extends AbsWidgetView<String, InputBarBind
         if (this.keyboardWatcher == null) {
             this.keyboardWatcher = new KeyboardVisibilityListener(this);
             KeyboardVisibilityListener watcher = this.keyboardWatcher;
-            // Created once; later calls reuse the same watcher and listener.
+            // Created when missing; later calls reuse the same watcher and listener until detach.
             watcher.setListener(this.keyboardListener);
         }
 
@@ -179,6 +179,7 @@ public final class VideoChatInputView extends AbsWidgetView<String, InputBarBind
         KeyboardVisibilityListener currentWatcher = this.keyboardWatcher;
         if (currentWatcher != null){
             currentWatcher.setListener((KeyboardVisibilityListener.KeyboardListener)null);}
+        this.keyboardWatcher = null;
     }
 
     public final void setCallback(OnSendListener callback) {
@@ -204,9 +205,8 @@ public final class VideoChatInputView extends AbsWidgetView<String, InputBarBind
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 int iconRes;
                 ImageView sendButton = binding.sendButton;
-                // count is the number of characters inserted by this edit, not the total length. A
-                // deletion shows the default icon even if text remains.
-                if (count > 0 ) {
+                // The icon follows the total length of the text left in the field.
+                if (s.length() > 0 ) {
                     iconRes = R.drawable.ic_live_chat_text_send;
                 } else {
                     iconRes = R.drawable.ic_live_chat_text_send_disabled;
