@@ -31,9 +31,11 @@ class NearbyFragment : BaseFragment2(), NearbyLayout.Callback {
         super.onPause()
         // Teardown runs 20 ms after pause. The layout field is not cleared, so onResume replaces
         // it.
+        val pausedDisposable = disposable
+        val pausedLayout = layout
         postDelayed2({
-            disposable?.dispose()
-            layout?.also {
+            pausedDisposable?.dispose()
+            pausedLayout?.also {
                 it.resetView()
                 binding.frameContainer.removeView(it)
             }
