@@ -45,11 +45,11 @@ public final class NearbyItemView extends ConstraintLayout {
     }
 
     /**
-     * isRunning is false while a set is still waiting out its start delay, so such a set is not
-     * cancelled here and will still play.
+     * isStarted is also true while a set is still waiting out its start delay, so such a set is
+     * cancelled here as well.
      */
     private final void cancelRunningAnim() {
-        if (prevAnim != null && prevAnim.isRunning()) {
+        if (prevAnim != null && prevAnim.isStarted()) {
             Animator animator = prevAnim;
             if (animator != null)
                 animator.cancel();
