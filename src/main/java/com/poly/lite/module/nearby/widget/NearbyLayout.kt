@@ -400,7 +400,7 @@ class NearbyLayout(context: Context) : ConstraintLayout(context), DualQueueBuffe
     infos: MutableList<NearbyInfo>,
     consumer: Consumer<ItemWrapper>
   ) {
-    if (singleDisposable?.isDisposed != false) {
+    if (singleDisposable?.isDisposed != true) {
       singleDisposable?.dispose()
       singleDisposable = null
     }
@@ -450,7 +450,7 @@ class NearbyLayout(context: Context) : ConstraintLayout(context), DualQueueBuffe
       if (pair.first == null) {
         return
       }
-      pair.second.setOnClickListener(null)
+      pair.first.setOnClickListener(null)
       hidingView = pair.first
     }
     // The other view of the pair fades out while the newly placed one appears.
@@ -761,10 +761,10 @@ class NearbyLayout(context: Context) : ConstraintLayout(context), DualQueueBuffe
   private fun subscribePlacements(
     consumer: Consumer<List<Rect>>
   ) {
-    if (allDisposable?.isDisposed == true) {
+    if (allDisposable?.isDisposed != true) {
       allDisposable?.dispose()
     }
-    if (singleDisposable?.isDisposed == true) {
+    if (singleDisposable?.isDisposed != true) {
       singleDisposable?.dispose()
     }
     allDisposable =
@@ -882,11 +882,11 @@ class NearbyLayout(context: Context) : ConstraintLayout(context), DualQueueBuffe
       }
     }
     looperCount = 0
-    // No placed pairs means there is nothing to relocate, so this goes straight on to the next
-    // batch.
+    // No placed pairs means there is nothing to relocate, so this batch is laid out as a first
+    // placement.
     if (views.isEmpty()) {
-      isRunning = false
-      refresh(false)
+      showFirst = true
+      subscribePlacements(Consumer { rects -> onPlacementResult(infos, rects) })
       return
     }
     val randomView: Pair<NearbyItemView, NearbyItemView> = views.removeAt(0)
@@ -914,7 +914,7 @@ class NearbyLayout(context: Context) : ConstraintLayout(context), DualQueueBuffe
       return
     }
     singleDisposable = Observable.just(itemRect)
-      .map { rect1: Rect ->
+      .flatMap { rect1: Rect ->
         createPlacement(
           randomView,
           looperCount,
@@ -926,10 +926,9 @@ class NearbyLayout(context: Context) : ConstraintLayout(context), DualQueueBuffe
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe({ wrapper ->
         if (isRunning) {
-          // The map step only builds the Observable. The position search runs when it is
-          // subscribed here, on the main thread, and its onError goes to the empty handler while
-          // the next step is still scheduled.
-          wrapper.subscribe(consumer) { t -> }
+          // The position search runs on the io thread through flatMap. Its result is applied
+          // here, and the next step is scheduled.
+          consumer.accept(wrapper)
           delegatePlacement(views, infos, consumer)
         }
       }) { throwable ->
