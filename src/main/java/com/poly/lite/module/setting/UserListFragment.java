@@ -197,14 +197,14 @@ public final class UserListFragment extends RecycleViewFragment<User> implements
          * case it reloads the list, removes the user from the IM blacklist, deletes the local
          * block record, then posts UnblockEvent.
          */
-        private static final void handleUnblockResponse(UserListFragment fragment, UserListFragment.UserViewHolder holder, ApiResponse it) {
+        private static final void handleUnblockResponse(UserListFragment fragment, UserListFragment.UserViewHolder holder, ApiResponse it, User unblocked) {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             Intrinsics.checkNotNullParameter(holder, "this$1");
             Intrinsics.checkNotNullParameter(it, "it");
             if (!ApiResponseHandler.handleResponse((ApiResponse<?>) it) && ActivityUtils.isActivityAlive(fragment.getActivity())) {
                 fragment.refreshData();
                 IMKit imKit = IMKit.INSTANCE;
-                User user = holder.user;
+                User user = unblocked;
                 if (user == null) {
                     // throwUninitializedPropertyAccessException throws, so the null assignment
                     // after it is never reached.
@@ -213,7 +213,7 @@ public final class UserListFragment extends RecycleViewFragment<User> implements
                 }
                 imKit.removeFromBlackList(CollectionsKt.listOf(user.getUserId()));
                 DBHelper dbHelper = DBHelper.Companion.get();
-                User blockedUser = holder.user;
+                User blockedUser = unblocked;
                 if (blockedUser == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("model");
                     blockedUser = null;
@@ -241,13 +241,14 @@ public final class UserListFragment extends RecycleViewFragment<User> implements
                     Intrinsics.throwUninitializedPropertyAccessException("model");
                     user = null;
                 }
+                User unblockUser = user;
                 io.reactivex.rxjava3.core.Observable request = anchorApi.unBlockUser(user.getUserId());
                 Intrinsics.checkNotNullExpressionValue(request, "ApiProvider.iAnchorApi.unBlockUser(model.userId)");
                 UserListFragment fragment = UserListFragment.this;
                 UserListFragment.UserViewHolder holder = this;
                 // Errors are dropped, so a failed unblock never reaches handleUnblockResponse and
                 // the list is left as it was.
-                appUtils.subscribeIgnoringErrors(request, response -> handleUnblockResponse(fragment, holder, (ApiResponse) response));
+                appUtils.subscribeIgnoringErrors(request, response -> handleUnblockResponse(fragment, holder, (ApiResponse) response, unblockUser));
             } else {
                 NavigationActivity.Companion.start$default(NavigationActivity.Companion, (Context)UserListFragment.this.requireContext(), 5, DetailFragment.Companion.buildArguments(this.user.getUserId(), -1), null, 8, null);
             }
