@@ -267,7 +267,15 @@ class AccountJobsTest {
         assertTrue(prompt.isFinishing)
         assertNull(check())
         release(true)
-        assertEquals(UpgradeActivity::class.java.name, check()!!.component!!.className)
+        val forced = check()!!
+        assertEquals(UpgradeActivity::class.java.name, forced.component!!.className)
+        // the forced prompt's one way out is Upgrade, to the store: back from there, the prompt stands again
+        val forcedPrompt = Robolectric.buildActivity(UpgradeActivity::class.java, forced).setup()
+        val forcedDialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        forcedDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        forcedPrompt.pause().resume()
+        assertTrue(forcedDialog.isShowing)
     }
 
     private fun texts(v: View): List<String> = when (v) {

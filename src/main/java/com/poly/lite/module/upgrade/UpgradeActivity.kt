@@ -92,7 +92,7 @@ class UpgradeActivity : BaseActivity() {
             } else {
                 builder = AlertDialog.Builder(this)
                 builder.setView(inflate)
-                builder.setCancelable(false)
+                builder.setCancelable(true)
                 builder.setPositiveButton(
                     R.string.upgrade_dialog_button_upgrade,
                     DialogInterface.OnClickListener { dialog, which -> onDownloadWithFlags(this, dialog, which) })
@@ -102,7 +102,14 @@ class UpgradeActivity : BaseActivity() {
                 builder.setOnCancelListener(DialogInterface.OnCancelListener { dialog -> onCancelled(this, dialog) })
             }
             mDialog = builder.show()
+        } else {
+            mDialog!!.show()
         }
+    }
+
+    override fun onDestroy() {
+        mDialog?.dismiss()
+        super.onDestroy()
     }
 
     private fun onDownloadInBrowser(
@@ -124,7 +131,7 @@ class UpgradeActivity : BaseActivity() {
     ) {
         val uri = Uri.parse(activity.mDownloadUrl)
         val intent = Intent(Intent.ACTION_VIEW, uri)
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         activity.startActivity(intent)
     }
 
