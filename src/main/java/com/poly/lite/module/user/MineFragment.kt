@@ -154,6 +154,7 @@ class MineFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateUserInfo(event: UpdateUserInfoEvent) {
+        if (view == null) return
         // Skips updates tagged "mine", the source this fragment uses when it writes the profile
         // itself.
         if ("mine" != event.source) {
@@ -166,6 +167,7 @@ class MineFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserAccountChanged(event: UserAccountEvent) {
+        if (view == null) return
         // Same source check as for the profile, so the account write made after loading does not
         // trigger a second refresh from here.
         if ("mine" != event.source) {
