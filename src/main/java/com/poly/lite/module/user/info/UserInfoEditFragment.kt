@@ -49,7 +49,7 @@ class UserInfoEditFragment : BaseFragment(), PicSelectHandler.SelectPicCallback 
         val oldUsername = loginUser?.userName
         // Names containing four or more digits (plain, superscript or circled) are not saved
         if (oldUsername != name &&
-            !Pattern.compile(".*[\\d|⁰|¹|²|³|⁴|⁵|⁶|⁷|⁸|⁹|①|②|③|④|⑤|⑥|⑦|⑧|⑨|⑩]{4,}").matcher(name).find()
+            !Pattern.compile(".*[\\d⁰¹²³⁴⁵⁶⁷⁸⁹①②③④⑤⑥⑦⑧⑨⑩]{4,}").matcher(name).find()
         ) {
             // The new name shows at once; an unchanged or rejected name triggers no save.
             binding.linkText.text = name
