@@ -20,6 +20,7 @@ class AppearLottieAnimationView @JvmOverloads constructor(
     fun stopAnimation() {
         cancelAnimation()
         progress = 0f
+        visibility = View.GONE
     }
 
     /** Stops the animation and drops its listeners, when the screen that shows it goes away. */

@@ -158,6 +158,7 @@ public final class CountDownView extends FrameLayout implements CountDownHelper.
                 this.viewFlag = View.VISIBLE;
             }
             this.setVisibility(View.VISIBLE);
+            this.binding.animationView.setVisibility(View.VISIBLE);
 
             this.updatePosition();
         }
