@@ -212,17 +212,18 @@ public class EasyCountDownTextureView extends TextureView {
 
            // Measure width
            float desiredWidth;
-           // Under AT_MOST or UNSPECIFIED the width is always minWidth, whatever size is offered.
-           // Under EXACTLY it is at least minWidth. Height follows the same rule. Padding is added
-           // afterwards, so the result can be larger than an exact spec.
+           // Under AT_MOST or UNSPECIFIED the width is the larger of minWidth and the width the
+           // three blocks need, whatever size is offered. Under EXACTLY it is the given size less
+           // padding. Height uses minHeight under AT_MOST or UNSPECIFIED and the same EXACTLY rule.
+           // Padding is added afterwards, so an exact spec is matched.
            switch (widthMode) {
                case MeasureSpec.AT_MOST:
                case MeasureSpec.UNSPECIFIED:
-                   desiredWidth = minWidth;
+                   desiredWidth = Math.max(minWidth, rectWidth * 3 + rectSpacing * 2);
                    break;
                case MeasureSpec.EXACTLY:
                default:
-                   desiredWidth = Math.max(width, minWidth);
+                   desiredWidth = width - (paddingLeft + paddingRight);
                    break;
            }
 
@@ -235,7 +236,7 @@ public class EasyCountDownTextureView extends TextureView {
                    break;
                case MeasureSpec.EXACTLY:
                default:
-                   desiredHeight = Math.max(height, minHeight);
+                   desiredHeight = height - (paddingTop + paddingBottom);
                    break;
            }
            // 测量一个View的大小，必须只执行一次setMeasuredDimension()方法。
@@ -270,6 +271,9 @@ public class EasyCountDownTextureView extends TextureView {
        public void setRectHeight(float rectHeight) {
            this.rectHeight = dpToPx(rectHeight);
            recalculateLayout();
+           Paint.FontMetricsInt fontMetricsInt = textPaint.getFontMetricsInt();
+           textBaseline = (float) ((rect.bottom + rect.top - fontMetricsInt.bottom - fontMetricsInt.top) / 2);
+           colonY = textBaseline / 40 * 37;
        }
        public float getRectSpacing() {
            return rectSpacing;
