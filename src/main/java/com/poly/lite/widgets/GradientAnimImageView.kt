@@ -73,6 +73,13 @@ class GradientAnimImageView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animator.removeAllUpdateListeners()
+        val argbEvaluator = ArgbEvaluator()
+        animator.addUpdateListener { updateColors(argbEvaluator, this, it) }
+    }
+
     override fun onDetachedFromWindow() {
         // Listeners are removed before cancel so a detached view gets no more color updates.
         animator.removeAllUpdateListeners()
