@@ -32,6 +32,7 @@ public final class GradientTextView extends AppCompatTextView {
         this.startColor = typedArray.getColor(2, ContextCompat.getColor(context, 2131099770));
         this.endColor = typedArray.getColor(1, ContextCompat.getColor(context, 2131099768));
         this.orientation = typedArray.getColor(0, 0);
+        typedArray.recycle();
     }
     // void onSizeChanged (int w, int h, int oldw, int oldh)表示，当前view的宽度，高度，旧的宽度，旧的高度
     @Override
