@@ -93,7 +93,7 @@ public class BasicButtonLayout extends ConstraintLayout implements View.OnTouchL
                 break;
             case MotionEvent.ACTION_UP:
                 animateRelease(true);
-                // falls through: the second release cancels the first, which ends it at once
+                break;
             case MotionEvent.ACTION_CANCEL:
                 animateRelease(false);
                 break;
@@ -136,7 +136,7 @@ public class BasicButtonLayout extends ConstraintLayout implements View.OnTouchL
         colorAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                currentColor = ((Integer) animation.getAnimatedValue()) / 2;
+                currentColor = ((Integer) animation.getAnimatedValue());
                 Drawable drawable = getBackground();
                 if (drawable != null) {
                     drawable.mutate().setColorFilter(currentColor, PorterDuff.Mode.SRC_ATOP);
