@@ -61,7 +61,7 @@ public final class ExoMediaPlayer implements com.poly.lite.widgets.player.VideoP
      * Built once when the class loads, from AppSession.getAppContext(), and shared by every
      * instance, so the app context must exist before this class is first used.
      */
-    public static final DataSource.Factory userAgent = new DefaultDataSourceFactory(AppSession.getAppContext(), "Mozilla/5.0 (Linux; Android %s;) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.96 Mobile Safari/537.36");
+    public static final DataSource.Factory userAgent = new DefaultDataSourceFactory(AppSession.getAppContext(), String.format("Mozilla/5.0 (Linux; Android %s;) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/58.0.3029.96 Mobile Safari/537.36", android.os.Build.VERSION.RELEASE));
     private SimpleExoPlayer player;
 
     @Override
