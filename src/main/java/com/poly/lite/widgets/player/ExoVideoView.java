@@ -130,7 +130,7 @@ public class ExoVideoView extends PlayerView {
             player = (ExoMediaPlayer) mediaPlayer;
         }
         if (player != null) {
-            player.playIfReady();
+            player.pause();
         }
     }
 
