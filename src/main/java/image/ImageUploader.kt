@@ -18,11 +18,14 @@ class ImageUploader(private val dir: String) {
 
     fun upload(uri: Uri, callback: CompressCallback) {
         thread {
+            val temps = ArrayList<File?>()
             try {
                 val app = Utils.getApp()
                 val original = File(app.cacheDir, "upload_" + System.currentTimeMillis())
+                temps.add(original)
                 app.contentResolver.openInputStream(uri)!!.use { input -> original.outputStream().use { input.copyTo(it) } }
                 val file = ImageCompressor(app.cacheDir).compress(original, null)
+                temps.add(file)
                 callback.onProgress(uri, 0.5)
                 val retrofit = RetrofitClient.getInstance()
                 val body = FormBody.Builder()
@@ -39,6 +42,8 @@ class ImageUploader(private val dir: String) {
                 }
             } catch (e: Exception) {
                 callback.onFailure(uri, e.message)
+            } finally {
+                temps.forEach { it?.delete() }
             }
         }
     }
