@@ -140,7 +140,7 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
                                 break;
                             }
                             obj = it4.next();
-                            if (Intrinsics.areEqual(obj.getUserId(), videoHistoryInfo.getCallUserInfo().getUserId())) {
+                            if (videoHistoryInfo.getCallUserInfo() != null && Intrinsics.areEqual(obj.getUserId(), videoHistoryInfo.getCallUserInfo().getUserId())) {
                                 break;
                             }
                         }
