@@ -63,23 +63,30 @@ public final class OrderDao_Impl implements OrderDao {
         database.beginTransaction();
         try {
             SupportSQLiteStatement statement = database.compileStatement(sql);
-            Object[] values = {order.getOrderId(), order.getChannelName(), order.getProductId(), order.getProductType(),
-                    order.getPrice(), order.getCurrency(), order.getRegion(), order.getUid(), order.getCreateTimeStamp(),
-                    order.getLastModifyTimeStamp(), order.getType(), order.getStatus(), order.isTracked() ? 1 : 0,
-                    order.getCheckCount()};
-            for (int i = 0; i < values.length; i++) {
-                bind(statement, i + 1, values[i]);
+            try {
+                Object[] values = {order.getOrderId(), order.getChannelName(), order.getProductId(), order.getProductType(),
+                        order.getPrice(), order.getCurrency(), order.getRegion(), order.getUid(), order.getCreateTimeStamp(),
+                        order.getLastModifyTimeStamp(), order.getType(), order.getStatus(), order.isTracked() ? 1 : 0,
+                        order.getCheckCount()};
+                for (int i = 0; i < values.length; i++) {
+                    bind(statement, i + 1, values[i]);
+                }
+                int changed;
+                if (byId) {
+                    bind(statement, values.length + 1, order.getOrderId());
+                    changed = statement.executeUpdateDelete();
+                } else {
+                    statement.executeInsert();
+                    changed = 1;
+                }
+                database.setTransactionSuccessful();
+                return changed;
+            } finally {
+                try {
+                    statement.close();
+                } catch (Exception ignored) {
+                }
             }
-            int changed;
-            if (byId) {
-                bind(statement, values.length + 1, order.getOrderId());
-                changed = statement.executeUpdateDelete();
-            } else {
-                statement.executeInsert();
-                changed = 1;
-            }
-            database.setTransactionSuccessful();
-            return changed;
         } finally {
             database.endTransaction();
         }
