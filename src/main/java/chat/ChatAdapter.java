@@ -1,5 +1,6 @@
 package chat;
 
+import com.poly.lite.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -39,12 +40,12 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         RecyclerView.ViewHolder viewHolder;
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         if(i == 0) {
-            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131558755, viewGroup, false);
+            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_system_chat_msg, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026_chat_msg, parent, false)");
             viewHolder = new TextHolder(
                     (AbstractSingleTextBinding) binding);
         } else {
-            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131558711, viewGroup, false);
+            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_chat_msg, viewGroup, false);
             Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026_chat_msg, parent, false)");
             viewHolder = new SelectedHolder((SingleTextBinding) binding);
         }

@@ -1,5 +1,6 @@
 package app.banner;
 
+import com.poly.lite.R;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,7 +88,7 @@ public final class BannerImageAdapter extends BannerAdapter<BannerModel, BannerI
     @Override
     public BannerHolder onCreateHolder(ViewGroup parent, int viewType) {
         // banner item layout
-        final SvgaBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558719, parent, false);
+        final SvgaBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_discover_banner, parent, false);
         // This listener is registered once per holder, so these calls run on each attach and
         // detach of the view, not on each bind.
         binding.svgaAnimView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {

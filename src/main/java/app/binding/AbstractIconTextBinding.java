@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,7 +40,7 @@ public abstract class AbstractIconTextBinding extends ViewDataBinding {
     public static AbstractIconTextBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast throws ClassCastException if the binding found for this view is not an
         // AbstractIconTextBinding.
-        return (AbstractIconTextBinding)ViewDataBinding.bind(component, view, 2131558754);
+        return (AbstractIconTextBinding)ViewDataBinding.bind(component, view, R.layout.item_setting_view);
     }
 
 }

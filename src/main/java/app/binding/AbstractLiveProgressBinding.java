@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +81,7 @@ public abstract class AbstractLiveProgressBinding extends ViewDataBinding {
     public static AbstractLiveProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast throws ClassCastException if the binding created for this layout is not an
         // AbstractLiveProgressBinding.
-        return (AbstractLiveProgressBinding) ViewDataBinding.inflateInternal(inflater, 2131558893, root, attachToRoot, component);
+        return (AbstractLiveProgressBinding) ViewDataBinding.inflateInternal(inflater, R.layout.remain_time_layout, root, attachToRoot, component);
     }
 
 }

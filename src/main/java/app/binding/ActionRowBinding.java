@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -39,8 +40,8 @@ public class ActionRowBinding extends ChatToolbar implements PositionClickListen
         // through this table.
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131362806, 4);
-        sparseIntArray.put(2131363642, 5);
+        sparseIntArray.put(R.id.titleLayout, 4);
+        sparseIntArray.put(R.id.tv_action, 5);
     }
 
     public ActionRowBinding(@Nullable DataBindingComponent component, @NonNull View root) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -25,11 +26,11 @@ public class AvatarInfoBindingImpl extends StatusRowBinding  {
         sViewsWithIds = new SparseIntArray();
         // Five ids fill slots 1 to 5. With the root in slot 0, the array passed to mapBindings has
         // size 6.
-        sViewsWithIds.put(2131362705, 1);
-        sViewsWithIds.put(2131363711, 2);
-        sViewsWithIds.put(2131363685, 3);
-        sViewsWithIds.put(2131363787, 4);
-        sViewsWithIds.put(2131362694, 5);
+        sViewsWithIds.put(R.id.iconImage, 1);
+        sViewsWithIds.put(R.id.nameText2, 2);
+        sViewsWithIds.put(R.id.messageText, 3);
+        sViewsWithIds.put(R.id.timeText2, 4);
+        sViewsWithIds.put(R.id.ivAvatar, 5);
     }
     // views
     @NonNull

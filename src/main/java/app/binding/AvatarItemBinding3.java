@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -22,8 +23,8 @@ public class AvatarItemBinding3 extends AvatarTextBinding {
 
     static {
         // Slot 1 holds the image view and slot 2 the text view; slot 0 is the root.
-        sViewsWithIds.put(2131362694, 1);
-        sViewsWithIds.put(2131363688, 2);
+        sViewsWithIds.put(R.id.ivAvatar, 1);
+        sViewsWithIds.put(R.id.textLabel, 2);
     }
 
     @NonNull

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -32,9 +33,9 @@ public class BadgeTextBindingImpl extends AbstractBadgeTextBinding {
         sIncludes = null;
         // Slot 0 is the root and the four ids take slots 1 to 4, so mapBindings is given 5.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362697, 1);
-        sViewsWithIds.put(2131363767, 2);
-        sViewsWithIds.put(2131362708, 3);
+        sViewsWithIds.put(R.id.backIcon, 1);
+        sViewsWithIds.put(R.id.descriptionText, 2);
+        sViewsWithIds.put(R.id.secondaryButton, 3);
         sViewsWithIds.put(2131363675, 4);
     }
 

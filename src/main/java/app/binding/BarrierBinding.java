@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -59,6 +60,6 @@ public abstract class BarrierBinding extends ViewDataBinding {
   @Deprecated
   public static BarrierBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The cast assumes the layout id maps to a subclass of this binding.
-    return (BarrierBinding)ViewDataBinding.bind(bindingComponent, view, 2131558728);
+    return (BarrierBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.item_live_recharge);
   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.view.View;
@@ -21,13 +22,13 @@ public class BarrierBindingImpl extends BarrierBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362706, 1);
-        sViewsWithIds.put(2131363671, 2);
-        sViewsWithIds.put(2131363673, 3);
-        sViewsWithIds.put(2131363855, 4);
-        sViewsWithIds.put(2131362294, 5);
-        sViewsWithIds.put(2131363740, 6);
-        sViewsWithIds.put(2131363687, 7);
+        sViewsWithIds.put(R.id.icon2, 1);
+        sViewsWithIds.put(R.id.priceText3, 2);
+        sViewsWithIds.put(R.id.subtitleText4, 3);
+        sViewsWithIds.put(R.id.textFive, 4);
+        sViewsWithIds.put(R.id.barrier, 5);
+        sViewsWithIds.put(R.id.tvId, 6);
+        sViewsWithIds.put(R.id.detailText3, 7);
     }
 
     public BarrierBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -34,8 +35,8 @@ public class ButtonTextBinding extends BaseButtonTextBinding {
 
     // view id -> index in the bindings array
     static {
-        sViewsWithIds.put(2131363685, 1);
-        sViewsWithIds.put(2131362422, 2);
+        sViewsWithIds.put(R.id.messageText, 1);
+        sViewsWithIds.put(R.id.button, 2);
     }
 
     public ButtonTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

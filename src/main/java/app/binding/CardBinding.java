@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -66,6 +67,6 @@ public abstract class CardBinding extends ViewDataBinding {
   public static CardBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // Builds the binding for the given layout id and casts it. Another layout's binding would fail
     // the cast.
-    return (CardBinding)ViewDataBinding.bind(bindingComponent, view, 2131558726);
+    return (CardBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.item_live_end_first_recharge);
   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.view.View;
@@ -26,22 +27,22 @@ public class ChatPanelBinding extends ChatInputBinding {
         sIncludes.setIncludes(0,
                 new String[]{"layout_title_ui", "layout_free_msg_count_remain"},
                 new int[]{1, 2},
-                new int[]{2131558781,
-                        2131558769});
+                new int[]{R.layout.layout_title_ui,
+                        R.layout.layout_free_msg_count_remain});
         sViewsWithIds =
                 new android.util.SparseIntArray();
         // Each entry maps a view id to a slot in the bindings array. The slot numbers must agree
         // with the indexes cast in the private constructor.
-        sViewsWithIds.put(2131363031, 3);
-        sViewsWithIds.put(2131362674, 4);
-        sViewsWithIds.put(2131362294, 5);
-        sViewsWithIds.put(2131362499, 6);
-        sViewsWithIds.put(2131362614, 7);
-        sViewsWithIds.put(2131362368, 8);
-        sViewsWithIds.put(2131362687, 9);
-        sViewsWithIds.put(2131363788, 10);
-        sViewsWithIds.put(2131363867, 11);
-        sViewsWithIds.put(2131363279, 12);
+        sViewsWithIds.put(R.id.recyclerView2, 3);
+        sViewsWithIds.put(R.id.inputUi, 4);
+        sViewsWithIds.put(R.id.barrier, 5);
+        sViewsWithIds.put(R.id.emojisView, 6);
+        sViewsWithIds.put(R.id.giftsView, 7);
+        sViewsWithIds.put(R.id.inputLayout, 8);
+        sViewsWithIds.put(R.id.imageView, 9);
+        sViewsWithIds.put(R.id.titleText4, 10);
+        sViewsWithIds.put(R.id.avatarView, 11);
+        sViewsWithIds.put(R.id.svgaView, 12);
     }
     private long mDirtyFlags = -1L;
 

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -44,40 +45,40 @@ public class ContentPageBinding extends LiveRoomBinding {
 
     static {
         // 34 views map to slots 1 through 34; slot 0 is the root, which has no entry here.
-        sViewsWithIds.put(2131362633, 1);
-        sViewsWithIds.put(2131362630, 2);
-        sViewsWithIds.put(2131362747, 3);
-        sViewsWithIds.put(2131362313, 4);
-        sViewsWithIds.put(2131362382, 5);
-        sViewsWithIds.put(2131362694, 6);
-        sViewsWithIds.put(2131363721, 7);
-        sViewsWithIds.put(2131362709, 8);
-        sViewsWithIds.put(2131363680, 9);
-        sViewsWithIds.put(2131362294, 10);
-        sViewsWithIds.put(2131362597, 11);
-        sViewsWithIds.put(2131363685, 12);
-        sViewsWithIds.put(2131362750, 13);
-        sViewsWithIds.put(2131363823, 14);
-        sViewsWithIds.put(2131362022, 15);
-        sViewsWithIds.put(2131363816, 16);
-        sViewsWithIds.put(2131363819, 17);
-        sViewsWithIds.put(2131363812, 18);
-        sViewsWithIds.put(2131363820, 19);
-        sViewsWithIds.put(2131362763, 20);
-        sViewsWithIds.put(2131363780, 21);
-        sViewsWithIds.put(2131363848, 22);
-        sViewsWithIds.put(2131363083, 23);
-        sViewsWithIds.put(2131362727, 24);
-        sViewsWithIds.put(2131362728, 25);
-        sViewsWithIds.put(2131362762, 26);
-        sViewsWithIds.put(2131363767, 27);
-        sViewsWithIds.put(2131362780, 28);
-        sViewsWithIds.put(2131363156, 29);
-        sViewsWithIds.put(2131362277, 30);
-        sViewsWithIds.put(2131362724, 31);
-        sViewsWithIds.put(2131363710, 32);
-        sViewsWithIds.put(2131363842, 33);
-        sViewsWithIds.put(2131362347, 34);
+        sViewsWithIds.put(R.id.spacer, 1);
+        sViewsWithIds.put(R.id.guideline, 2);
+        sViewsWithIds.put(R.id.coverDraweeView, 3);
+        sViewsWithIds.put(R.id.divider2, 4);
+        sViewsWithIds.put(R.id.leftContainer2, 5);
+        sViewsWithIds.put(R.id.ivAvatar, 6);
+        sViewsWithIds.put(R.id.likeCountText, 7);
+        sViewsWithIds.put(R.id.imageLiveBadge, 8);
+        sViewsWithIds.put(R.id.priceText4, 9);
+        sViewsWithIds.put(R.id.barrier, 10);
+        sViewsWithIds.put(R.id.followingView, 11);
+        sViewsWithIds.put(R.id.messageText, 12);
+        sViewsWithIds.put(R.id.imageMute, 13);
+        sViewsWithIds.put(R.id.dividerView, 14);
+        sViewsWithIds.put(R.id.spaceTop, 15);
+        sViewsWithIds.put(R.id.frameRound, 16);
+        sViewsWithIds.put(R.id.frameContainer, 17);
+        sViewsWithIds.put(R.id.logoDraweeView, 18);
+        sViewsWithIds.put(R.id.shimmerLayout, 19);
+        sViewsWithIds.put(R.id.imageShare, 20);
+        sViewsWithIds.put(R.id.textDesc, 21);
+        sViewsWithIds.put(R.id.frameTop, 22);
+        sViewsWithIds.put(R.id.imageF, 23);
+        sViewsWithIds.put(R.id.imageBeauty, 24);
+        sViewsWithIds.put(R.id.imageFilter, 25);
+        sViewsWithIds.put(R.id.imageClose, 26);
+        sViewsWithIds.put(R.id.descriptionText, 27);
+        sViewsWithIds.put(R.id.animationLoading, 28);
+        sViewsWithIds.put(R.id.animationCountDown, 29);
+        sViewsWithIds.put(R.id.imageCover, 30);
+        sViewsWithIds.put(R.id.imageGift, 31);
+        sViewsWithIds.put(R.id.textName, 32);
+        sViewsWithIds.put(R.id.layoutBottom, 33);
+        sViewsWithIds.put(R.id.countDownLine, 34);
     }
 
     public ContentPageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -37,9 +38,9 @@ public class CountDownBinding extends HomeBarBinding {
 
     // view id -> index in the bindings array
     static {
-        sViewsWithIds.put(2131363109, 1);
-        sViewsWithIds.put(2131362641, 2);
-        sViewsWithIds.put(2131362349, 3);
+        sViewsWithIds.put(R.id.pager, 1);
+        sViewsWithIds.put(R.id.bottomBar, 2);
+        sViewsWithIds.put(R.id.countDownView, 3);
     }
 
     public CountDownBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -26,13 +27,13 @@ public class CountdownPanelBinding extends CountdownBinding  {
         sViewsWithIds = new SparseIntArray();
         // Seven ids fill slots 1 to 7. With the root at slot 0, that gives the 8 passed to
         // mapBindings.
-        sViewsWithIds.put(2131362376, 1);
-        sViewsWithIds.put(2131362794, 2);
-        sViewsWithIds.put(2131362439, 3);
-        sViewsWithIds.put(2131362729, 4);
-        sViewsWithIds.put(2131363671, 5);
-        sViewsWithIds.put(2131363753, 6);
-        sViewsWithIds.put(2131363740, 7);
+        sViewsWithIds.put(R.id.container2, 1);
+        sViewsWithIds.put(R.id.container, 2);
+        sViewsWithIds.put(R.id.countdownView, 3);
+        sViewsWithIds.put(R.id.icon, 4);
+        sViewsWithIds.put(R.id.priceText3, 5);
+        sViewsWithIds.put(R.id.timeText3, 6);
+        sViewsWithIds.put(R.id.tvId, 7);
     }
     @NonNull
     private final ConstraintLayout rootLayout;

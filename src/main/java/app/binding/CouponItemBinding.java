@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.view.View;
@@ -23,15 +24,15 @@ public class CouponItemBinding extends CouponBindingBase {
                 new android.util.SparseIntArray();
         // Ten ids map to slots 1 to 10, so mapBindings is given 11 to leave room for the root at
         // slot 0.
-        sViewsWithIds.put(2131362344, 1);
-        sViewsWithIds.put(2131362729, 2);
-        sViewsWithIds.put(2131363721, 3);
-        sViewsWithIds.put(2131362794, 4);
+        sViewsWithIds.put(R.id.group_divider, 1);
+        sViewsWithIds.put(R.id.icon, 2);
+        sViewsWithIds.put(R.id.likeCountText, 3);
+        sViewsWithIds.put(R.id.container, 4);
         sViewsWithIds.put(2131363749, 5);
         sViewsWithIds.put(2131363751, 6);
-        sViewsWithIds.put(2131363685, 7);
-        sViewsWithIds.put(2131362022, 8);
-        sViewsWithIds.put(2131363740, 9);
+        sViewsWithIds.put(R.id.messageText, 7);
+        sViewsWithIds.put(R.id.spaceTop, 8);
+        sViewsWithIds.put(R.id.tvId, 9);
         sViewsWithIds.put(2131363119, 10);
     }
     @NonNull

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -28,25 +29,25 @@ public class DetailBinding extends DetailBaseBinding {
     viewsWithIds = new SparseIntArray();
     // Index 0 is kept for the root layout, so mapped views start at 1. The highest index, 19,
     // fixes the array size of 20 passed to mapBindings.
-    viewsWithIds.put(2131363767, 1);
-    viewsWithIds.put(2131362705, 2);
-    viewsWithIds.put(2131362381, 3);
-    viewsWithIds.put(2131363801, 4);
-    viewsWithIds.put(2131363800, 5);
-    viewsWithIds.put(2131363832, 6);
-    viewsWithIds.put(2131362387, 7);
-    viewsWithIds.put(2131363804, 8);
-    viewsWithIds.put(2131363803, 9);
-    viewsWithIds.put(2131363833, 10);
-    viewsWithIds.put(2131362473, 11);
-    viewsWithIds.put(2131362380, 12);
-    viewsWithIds.put(2131363708, 13);
-    viewsWithIds.put(2131363709, 14);
-    viewsWithIds.put(2131363707, 15);
-    viewsWithIds.put(2131362377, 16);
-    viewsWithIds.put(2131363694, 17);
-    viewsWithIds.put(2131363695, 18);
-    viewsWithIds.put(2131363693, 19);
+    viewsWithIds.put(R.id.descriptionText, 1);
+    viewsWithIds.put(R.id.iconImage, 2);
+    viewsWithIds.put(R.id.bottomLayout, 3);
+    viewsWithIds.put(R.id.statusText, 4);
+    viewsWithIds.put(R.id.tagText, 5);
+    viewsWithIds.put(R.id.noteText, 6);
+    viewsWithIds.put(R.id.sideLayout, 7);
+    viewsWithIds.put(R.id.valueText, 8);
+    viewsWithIds.put(R.id.labelText, 9);
+    viewsWithIds.put(R.id.actionText, 10);
+    viewsWithIds.put(R.id.divider, 11);
+    viewsWithIds.put(R.id.middleLayout, 12);
+    viewsWithIds.put(R.id.timeText, 13);
+    viewsWithIds.put(R.id.nameText, 14);
+    viewsWithIds.put(R.id.countText, 15);
+    viewsWithIds.put(R.id.topLayout, 16);
+    viewsWithIds.put(R.id.subtitleText, 17);
+    viewsWithIds.put(R.id.priceText, 18);
+    viewsWithIds.put(R.id.titleText, 19);
   }
 
   // views

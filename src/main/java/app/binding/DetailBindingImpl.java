@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -37,31 +38,31 @@ public class DetailBindingImpl extends AbstractDetailBinding {
         // The 25 ids take slots 1 to 25, and slot 0 is the scroll view root, giving the count 26
         // below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362430, 1);
-        sViewsWithIds.put(2131362291, 2);
-        sViewsWithIds.put(2131363218, 3);
-        sViewsWithIds.put(2131363219, 4);
-        sViewsWithIds.put(2131363732, 5);
-        sViewsWithIds.put(2131362597, 6);
-        sViewsWithIds.put(2131362392, 7);
-        sViewsWithIds.put(2131362694, 8);
-        sViewsWithIds.put(2131363721, 9);
-        sViewsWithIds.put(2131363680, 10);
-        sViewsWithIds.put(2131363711, 11);
-        sViewsWithIds.put(2131363740, 12);
-        sViewsWithIds.put(2131363650, 13);
-        sViewsWithIds.put(2131362373, 14);
-        sViewsWithIds.put(2131363769, 15);
-        sViewsWithIds.put(2131362395, 16);
-        sViewsWithIds.put(2131363858, 17);
-        sViewsWithIds.put(2131363784, 18);
-        sViewsWithIds.put(2131362748, 19);
-        sViewsWithIds.put(2131363768, 20);
-        sViewsWithIds.put(2131362570, 21);
-        sViewsWithIds.put(2131363696, 22);
-        sViewsWithIds.put(2131362569, 23);
-        sViewsWithIds.put(2131362589, 24);
-        sViewsWithIds.put(2131362600, 25);
+        sViewsWithIds.put(R.id.actionLayout2, 1);
+        sViewsWithIds.put(R.id.banner, 2);
+        sViewsWithIds.put(R.id.dividerTop, 3);
+        sViewsWithIds.put(R.id.dividerBottom, 4);
+        sViewsWithIds.put(R.id.discountText, 5);
+        sViewsWithIds.put(R.id.followingView, 6);
+        sViewsWithIds.put(R.id.infoLayout, 7);
+        sViewsWithIds.put(R.id.ivAvatar, 8);
+        sViewsWithIds.put(R.id.likeCountText, 9);
+        sViewsWithIds.put(R.id.priceText4, 10);
+        sViewsWithIds.put(R.id.nameText2, 11);
+        sViewsWithIds.put(R.id.tvId, 12);
+        sViewsWithIds.put(R.id.titleText8, 13);
+        sViewsWithIds.put(R.id.headerLayout, 14);
+        sViewsWithIds.put(R.id.countText5, 15);
+        sViewsWithIds.put(R.id.priceLayout, 16);
+        sViewsWithIds.put(R.id.loadingAnimation, 17);
+        sViewsWithIds.put(R.id.statusText3, 18);
+        sViewsWithIds.put(R.id.iconImage2, 19);
+        sViewsWithIds.put(R.id.ratingText, 20);
+        sViewsWithIds.put(R.id.chipsLayout, 21);
+        sViewsWithIds.put(R.id.descriptionText2, 22);
+        sViewsWithIds.put(R.id.tagsLayout, 23);
+        sViewsWithIds.put(R.id.videoFrame, 24);
+        sViewsWithIds.put(R.id.frame, 25);
     }
 
     public DetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

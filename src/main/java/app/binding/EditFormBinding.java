@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -32,20 +33,20 @@ public class EditFormBinding extends EditProfileBinding {
         viewsWithIds = sparseIntArray;
         // These fourteen keys fill slots 1 to 14. The constructor hands them to the superclass in
         // parameter order.
-        sparseIntArray.put(2131362705, 1);
-        sparseIntArray.put(2131362625, 2);
-        sparseIntArray.put(2131362507, 3);
-        sparseIntArray.put(2131363691, 4);
-        sparseIntArray.put(2131363759, 5);
-        sparseIntArray.put(2131362761, 6);
-        sparseIntArray.put(2131363767, 7);
-        sparseIntArray.put(2131362757, 8);
-        sparseIntArray.put(2131362756, 9);
-        sparseIntArray.put(2131362758, 10);
-        sparseIntArray.put(2131362755, 11);
-        sparseIntArray.put(2131362759, 12);
-        sparseIntArray.put(2131363760, 13);
-        sparseIntArray.put(2131362725, 14);
+        sparseIntArray.put(R.id.iconImage, 1);
+        sparseIntArray.put(R.id.imageStart, 2);
+        sparseIntArray.put(R.id.layoutFeedback, 3);
+        sparseIntArray.put(R.id.btnRate, 4);
+        sparseIntArray.put(R.id.tvRateTip, 5);
+        sparseIntArray.put(R.id.layoutStars, 6);
+        sparseIntArray.put(R.id.descriptionText, 7);
+        sparseIntArray.put(R.id.ivStar3, 8);
+        sparseIntArray.put(R.id.ivStar2, 9);
+        sparseIntArray.put(R.id.ivStar4, 10);
+        sparseIntArray.put(R.id.ivStar1, 11);
+        sparseIntArray.put(R.id.ivStar5, 12);
+        sparseIntArray.put(R.id.tvRateTitle, 13);
+        sparseIntArray.put(R.id.ivRateIcon, 14);
     }
 
     public EditFormBinding(@Nullable DataBindingComponent component, @NonNull View root) {

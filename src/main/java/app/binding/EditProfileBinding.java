@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,6 +83,6 @@ public abstract class EditProfileBinding extends ViewDataBinding {
     public static EditProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The number is passed as the layout id. The cast throws ClassCastException if the
         // inflated binding is not an EditProfileBinding.
-        return (EditProfileBinding) ViewDataBinding.inflateInternal(inflater, 2131558892, root, attachToRoot, component);
+        return (EditProfileBinding) ViewDataBinding.inflateInternal(inflater, R.layout.rating_dialog, root, attachToRoot, component);
     }
 }

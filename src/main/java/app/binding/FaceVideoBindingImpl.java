@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.view.View;
@@ -28,27 +29,27 @@ public class FaceVideoBindingImpl extends FaceCameraBinding  {
         sIncludes.setIncludes(0,
             new String[] {"layout_face_loading", "layout_face_cover"},
             new int[] {1, 2},
-            new int[] {2131558767, 2131558766});
+            new int[] {R.layout.layout_face_loading, R.layout.layout_face_cover});
         // Maps each view id to its slot in the bindings array.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362566, 3);
-        sViewsWithIds.put(2131362630, 4);
-        sViewsWithIds.put(2131363818, 5);
-        sViewsWithIds.put(2131362782, 6);
-        sViewsWithIds.put(2131362766, 7);
-        sViewsWithIds.put(2131362711, 8);
-        sViewsWithIds.put(2131363823, 9);
-        sViewsWithIds.put(2131363817, 10);
-        sViewsWithIds.put(2131362340, 11);
-        sViewsWithIds.put(2131362339, 12);
-        sViewsWithIds.put(2131362767, 13);
-        sViewsWithIds.put(2131362712, 14);
-        sViewsWithIds.put(2131363083, 15);
-        sViewsWithIds.put(2131363084, 16);
-        sViewsWithIds.put(2131362500, 17);
-        sViewsWithIds.put(2131362745, 18);
-        sViewsWithIds.put(2131363726, 19);
-        sViewsWithIds.put(2131363342, 20);
+        sViewsWithIds.put(R.id.faceLayout, 3);
+        sViewsWithIds.put(R.id.guideline, 4);
+        sViewsWithIds.put(R.id.roundFrame, 5);
+        sViewsWithIds.put(R.id.videoPlayer, 6);
+        sViewsWithIds.put(R.id.imageD, 7);
+        sViewsWithIds.put(R.id.imageA, 8);
+        sViewsWithIds.put(R.id.dividerView, 9);
+        sViewsWithIds.put(R.id.cardContainer, 10);
+        sViewsWithIds.put(R.id.avatarImage, 11);
+        sViewsWithIds.put(R.id.overlayView, 12);
+        sViewsWithIds.put(R.id.imageE, 13);
+        sViewsWithIds.put(R.id.imageB, 14);
+        sViewsWithIds.put(R.id.imageF, 15);
+        sViewsWithIds.put(R.id.imageG, 16);
+        sViewsWithIds.put(R.id.contentLayout2, 17);
+        sViewsWithIds.put(R.id.imageC, 18);
+        sViewsWithIds.put(R.id.textB, 19);
+        sViewsWithIds.put(R.id.textA, 20);
     }
 
     public FaceVideoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

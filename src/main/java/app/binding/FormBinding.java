@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -24,17 +25,17 @@ public class FormBinding extends SearchBarBinding3 {
 
     static {
         // Eleven views map to slots 1 through 11; slot 0 is the root.
-        sViewsWithIds.put(2131362633, 1);
-        sViewsWithIds.put(2131362697, 2);
-        sViewsWithIds.put(2131363767, 3);
-        sViewsWithIds.put(2131362602, 4);
-        sViewsWithIds.put(2131362509, 5);
-        sViewsWithIds.put(2131362713, 6);
-        sViewsWithIds.put(2131362603, 7);
-        sViewsWithIds.put(2131362511, 8);
-        sViewsWithIds.put(2131362718, 9);
-        sViewsWithIds.put(2131362714, 10);
-        sViewsWithIds.put(2131363834, 11);
+        sViewsWithIds.put(R.id.spacer, 1);
+        sViewsWithIds.put(R.id.backIcon, 2);
+        sViewsWithIds.put(R.id.descriptionText, 3);
+        sViewsWithIds.put(R.id.leftContainer, 4);
+        sViewsWithIds.put(R.id.keywordInput, 5);
+        sViewsWithIds.put(R.id.clearIcon, 6);
+        sViewsWithIds.put(R.id.rightContainer, 7);
+        sViewsWithIds.put(R.id.commentInput, 8);
+        sViewsWithIds.put(R.id.micIcon, 9);
+        sViewsWithIds.put(R.id.searchIcon, 10);
+        sViewsWithIds.put(R.id.cancelText, 11);
     }
 
     @NonNull

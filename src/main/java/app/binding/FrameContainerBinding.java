@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -21,7 +22,7 @@ public class FrameContainerBinding extends FrameContainerBase  {
         // view id -> index in the bindings array
         sViewsWithIds = new SparseIntArray();
         // One id-mapped view at slot 1. With the root at slot 0, mapBindings is asked for 2 slots.
-        sViewsWithIds.put(2131363217, 1);
+        sViewsWithIds.put(R.id.scrim, 1);
     }
     private long dirtyFlags = -1;
 

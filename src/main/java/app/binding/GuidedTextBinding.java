@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -55,6 +56,6 @@ public abstract class GuidedTextBinding extends ViewDataBinding {
     public static GuidedTextBinding bind(@NonNull View view, @Nullable Object component) {
         // The layout id selects which binding is created. The cast holds only when that binding is
         // a GuidedTextBinding.
-        return (GuidedTextBinding)ViewDataBinding.bind(component, view, 2131558708);
+        return (GuidedTextBinding)ViewDataBinding.bind(component, view, R.layout.item_bottom_coin_store);
     }
 }

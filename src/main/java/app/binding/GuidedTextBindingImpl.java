@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -25,14 +26,14 @@ public class GuidedTextBindingImpl extends GuidedTextBinding  {
         // Each key is a view id and each value is its slot in the bindings array. Slot 0 is kept
         // for the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362374, 1);
-        sViewsWithIds.put(2131363687, 2);
-        sViewsWithIds.put(2131362731, 3);
-        sViewsWithIds.put(2131362627, 4);
-        sViewsWithIds.put(2131363671, 5);
-        sViewsWithIds.put(2131363783, 6);
-        sViewsWithIds.put(2131363673, 7);
-        sViewsWithIds.put(2131363740, 8);
+        sViewsWithIds.put(R.id.contentLayout3, 1);
+        sViewsWithIds.put(R.id.detailText3, 2);
+        sViewsWithIds.put(R.id.imageRight2, 3);
+        sViewsWithIds.put(R.id.guideline2, 4);
+        sViewsWithIds.put(R.id.priceText3, 5);
+        sViewsWithIds.put(R.id.actionText3, 6);
+        sViewsWithIds.put(R.id.subtitleText4, 7);
+        sViewsWithIds.put(R.id.tvId, 8);
     }
     // views
     @NonNull

@@ -37,18 +37,18 @@ public class HomeHeaderBinding extends CountdownOverlayBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131362692, 1);
-        sparseIntArray.put(2131362809, 2);
-        sparseIntArray.put(2131362365, 3);
-        sparseIntArray.put(2131362753, 4);
-        sparseIntArray.put(2131362816, 5);
-        sparseIntArray.put(2131363634, 6);
+        sparseIntArray.put(R.id.gradientImage, 1);
+        sparseIntArray.put(R.id.panelTop, 2);
+        sparseIntArray.put(R.id.circleProgress, 3);
+        sparseIntArray.put(R.id.iconRight, 4);
+        sparseIntArray.put(R.id.animationView, 5);
+        sparseIntArray.put(R.id.labelCount, 6);
         // This key is a named constant, unlike the others. It fills slot 7.
         sparseIntArray.put(R.id.top, 7);
-        sparseIntArray.put(2131362739, 8);
-        sparseIntArray.put(2131363632, 9);
-        sparseIntArray.put(2131363633, 10);
-        sparseIntArray.put(2131363757, 11);
+        sparseIntArray.put(R.id.moreIcon, 8);
+        sparseIntArray.put(R.id.labelTitle, 9);
+        sparseIntArray.put(R.id.labelSubtitle, 10);
+        sparseIntArray.put(R.id.labelHint, 11);
     }
 
     public HomeHeaderBinding(@Nullable DataBindingComponent component, @NonNull View root) {

@@ -39,22 +39,22 @@ public class HomePageBindingImpl extends HomePageBinding {
     // view ids mapped to their binding index
     sViewsWithIds = new SparseIntArray();
     // Fourteen ids plus the root in slot 0 give the array size 15 passed to mapBindings.
-    sViewsWithIds.put(2131362291, 1);
-    sViewsWithIds.put(2131362599, 2);
-    sViewsWithIds.put(2131362694, 3);
-    sViewsWithIds.put(2131362289, 4);
-    sViewsWithIds.put(2131363802, 5);
-    sViewsWithIds.put(2131363685, 6);
-    sViewsWithIds.put(2131363170, 7);
+    sViewsWithIds.put(R.id.banner, 1);
+    sViewsWithIds.put(R.id.rightContainer2, 2);
+    sViewsWithIds.put(R.id.ivAvatar, 3);
+    sViewsWithIds.put(R.id.svgaView2, 4);
+    sViewsWithIds.put(R.id.countText3, 5);
+    sViewsWithIds.put(R.id.messageText, 6);
+    sViewsWithIds.put(R.id.commentList, 7);
     // The id at this slot must belong to the view cast from slot 8 below, which is an
     // AppearLottieAnimationView.
     sViewsWithIds.put(R.id.progress_bar, 8);
-    sViewsWithIds.put(2131363677, 9);
-    sViewsWithIds.put(2131362382, 10);
-    sViewsWithIds.put(2131363656, 11);
-    sViewsWithIds.put(2131363854, 12);
-    sViewsWithIds.put(2131362633, 13);
-    sViewsWithIds.put(2131362705, 14);
+    sViewsWithIds.put(R.id.confirmButton, 9);
+    sViewsWithIds.put(R.id.leftContainer2, 10);
+    sViewsWithIds.put(R.id.nameText5, 11);
+    sViewsWithIds.put(R.id.tagText2, 12);
+    sViewsWithIds.put(R.id.spacer, 13);
+    sViewsWithIds.put(R.id.iconImage, 14);
   }
 
   public HomePageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

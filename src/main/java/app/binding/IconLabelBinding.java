@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,6 +36,6 @@ public abstract class IconLabelBinding extends ViewDataBinding {
     public static IconLabelBinding inflate(@NonNull View root, @Nullable Object _bindingComponent) {
         // An explicit-component variant. Root must come from the layout this resource id names, or
         // the cast fails.
-        return (IconLabelBinding)bind(_bindingComponent, root, 2131558703);
+        return (IconLabelBinding)bind(_bindingComponent, root, R.layout.item_about_us_view);
     }
 }

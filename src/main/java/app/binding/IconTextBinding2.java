@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -37,6 +38,6 @@ public abstract class IconTextBinding2 extends ViewDataBinding {
   public static IconTextBinding2 bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The layout id picks which binding ViewDataBinding.bind builds for view. The cast holds only
     // if that binding is a subclass of this one.
-    return (IconTextBinding2)ViewDataBinding.bind(bindingComponent, view, 2131558752);
+    return (IconTextBinding2)ViewDataBinding.bind(bindingComponent, view, R.layout.item_select_app);
   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,6 +33,6 @@ public abstract class IconTextBinding4 extends ViewDataBinding {
     @Deprecated
     public static IconTextBinding4 inflate(@NonNull View root, @Nullable Object _bindingComponent) {
         // An explicit-component variant. Root must come from the layout this resource id names.
-        return (IconTextBinding4)bind(_bindingComponent, root, 2131558725);
+        return (IconTextBinding4)bind(_bindingComponent, root, R.layout.item_home_tab);
     }
 }

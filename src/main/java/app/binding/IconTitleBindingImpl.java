@@ -27,7 +27,7 @@ public class IconTitleBindingImpl extends IconLabelBinding  {
         // One key comes from a resource constant and one is a literal. Both must be ids of views
         // inside this layout, or their slots stay null.
         sViewsWithIds.put(R.id.title, 1);
-        sViewsWithIds.put(2131362276, 2);
+        sViewsWithIds.put(R.id.iconView, 2);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -22,8 +23,8 @@ public class ImageItemBinding extends AvatarBinding {
 
     static {
         // Slot 1 is the drawee view and slot 2 the image view; slot 0 is the root.
-        sViewsWithIds.put(2131362685, 1);
-        sViewsWithIds.put(2131363822, 2);
+        sViewsWithIds.put(R.id.avatarImage2, 1);
+        sViewsWithIds.put(R.id.badgeImage3, 2);
     }
 
     @NonNull

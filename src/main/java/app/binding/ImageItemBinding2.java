@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -23,9 +24,9 @@ public class ImageItemBinding2 extends ImageSheetBinding {
     static {
         includedLayouts = null;
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131362698, 1);
-        viewsWithIds.put(2131362733, 2);
-        viewsWithIds.put(2131362748, 3);
+        viewsWithIds.put(R.id.bgImage, 1);
+        viewsWithIds.put(R.id.badgeImage2, 2);
+        viewsWithIds.put(R.id.iconImage2, 3);
     }
 
     @NonNull

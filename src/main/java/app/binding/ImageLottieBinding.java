@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -35,14 +36,14 @@ public class ImageLottieBinding extends AnchorItemBinding {
 
     // view id -> index in the bindings array
     static {
-        sViewsWithIds.put(2131362694, 1);
-        sViewsWithIds.put(2131362746, 2);
-        sViewsWithIds.put(2131363721, 3);
-        sViewsWithIds.put(2131363711, 4);
-        sViewsWithIds.put(2131363740, 5);
-        sViewsWithIds.put(2131362820, 6);
-        sViewsWithIds.put(2131363698, 7);
-        sViewsWithIds.put(2131362702, 8);
+        sViewsWithIds.put(R.id.ivAvatar, 1);
+        sViewsWithIds.put(R.id.statusImage, 2);
+        sViewsWithIds.put(R.id.likeCountText, 3);
+        sViewsWithIds.put(R.id.nameText2, 4);
+        sViewsWithIds.put(R.id.tvId, 5);
+        sViewsWithIds.put(R.id.action_button, 6);
+        sViewsWithIds.put(R.id.tvFree, 7);
+        sViewsWithIds.put(R.id.call_button, 8);
     }
 
     public ImageLottieBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -38,6 +39,6 @@ public abstract class ImageSheetBinding extends ViewDataBinding {
     public static ImageSheetBinding bind(@NonNull View root, @Nullable Object component) {
         // The number is the layout resource id. It selects which concrete binding the mapper
         // builds, so it must name this class's layout for the cast to hold.
-        return (ImageSheetBinding) ViewDataBinding.bind(component, root, 2131558718);
+        return (ImageSheetBinding) ViewDataBinding.bind(component, root, R.layout.item_detail_media);
     }
 }

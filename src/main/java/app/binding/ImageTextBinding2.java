@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -26,8 +27,8 @@ public class ImageTextBinding2 extends IconTextBinding4 {
   static {
     viewsWithIds = new SparseIntArray();
     // Ids map to indices 1 and 2, so the mapBindings size is 3.
-    viewsWithIds.put(2131363745, 1);
-    viewsWithIds.put(2131362764, 2);
+    viewsWithIds.put(R.id.labelText2, 1);
+    viewsWithIds.put(R.id.iconView2, 2);
   }
 
   // views

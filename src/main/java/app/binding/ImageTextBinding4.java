@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,6 +34,6 @@ public abstract class ImageTextBinding4 extends ViewDataBinding {
     public static ImageTextBinding4 bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The layout id is passed so the base bind can resolve the matching binding class. The
         // result is cast to this type.
-        return (ImageTextBinding4)bind(bindingComponent, view, 2131558710);
+        return (ImageTextBinding4)bind(bindingComponent, view, R.layout.item_channel_country);
     }
 }

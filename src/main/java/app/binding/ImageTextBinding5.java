@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -35,12 +36,12 @@ public class ImageTextBinding5 extends BaseImageTextBinding {
 
     // view id -> index in the bindings array
     static {
-        sViewsWithIds.put(2131362698, 1);
-        sViewsWithIds.put(2131362723, 2);
-        sViewsWithIds.put(2131363748, 3);
-        sViewsWithIds.put(2131363767, 4);
-        sViewsWithIds.put(2131363685, 5);
-        sViewsWithIds.put(2131363677, 6);
+        sViewsWithIds.put(R.id.bgImage, 1);
+        sViewsWithIds.put(R.id.glowView, 2);
+        sViewsWithIds.put(R.id.amountText, 3);
+        sViewsWithIds.put(R.id.descriptionText, 4);
+        sViewsWithIds.put(R.id.messageText, 5);
+        sViewsWithIds.put(R.id.confirmButton, 6);
     }
 
     public ImageTextBinding5(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -32,11 +33,11 @@ public class ImageTextBindingImpl extends AbstractImageTextBinding {
         // Maps a view id to its slot in the array from mapBindings. Slot 0 is the root, so the ids
         // use 1 to 5.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362625, 1);
-        sViewsWithIds.put(2131363831, 2);
-        sViewsWithIds.put(2131363718, 3);
-        sViewsWithIds.put(2131363655, 4);
-        sViewsWithIds.put(2131362705, 5);
+        sViewsWithIds.put(R.id.imageStart, 1);
+        sViewsWithIds.put(R.id.captionText, 2);
+        sViewsWithIds.put(R.id.subtitleText5, 3);
+        sViewsWithIds.put(R.id.titleText7, 4);
+        sViewsWithIds.put(R.id.iconImage, 5);
     }
 
     public ImageTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

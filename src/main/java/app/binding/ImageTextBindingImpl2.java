@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.view.View;
@@ -22,9 +23,9 @@ public class ImageTextBindingImpl2 extends ItemIconTextBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362729, 1);
-        sViewsWithIds.put(2131363767, 2);
-        sViewsWithIds.put(2131363685, 3);
+        sViewsWithIds.put(R.id.icon, 1);
+        sViewsWithIds.put(R.id.descriptionText, 2);
+        sViewsWithIds.put(R.id.messageText, 3);
     }
 
     public ImageTextBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.view.View;
@@ -23,17 +24,17 @@ public class ItemDetailBinding extends OrderDetailBinding {
                 new android.util.SparseIntArray();
         // Slots 1 to 11 are filled from these ids and slot 0 is the root, which gives the array
         // size of 12 used in mapBindings.
-        sViewsWithIds.put(2131362705, 1);
-        sViewsWithIds.put(2131363711, 2);
-        sViewsWithIds.put(2131362794, 3);
-        sViewsWithIds.put(2131363644, 4);
-        sViewsWithIds.put(2131363645, 5);
-        sViewsWithIds.put(2131363646, 6);
-        sViewsWithIds.put(2131363647, 7);
-        sViewsWithIds.put(2131363648, 8);
-        sViewsWithIds.put(2131363649, 9);
-        sViewsWithIds.put(2131363747, 10);
-        sViewsWithIds.put(2131362694, 11);
+        sViewsWithIds.put(R.id.iconImage, 1);
+        sViewsWithIds.put(R.id.nameText2, 2);
+        sViewsWithIds.put(R.id.container, 3);
+        sViewsWithIds.put(R.id.titleText3, 4);
+        sViewsWithIds.put(R.id.subtitleText2, 5);
+        sViewsWithIds.put(R.id.priceText2, 6);
+        sViewsWithIds.put(R.id.countText2, 7);
+        sViewsWithIds.put(R.id.statusText2, 8);
+        sViewsWithIds.put(R.id.dateText, 9);
+        sViewsWithIds.put(R.id.optionText, 10);
+        sViewsWithIds.put(R.id.ivAvatar, 11);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -24,11 +25,11 @@ public class ItemInfoBinding2 extends ListItemBinding {
     static {
         includedLayouts = null;
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131362729, 1);
-        viewsWithIds.put(2131363767, 2);
-        viewsWithIds.put(2131363685, 3);
-        viewsWithIds.put(2131362600, 4);
-        viewsWithIds.put(2131363670, 5);
+        viewsWithIds.put(R.id.icon, 1);
+        viewsWithIds.put(R.id.descriptionText, 2);
+        viewsWithIds.put(R.id.messageText, 3);
+        viewsWithIds.put(R.id.frame, 4);
+        viewsWithIds.put(R.id.contentLayout, 5);
     }
 
     @NonNull

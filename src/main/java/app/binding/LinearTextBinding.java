@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -29,6 +30,6 @@ public abstract class LinearTextBinding extends ViewDataBinding {
     @Deprecated
     public static LinearTextBinding inflate(@NonNull View root, @Nullable Object _bindingComponent) {
         // The same lookup with an explicit component, which may be null.
-        return (LinearTextBinding)bind(_bindingComponent, root, 2131558712);
+        return (LinearTextBinding)bind(_bindingComponent, root, R.layout.item_coins_out);
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -28,16 +29,16 @@ public class ListItemBinding2 extends CommentListBinding {
         // Ten ids map to slots 1 to 10, and slot 0 is the root, so the array size passed below is
         // 11.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131362698, 1);
-        viewsWithIds.put(2131362705, 2);
-        viewsWithIds.put(2131362694, 3);
-        viewsWithIds.put(2131363721, 4);
-        viewsWithIds.put(2131363775, 5);
-        viewsWithIds.put(2131363678, 6);
-        viewsWithIds.put(2131363689, 7);
-        viewsWithIds.put(2131362802, 8);
-        viewsWithIds.put(2131363685, 9);
-        viewsWithIds.put(2131363170, 10);
+        viewsWithIds.put(R.id.bgImage, 1);
+        viewsWithIds.put(R.id.iconImage, 2);
+        viewsWithIds.put(R.id.ivAvatar, 3);
+        viewsWithIds.put(R.id.likeCountText, 4);
+        viewsWithIds.put(R.id.replyCountText, 5);
+        viewsWithIds.put(R.id.titleText5, 6);
+        viewsWithIds.put(R.id.textCount, 7);
+        viewsWithIds.put(R.id.productLayout, 8);
+        viewsWithIds.put(R.id.messageText, 9);
+        viewsWithIds.put(R.id.commentList, 10);
     }
 
     @NonNull

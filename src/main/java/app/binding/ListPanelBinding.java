@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -25,10 +26,10 @@ public class ListPanelBinding extends ListBinding  {
         sViewsWithIds = new SparseIntArray();
         // Keys are view ids and values are slots in the array mapBindings returns. Slot 0 is the
         // root, so four ids here mean the array of 5 requested below.
-        sViewsWithIds.put(2131362705, 1);
-        sViewsWithIds.put(2131363767, 2);
-        sViewsWithIds.put(2131363685, 3);
-        sViewsWithIds.put(2131363145, 4);
+        sViewsWithIds.put(R.id.iconImage, 1);
+        sViewsWithIds.put(R.id.descriptionText, 2);
+        sViewsWithIds.put(R.id.messageText, 3);
+        sViewsWithIds.put(R.id.recyclerView, 4);
     }
     @NonNull
     private final ConstraintLayout rootLayout;

@@ -24,13 +24,13 @@ public class ListPanelBinding2 extends ButtonListBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362705, 1);
+        sViewsWithIds.put(R.id.iconImage, 1);
         // This slot is keyed by the imported R.id.title rather than a local id, so the layout's
         // title view must use that id.
         sViewsWithIds.put(R.id.title, 2);
-        sViewsWithIds.put(2131363685, 3);
-        sViewsWithIds.put(2131363171, 4);
-        sViewsWithIds.put(2131362330, 5);
+        sViewsWithIds.put(R.id.messageText, 3);
+        sViewsWithIds.put(R.id.listView, 4);
+        sViewsWithIds.put(R.id.confirmButton2, 5);
     }
 
     @NonNull

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -32,8 +33,8 @@ public class ListSectionBindingImpl extends ListSectionBinding {
     sViewsWithIds = new SparseIntArray();
     // Two ids plus the root in slot 0 give the size 3 passed to mapBindings. A second id would
     // need both a new slot and a larger size.
-    sViewsWithIds.put(2131363767, 1);
-    sViewsWithIds.put(2131363170, 2);
+    sViewsWithIds.put(R.id.descriptionText, 1);
+    sViewsWithIds.put(R.id.commentList, 2);
   }
 
   public ListSectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -36,16 +37,16 @@ public class LiveProgressBindingImpl extends AbstractLiveProgressBinding {
         // Slot 0 is the root and the ten ids take slots 1 to 10, which is why mapBindings is given
         // 11.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362705, 1);
-        sViewsWithIds.put(2131363767, 2);
-        sViewsWithIds.put(2131363685, 3);
-        sViewsWithIds.put(2131362440, 4);
-        sViewsWithIds.put(2131363211, 5);
-        sViewsWithIds.put(2131363679, 6);
-        sViewsWithIds.put(2131363677, 7);
-        sViewsWithIds.put(2131362405, 8);
-        sViewsWithIds.put(2131363067, 9);
-        sViewsWithIds.put(2131363672, 10);
+        sViewsWithIds.put(R.id.iconImage, 1);
+        sViewsWithIds.put(R.id.descriptionText, 2);
+        sViewsWithIds.put(R.id.messageText, 3);
+        sViewsWithIds.put(R.id.frameContainer2, 4);
+        sViewsWithIds.put(R.id.progressView, 5);
+        sViewsWithIds.put(R.id.labelText3, 6);
+        sViewsWithIds.put(R.id.confirmButton, 7);
+        sViewsWithIds.put(R.id.containerLayout, 8);
+        sViewsWithIds.put(R.id.footerText, 9);
+        sViewsWithIds.put(R.id.timeText4, 10);
     }
 
     public LiveProgressBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

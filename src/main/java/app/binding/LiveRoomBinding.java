@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -206,7 +207,7 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
         boolean attachToRoot, @Nullable Object _bindingComponent) {
         // Returns whatever binding is registered for this layout id; the cast throws if that is
         // not a LiveRoomBinding.
-        return (LiveRoomBinding) ViewDataBinding.inflateInternal(inflater, 2131558722, root, attachToRoot,
+        return (LiveRoomBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_face, root, attachToRoot,
             _bindingComponent);
     }
 }

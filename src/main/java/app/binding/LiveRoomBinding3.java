@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -171,7 +172,7 @@ public abstract class LiveRoomBinding3 extends ViewDataBinding {
         // LayoutInflater semantics.
         return (LiveRoomBinding3) ViewDataBinding.inflateInternal(
             inflater,
-            2131558683,
+            R.layout.fragment_mine,
             parent,
             attachToRoot,
             component

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.view.View;
@@ -22,8 +23,8 @@ public class LoadingBindingImpl extends LoadingBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363697, 1);
-        sViewsWithIds.put(2131362810, 2);
+        sViewsWithIds.put(R.id.messageText2, 1);
+        sViewsWithIds.put(R.id.loadingIndicator, 2);
     }
 
     public LoadingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -23,9 +24,9 @@ public class LoadingItemBinding extends ItemVideoWidgetBinding {
 
     static {
         // Each view id maps to a slot in the bindings array, and slot 0 is always the root.
-        sViewsWithIds.put(2131362729, 1);
-        sViewsWithIds.put(2131363671, 2);
-        sViewsWithIds.put(2131363120, 3);
+        sViewsWithIds.put(R.id.icon, 1);
+        sViewsWithIds.put(R.id.priceText3, 2);
+        sViewsWithIds.put(R.id.progress, 3);
     }
 
     @NonNull

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -31,6 +32,6 @@ public abstract class LottieBinding2 extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // The cast assumes the binding created for this layout id is a LottieBinding2. Any other
     // result throws ClassCastException.
-    return (LottieBinding2)bind(bindingComponent, view, 2131558721);
+    return (LottieBinding2)bind(bindingComponent, view, R.layout.item_emoji);
   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +53,6 @@ public abstract class PagerBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // The int is the layout resource id this binding inflates. Changing it must keep the result
     // castable to PagerBinding.
-    return ViewDataBinding.<PagerBinding>inflateInternal(inflater, 2131558696, root, attachToRoot, component);
+    return ViewDataBinding.<PagerBinding>inflateInternal(inflater, R.layout.fragment_video_photo, root, attachToRoot, component);
   }
 }

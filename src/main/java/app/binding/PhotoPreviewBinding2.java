@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -35,13 +36,13 @@ public class PhotoPreviewBinding2 extends ImagePreviewBinding {
         viewsWithIds = sparseIntArray;
         // These seven keys fill slots 1 to 7, and the constructor hands the slots to the
         // superclass.
-        sparseIntArray.put(2131362698, 1);
-        sparseIntArray.put(2131362633, 2);
-        sparseIntArray.put(2131362629, 3);
-        sparseIntArray.put(2131362630, 4);
-        sparseIntArray.put(2131363816, 5);
-        sparseIntArray.put(2131363819, 6);
-        sparseIntArray.put(2131363812, 7);
+        sparseIntArray.put(R.id.bgImage, 1);
+        sparseIntArray.put(R.id.spacer, 2);
+        sparseIntArray.put(R.id.startGuideline, 3);
+        sparseIntArray.put(R.id.guideline, 4);
+        sparseIntArray.put(R.id.frameRound, 5);
+        sparseIntArray.put(R.id.frameContainer, 6);
+        sparseIntArray.put(R.id.logoDraweeView, 7);
     }
 
     public PhotoPreviewBinding2(@Nullable DataBindingComponent component, @NonNull View root) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -52,6 +53,6 @@ public abstract class ProfileBinding extends ViewDataBinding {
     public static ProfileBinding inflateWithComponent(@NonNull View view, @Nullable Object obj) {
         // The cast holds only when the view belongs to the layout with this id, so pass only views
         // of that layout.
-        return (ProfileBinding) bind(obj, view, 2131558706);
+        return (ProfileBinding) bind(obj, view, R.layout.item_blocked_user);
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -35,15 +36,15 @@ public class ProfileBinding2 extends ProfileHeaderBinding {
 
     // view id -> index in the bindings array
     static {
-        sViewsWithIds.put(2131362694, 1);
-        sViewsWithIds.put(2131362746, 2);
-        sViewsWithIds.put(2131363721, 3);
-        sViewsWithIds.put(2131362709, 4);
-        sViewsWithIds.put(2131363680, 5);
-        sViewsWithIds.put(2131363740, 6);
-        sViewsWithIds.put(2131362820, 7);
-        sViewsWithIds.put(2131363698, 8);
-        sViewsWithIds.put(2131362702, 9);
+        sViewsWithIds.put(R.id.ivAvatar, 1);
+        sViewsWithIds.put(R.id.statusImage, 2);
+        sViewsWithIds.put(R.id.likeCountText, 3);
+        sViewsWithIds.put(R.id.imageLiveBadge, 4);
+        sViewsWithIds.put(R.id.priceText4, 5);
+        sViewsWithIds.put(R.id.tvId, 6);
+        sViewsWithIds.put(R.id.action_button, 7);
+        sViewsWithIds.put(R.id.tvFree, 8);
+        sViewsWithIds.put(R.id.call_button, 9);
     }
 
     public ProfileBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

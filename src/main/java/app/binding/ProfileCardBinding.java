@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -27,13 +28,13 @@ public class ProfileCardBinding extends UserInfoBinding  {
         // view id -> index in the bindings array
         sViewsWithIds = new SparseIntArray();
         // Seven ids fill slots 1 to 7, plus the root at slot 0, hence 8 slots.
-        sViewsWithIds.put(2131362633, 1);
-        sViewsWithIds.put(2131363767, 2);
-        sViewsWithIds.put(2131362701, 3);
-        sViewsWithIds.put(2131362600, 4);
-        sViewsWithIds.put(2131362694, 5);
-        sViewsWithIds.put(2131363716, 6);
-        sViewsWithIds.put(2131363075, 7);
+        sViewsWithIds.put(R.id.spacer, 1);
+        sViewsWithIds.put(R.id.descriptionText, 2);
+        sViewsWithIds.put(R.id.badgeImage, 3);
+        sViewsWithIds.put(R.id.frame, 4);
+        sViewsWithIds.put(R.id.ivAvatar, 5);
+        sViewsWithIds.put(R.id.ageText, 6);
+        sViewsWithIds.put(R.id.nameText4, 7);
     }
     private long dirtyFlags = -1;
 

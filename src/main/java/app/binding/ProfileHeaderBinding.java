@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -71,6 +72,6 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
   public static ProfileHeaderBinding bindWithComponent(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The cast only holds if the view was inflated from the layout whose id is passed here.
-    return (ProfileHeaderBinding)ViewDataBinding.bind(bindingComponent, view, 2131558723);
+    return (ProfileHeaderBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.item_following);
   }
 }

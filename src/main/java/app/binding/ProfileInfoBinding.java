@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.view.View;
@@ -23,14 +24,14 @@ public class ProfileInfoBinding extends ListPanelLayoutBinding {
         sViewsWithIds =
                 new android.util.SparseIntArray();
         // Nine slots in total: slot 0 is the root and slots 1 to 8 come from these ids.
-        sViewsWithIds.put(2131363676, 1);
-        sViewsWithIds.put(2131362710, 2);
-        sViewsWithIds.put(2131363744, 3);
-        sViewsWithIds.put(2131363740, 4);
-        sViewsWithIds.put(2131363653, 5);
-        sViewsWithIds.put(2131362719, 6);
-        sViewsWithIds.put(2131363700, 7);
-        sViewsWithIds.put(2131362331, 8);
+        sViewsWithIds.put(R.id.textSecondary, 1);
+        sViewsWithIds.put(R.id.iconStart, 2);
+        sViewsWithIds.put(R.id.textQuinary, 3);
+        sViewsWithIds.put(R.id.tvId, 4);
+        sViewsWithIds.put(R.id.textPrimary, 5);
+        sViewsWithIds.put(R.id.iconEnd, 6);
+        sViewsWithIds.put(R.id.textTertiary, 7);
+        sViewsWithIds.put(R.id.titleView, 8);
     }
     /**
      * Starts at -1, but the constructor's invalidateAll sets it to 0x1 right away.

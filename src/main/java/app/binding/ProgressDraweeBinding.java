@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -69,6 +70,6 @@ public abstract class ProgressDraweeBinding extends ViewDataBinding {
     @Deprecated
     public static ProgressDraweeBinding inflate(@NonNull View root, @Nullable Object _bindingComponent) {
         // An explicit-component variant. The cast assumes the layout yields this binding type.
-        return (ProgressDraweeBinding)bind(_bindingComponent, root, 2131558734);
+        return (ProgressDraweeBinding)bind(_bindingComponent, root, R.layout.item_message_base);
     }
 }

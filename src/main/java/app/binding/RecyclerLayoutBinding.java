@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -33,11 +34,11 @@ public class RecyclerLayoutBinding extends RecyclerPairBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         // These five keys fill slots 1 to 5, including the inner layout at slot 1.
-        sparseIntArray.put(2131362370, 1);
-        sparseIntArray.put(2131362684, 2);
-        sparseIntArray.put(2131363643, 3);
-        sparseIntArray.put(2131363166, 4);
-        sparseIntArray.put(2131363168, 5);
+        sparseIntArray.put(R.id.rootLayout2, 1);
+        sparseIntArray.put(R.id.imageView2, 2);
+        sparseIntArray.put(R.id.titleView2, 3);
+        sparseIntArray.put(R.id.firstRecyclerView, 4);
+        sparseIntArray.put(R.id.secondRecyclerView, 5);
     }
 
     public RecyclerLayoutBinding(@Nullable DataBindingComponent component, @NonNull View root) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -25,12 +26,12 @@ public class RecyclerListBindingImpl extends ListBinding2  {
         sViewsWithIds = new SparseIntArray();
         // Six ids map to slots 1 to 6. Adding the root in slot 0 gives the size of 7 passed to
         // mapBindings.
-        sViewsWithIds.put(2131362403, 1);
-        sViewsWithIds.put(2131363067, 2);
-        sViewsWithIds.put(2131362404, 3);
-        sViewsWithIds.put(2131363712, 4);
-        sViewsWithIds.put(2131362705, 5);
-        sViewsWithIds.put(2131363145, 6);
+        sViewsWithIds.put(R.id.rootLayout, 1);
+        sViewsWithIds.put(R.id.footerText, 2);
+        sViewsWithIds.put(R.id.headerText, 3);
+        sViewsWithIds.put(R.id.emptyText, 4);
+        sViewsWithIds.put(R.id.iconImage, 5);
+        sViewsWithIds.put(R.id.recyclerView, 6);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -21,8 +22,8 @@ public class RecyclerTextBindingImpl extends RecyclerTextBinding  {
         sViewsWithIds = new SparseIntArray();
         // Two ids take slots 1 and 2, so mapBindings below needs an array of 3, with the root in
         // slot 0.
-        sViewsWithIds.put(2131363781, 1);
-        sViewsWithIds.put(2131363170, 2);
+        sViewsWithIds.put(R.id.emptyText2, 1);
+        sViewsWithIds.put(R.id.commentList, 2);
     }
     // views
     @NonNull

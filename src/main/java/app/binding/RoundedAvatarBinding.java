@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,6 +38,6 @@ public abstract class RoundedAvatarBinding extends ViewDataBinding {
     public static RoundedAvatarBinding bind(@NonNull View root, @Nullable Object component) {
         // The number is this layout's resource id. The mapper uses it to choose the concrete
         // binding, so it must name this class's layout for the cast to succeed.
-        return (RoundedAvatarBinding) ViewDataBinding.bind(component, root, 2131558702);
+        return (RoundedAvatarBinding) ViewDataBinding.bind(component, root, R.layout.item_about_us_header);
     }
 }

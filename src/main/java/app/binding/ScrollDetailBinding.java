@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -33,34 +34,34 @@ public class ScrollDetailBinding extends LiveRoomBinding3 {
         // of 29. Some keys also appear in other binding classes, and each class keeps its own slot
         // numbers.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131362391, 1);
-        viewsWithIds.put(2131362633, 2);
-        viewsWithIds.put(2131363767, 3);
-        viewsWithIds.put(2131362690, 4);
-        viewsWithIds.put(2131362382, 5);
-        viewsWithIds.put(2131363721, 6);
-        viewsWithIds.put(2131362765, 7);
-        viewsWithIds.put(2131362715, 8);
-        viewsWithIds.put(2131362022, 9);
-        viewsWithIds.put(2131363680, 10);
-        viewsWithIds.put(2131363711, 11);
-        viewsWithIds.put(2131362694, 12);
-        viewsWithIds.put(2131362289, 13);
-        viewsWithIds.put(2131363660, 14);
-        viewsWithIds.put(2131362378, 15);
-        viewsWithIds.put(2131362731, 16);
-        viewsWithIds.put(2131363674, 17);
-        viewsWithIds.put(2131363720, 18);
-        viewsWithIds.put(2131363712, 19);
-        viewsWithIds.put(2131363755, 20);
-        viewsWithIds.put(2131363683, 21);
-        viewsWithIds.put(2131363699, 22);
-        viewsWithIds.put(2131362294, 23);
-        viewsWithIds.put(2131362394, 24);
-        viewsWithIds.put(2131362291, 25);
-        viewsWithIds.put(2131362393, 26);
-        viewsWithIds.put(2131363853, 27);
-        viewsWithIds.put(2131363782, 28);
+        viewsWithIds.put(R.id.footerLayout, 1);
+        viewsWithIds.put(R.id.spacer, 2);
+        viewsWithIds.put(R.id.descriptionText, 3);
+        viewsWithIds.put(R.id.imageTop, 4);
+        viewsWithIds.put(R.id.leftContainer2, 5);
+        viewsWithIds.put(R.id.likeCountText, 6);
+        viewsWithIds.put(R.id.imageBadge, 7);
+        viewsWithIds.put(R.id.imageLeft2, 8);
+        viewsWithIds.put(R.id.spaceTop, 9);
+        viewsWithIds.put(R.id.priceText4, 10);
+        viewsWithIds.put(R.id.nameText2, 11);
+        viewsWithIds.put(R.id.ivAvatar, 12);
+        viewsWithIds.put(R.id.svgaView2, 13);
+        viewsWithIds.put(R.id.tvBind, 14);
+        viewsWithIds.put(R.id.contentLayout4, 15);
+        viewsWithIds.put(R.id.imageRight2, 16);
+        viewsWithIds.put(R.id.tvCountry, 17);
+        viewsWithIds.put(R.id.hintText, 18);
+        viewsWithIds.put(R.id.emptyText, 19);
+        viewsWithIds.put(R.id.infoText, 20);
+        viewsWithIds.put(R.id.countText4, 21);
+        viewsWithIds.put(R.id.nameText6, 22);
+        viewsWithIds.put(R.id.barrier, 23);
+        viewsWithIds.put(R.id.overlayLayout, 24);
+        viewsWithIds.put(R.id.banner, 25);
+        viewsWithIds.put(R.id.bottomLayout3, 26);
+        viewsWithIds.put(R.id.lottieView, 27);
+        viewsWithIds.put(R.id.detailText, 28);
     }
 
     @NonNull

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.view.View;
@@ -23,9 +24,9 @@ public class SearchBarBinding4 extends SearchBarBindingBase {
                 new android.util.SparseIntArray();
         // Three ids fill slots 1 to 3. Together with the root at slot 0, that makes the count of 4
         // passed to mapBindings.
-        sViewsWithIds.put(2131363325, 1);
-        sViewsWithIds.put(2131362512, 2);
-        sViewsWithIds.put(2131363715, 3);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.editText, 2);
+        sViewsWithIds.put(R.id.countView, 3);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

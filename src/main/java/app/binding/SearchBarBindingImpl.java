@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -32,13 +33,13 @@ public class SearchBarBindingImpl extends FormBinding {
     // view ids mapped to their binding index
     sViewsWithIds = new SparseIntArray();
     // Seven ids plus the root in slot 0 make the 8 slots passed to mapBindings.
-    sViewsWithIds.put(2131362706, 1);
-    sViewsWithIds.put(2131363671, 2);
-    sViewsWithIds.put(2131363673, 3);
-    sViewsWithIds.put(2131363855, 4);
-    sViewsWithIds.put(2131362294, 5);
-    sViewsWithIds.put(2131362402, 6);
-    sViewsWithIds.put(2131363687, 7);
+    sViewsWithIds.put(R.id.icon2, 1);
+    sViewsWithIds.put(R.id.priceText3, 2);
+    sViewsWithIds.put(R.id.subtitleText4, 3);
+    sViewsWithIds.put(R.id.textFive, 4);
+    sViewsWithIds.put(R.id.barrier, 5);
+    sViewsWithIds.put(R.id.immersion_navigation_bar_view, 6);
+    sViewsWithIds.put(R.id.detailText3, 7);
   }
 
   public SearchBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

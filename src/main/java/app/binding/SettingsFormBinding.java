@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -28,21 +29,21 @@ public class SettingsFormBinding extends FilterListBinding  {
         sViewsWithIds = new SparseIntArray();
         // Fifteen ids fill slots 1 to 15, and slot 0 is the root, giving the 16 passed to
         // mapBindings. Every slot is listed here, so no view is found by tag alone.
-        sViewsWithIds.put(2131362815, 1);
-        sViewsWithIds.put(2131362739, 2);
-        sViewsWithIds.put(2131362374, 3);
-        sViewsWithIds.put(2131362798, 4);
-        sViewsWithIds.put(2131362734, 5);
-        sViewsWithIds.put(2131363692, 6);
-        sViewsWithIds.put(2131362800, 7);
-        sViewsWithIds.put(2131362735, 8);
-        sViewsWithIds.put(2131362808, 9);
-        sViewsWithIds.put(2131362738, 10);
-        sViewsWithIds.put(2131362807, 11);
-        sViewsWithIds.put(2131362736, 12);
-        sViewsWithIds.put(2131362389, 13);
-        sViewsWithIds.put(2131362346, 14);
-        sViewsWithIds.put(2131363737, 15);
+        sViewsWithIds.put(R.id.closeIcon, 1);
+        sViewsWithIds.put(R.id.moreIcon, 2);
+        sViewsWithIds.put(R.id.contentLayout3, 3);
+        sViewsWithIds.put(R.id.tagLayout, 4);
+        sViewsWithIds.put(R.id.coverImage, 5);
+        sViewsWithIds.put(R.id.titleText6, 6);
+        sViewsWithIds.put(R.id.dotLayout, 7);
+        sViewsWithIds.put(R.id.playIcon, 8);
+        sViewsWithIds.put(R.id.labelLayout, 9);
+        sViewsWithIds.put(R.id.likeIcon, 10);
+        sViewsWithIds.put(R.id.bottomLayout2, 11);
+        sViewsWithIds.put(R.id.shareIcon, 12);
+        sViewsWithIds.put(R.id.actionLayout, 13);
+        sViewsWithIds.put(R.id.selectBox, 14);
+        sViewsWithIds.put(R.id.descText, 15);
     }
     @NonNull
     private final ConstraintLayout rootLayout;

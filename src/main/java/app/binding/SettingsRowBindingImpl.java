@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -31,11 +32,11 @@ public class SettingsRowBindingImpl extends SettingsRowBinding {
     // view ids mapped to their binding index
     sViewsWithIds = new SparseIntArray();
     // Five ids plus the root in slot 0 give the array size 6 passed to mapBindings.
-    sViewsWithIds.put(2131363767, 1);
-    sViewsWithIds.put(2131362803, 2);
-    sViewsWithIds.put(2131362473, 3);
-    sViewsWithIds.put(2131362799, 4);
-    sViewsWithIds.put(2131363668, 5);
+    sViewsWithIds.put(R.id.descriptionText, 1);
+    sViewsWithIds.put(R.id.rightLayout, 2);
+    sViewsWithIds.put(R.id.divider, 3);
+    sViewsWithIds.put(R.id.leftLayout, 4);
+    sViewsWithIds.put(R.id.titleText2, 5);
   }
 
   public SettingsRowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -43,6 +44,6 @@ public abstract class SwitchRowBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // The result is cast to SwitchRowBinding, so the view must come from the layout whose id is
     // passed here.
-    return (SwitchRowBinding)ViewDataBinding.bind(bindingComponent, view, 2131558720);
+    return (SwitchRowBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.item_do_not_disturb_view);
   }
 }

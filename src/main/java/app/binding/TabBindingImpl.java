@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.view.View;
@@ -23,12 +24,12 @@ public class TabBindingImpl extends TabPagerBinding  {
         // Null because this layout has no include tags.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362633, 1);
-        sViewsWithIds.put(2131363281, 2);
-        sViewsWithIds.put(2131362703, 3);
-        sViewsWithIds.put(2131362743, 4);
-        sViewsWithIds.put(2131362622, 5);
-        sViewsWithIds.put(2131363839, 6);
+        sViewsWithIds.put(R.id.spacer, 1);
+        sViewsWithIds.put(R.id.tabLayout, 2);
+        sViewsWithIds.put(R.id.imageLeft, 3);
+        sViewsWithIds.put(R.id.imageRight, 4);
+        sViewsWithIds.put(R.id.group, 5);
+        sViewsWithIds.put(R.id.viewPager, 6);
     }
 
     public TabBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

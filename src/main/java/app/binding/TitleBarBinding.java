@@ -25,9 +25,9 @@ public class TitleBarBinding extends TextGroupBinding2 {
         // The first id comes from the R class imported from another package, while the rest are
         // plain numeric ids. All four still map into slots 1 to 4.
         sViewsWithIds.put(R.id.title, 1);
-        sViewsWithIds.put(2131362308, 2);
-        sViewsWithIds.put(2131363891, 3);
-        sViewsWithIds.put(2131363080, 4);
+        sViewsWithIds.put(R.id.firstText, 2);
+        sViewsWithIds.put(R.id.fourthText, 3);
+        sViewsWithIds.put(R.id.secondText, 4);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

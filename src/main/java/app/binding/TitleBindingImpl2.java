@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.view.View;
@@ -22,8 +23,8 @@ public class TitleBindingImpl2 extends ItemTextBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363747, 1);
-        sViewsWithIds.put(2131363663, 2);
+        sViewsWithIds.put(R.id.optionText, 1);
+        sViewsWithIds.put(R.id.cancelText2, 2);
     }
 
     public TitleBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -28,7 +29,7 @@ public class TitleSubtitleBinding extends CheckItemBinding2  {
         sViewsWithIds = new SparseIntArray();
         // Only slot 3 is looked up by id. Slots 1 and 2 are filled by mapBindings from the views'
         // binding tags, which is why 4 slots are requested.
-        sViewsWithIds.put(2131363142, 3);
+        sViewsWithIds.put(R.id.checkBox, 3);
     }
     @NonNull
     private final ConstraintLayout rootLayout;

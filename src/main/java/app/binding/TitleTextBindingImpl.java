@@ -35,7 +35,7 @@ public class TitleTextBindingImpl extends AbstractIconTextBinding {
         // This id comes from net.aihelp.R. The layout's text view must carry that exact id, or
         // slot 1 stays null and textView breaks its non-null contract.
         sViewsWithIds.put(R.id.title, 1);
-        sViewsWithIds.put(2131362276, 2);
+        sViewsWithIds.put(R.id.iconView, 2);
     }
 
     public TitleTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -23,9 +23,9 @@ public class TitleTextsBinding extends FourTextBinding2 {
     static {
         // Slot 1 is keyed by the imported R.id.title, so the layout must use that id for it.
         sViewsWithIds.put(R.id.title, 1);
-        sViewsWithIds.put(2131362308, 2);
-        sViewsWithIds.put(2131363891, 3);
-        sViewsWithIds.put(2131363080, 4);
+        sViewsWithIds.put(R.id.firstText, 2);
+        sViewsWithIds.put(R.id.fourthText, 3);
+        sViewsWithIds.put(R.id.secondText, 4);
     }
 
     @NonNull

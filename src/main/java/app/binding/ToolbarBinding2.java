@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -26,13 +27,13 @@ public class ToolbarBinding2 extends ToolbarBinding4 {
   static {
     viewsWithIds = new SparseIntArray();
     // The size 8 given to mapBindings must stay one above the highest index used here, 7.
-    viewsWithIds.put(2131363325, 1);
-    viewsWithIds.put(2131362374, 2);
-    viewsWithIds.put(2131362698, 3);
-    viewsWithIds.put(2131363750, 4);
-    viewsWithIds.put(2131363785, 5);
-    viewsWithIds.put(2131363752, 6);
-    viewsWithIds.put(2131363685, 7);
+    viewsWithIds.put(R.id.toolbar, 1);
+    viewsWithIds.put(R.id.contentLayout3, 2);
+    viewsWithIds.put(R.id.bgImage, 3);
+    viewsWithIds.put(R.id.subtitleText3, 4);
+    viewsWithIds.put(R.id.actionText2, 5);
+    viewsWithIds.put(R.id.detailText2, 6);
+    viewsWithIds.put(R.id.messageText, 7);
   }
 
   // views

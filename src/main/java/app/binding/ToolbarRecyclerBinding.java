@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -38,10 +39,10 @@ public class ToolbarRecyclerBinding extends BaseToolbarRecyclerBinding {
 
     // view id -> index in the bindings array
     static {
-        sViewsWithIds.put(2131363325, 1);
-        sViewsWithIds.put(2131363215, 2);
-        sViewsWithIds.put(2131362814, 3);
-        sViewsWithIds.put(2131362456, 4);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.recyclerView3, 2);
+        sViewsWithIds.put(R.id.logoutButton, 3);
+        sViewsWithIds.put(R.id.deleteAccountButton, 4);
     }
 
     public ToolbarRecyclerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

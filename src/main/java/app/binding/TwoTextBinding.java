@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -27,8 +28,8 @@ public class TwoTextBinding extends TwoTextBinding2 {
     viewsWithIds = new SparseIntArray();
     // The first id fills index 1 and the second fills index 2. Adding an id here means raising the
     // size 3 in the constructor.
-    viewsWithIds.put(2131363734, 1);
-    viewsWithIds.put(2131363771, 2);
+    viewsWithIds.put(R.id.firstText2, 1);
+    viewsWithIds.put(R.id.secondText2, 2);
   }
 
   // views

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -26,9 +27,9 @@ public class UnreadItemBinding extends BadgeBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362693, 1);
-        sViewsWithIds.put(2131363689, 2);
-        sViewsWithIds.put(2131363774, 3);
+        sViewsWithIds.put(R.id.imageIcon, 1);
+        sViewsWithIds.put(R.id.textCount, 2);
+        sViewsWithIds.put(R.id.unreadCountText, 3);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -33,8 +34,8 @@ public class UserInfoBindingImpl extends UserInfoBinding {
     sViewsWithIds = new SparseIntArray();
     // Keys are view ids and values are slots in the bindings array. Slot 0 is the root, so three
     // ids plus the root give the size 4 passed to mapBindings.
-    sViewsWithIds.put(2131363685, 1);
-    sViewsWithIds.put(2131362721, 2);
+    sViewsWithIds.put(R.id.messageText, 1);
+    sViewsWithIds.put(R.id.selection_type, 2);
     sViewsWithIds.put(2131363754, 3);
   }
 

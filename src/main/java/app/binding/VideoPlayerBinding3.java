@@ -25,9 +25,9 @@ public class VideoPlayerBinding3 extends VideoLoadingBinding {
     static {
         includedLayouts = null;
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131363824, 1);
-        viewsWithIds.put(2131362740, 2);
-        viewsWithIds.put(2131362773, 3);
+        viewsWithIds.put(R.id.videoView, 1);
+        viewsWithIds.put(R.id.coverImage2, 2);
+        viewsWithIds.put(R.id.overlayLayout2, 3);
         // Slot 4 is keyed by an id from the imported R class rather than a literal. It must be the
         // id the progress bar carries in this layout, or mapping cannot fill bindings[4].
         viewsWithIds.put(R.id.progress_bar, 4);

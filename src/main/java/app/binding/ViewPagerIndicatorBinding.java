@@ -1,5 +1,6 @@
 package app.binding;
 
+import com.poly.lite.R;
 import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
@@ -24,8 +25,8 @@ public class ViewPagerIndicatorBinding extends IndicatorBindingBase {
         // While mapping, keys are matched against view ids, and each value is that view's slot in
         // the bindings array. Slot 0 holds the root, so the size passed to mapBindings is 3.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131363839, 1);
-        viewsWithIds.put(2131362364, 2);
+        viewsWithIds.put(R.id.viewPager, 1);
+        viewsWithIds.put(R.id.indicator, 2);
     }
 
     @NonNull

@@ -1,5 +1,6 @@
 package app.common;
 
+import com.poly.lite.R;
 import android.content.Context;
 
 import java.text.SimpleDateFormat;
@@ -68,7 +69,7 @@ public class TimeFormatter {
         // Matches only within one year, so 31 December seen on 1 January falls through to the full
         // format.
         if (todayDay - day == 1 && todayYear == year) {
-            sb6.append(context.getString(2131952593));
+            sb6.append(context.getString(R.string.yesterday));
             sb6.append(time);
             return sb6.toString();
         }

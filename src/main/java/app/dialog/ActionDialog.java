@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.poly.lite.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +43,7 @@ public final class ActionDialog extends BaseDialog {
     protected View createContentView(LayoutInflater layoutInflater, FrameLayout frameLayout) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Intrinsics.checkNotNullParameter(frameLayout, "frameLayout");
-        FourTextBinding inflate = (FourTextBinding) DataBindingUtil.inflate(layoutInflater, 2131558648, frameLayout, false);
+        FourTextBinding inflate = (FourTextBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_vip_quit_reminder, frameLayout, false);
         // The dismiss comes before the callback, as in TwoButtonDialog2 and unlike ConfirmDialog.
         inflate.textFirst.setOnClickListener(view -> {
             dismiss();

@@ -74,7 +74,7 @@ public final class AgreementDialog extends BaseDialog {
     @NotNull
     @Override
     protected View createContentView(@NonNull LayoutInflater inflater, @NonNull FrameLayout frameLayout) {
-        ViewDataBinding b = DataBindingUtil.inflate(inflater, 2131558646, frameLayout, false);
+        ViewDataBinding b = DataBindingUtil.inflate(inflater, R.layout.dialog_rules, frameLayout, false);
         binding = (ItemListBinding)b;
         // Despite the names, subtitleText is the agree action and titleText is the refuse action.
         binding.subtitleText.setOnClickListener((OnClickListener)(view) ->    onAgreeClick(this, view));

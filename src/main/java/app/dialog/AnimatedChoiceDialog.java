@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.poly.lite.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,7 +52,7 @@ public final class AnimatedChoiceDialog extends BaseDialog {
     protected View createContentView(LayoutInflater layoutInflater, FrameLayout frameLayout) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Intrinsics.checkNotNullParameter(frameLayout, "frameLayout");
-        DualButtonBinding inflate = (DualButtonBinding) DataBindingUtil.inflate(layoutInflater, 2131558632, frameLayout, false);
+        DualButtonBinding inflate = (DualButtonBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_live_quit_reminder, frameLayout, false);
         // This dismisses before invoking. A null "no" callback leaves only the dismiss.
         inflate.primaryButton.setOnClickListener(view -> {
             dismiss();

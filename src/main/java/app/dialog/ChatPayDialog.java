@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.poly.lite.R;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.text.SpannableStringBuilder;
@@ -102,22 +103,22 @@ public final class ChatPayDialog extends BaseDialog {
         this.binding.timeText.setText(String.valueOf(UserState.INSTANCE.getGemsBalance()));
         this.binding.iconImage.setOnClickListener(this::onCancelClick);
         this.binding.valueText.setOnClickListener(this::onConfirmClick);
-        final String formattedDiamond = ResourceUtils.getFormattedString(2131952048, ChatPriceHelper.INSTANCE.getChatPrice(this.user.getUserId()));
+        final String formattedDiamond = ResourceUtils.getFormattedString(R.string.gems_per_minute, ChatPriceHelper.INSTANCE.getChatPrice(this.user.getUserId()));
 
         // "@" 문자를 ImageSpan으로 교체
-        final String text = ResourceUtils.getFormattedString(2131951894, formattedDiamond);
+        final String text = ResourceUtils.getFormattedString(R.string.chat_pay_confirm, formattedDiamond);
 
         final SpannableStringBuilder builder = new SpannableStringBuilder(text);
 
         // The formatted text must contain "@" and the price text. Otherwise indexOf returns -1 and
         // setSpan throws.
         final int atIndex = text.indexOf("@");
-        final ImageSpan imageSpan = new ImageSpan(getContext(), 2131231803);
+        final ImageSpan imageSpan = new ImageSpan(getContext(), R.drawable.ic_price_label_small);
         builder.setSpan(imageSpan, atIndex, atIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // 가격 부분에 대해 색상 변경
         final int diamondIndex = text.indexOf(formattedDiamond);
-        final ForegroundColorSpan redSpan = new ForegroundColorSpan(ResourceUtils.getColor(2131100487));
+        final ForegroundColorSpan redSpan = new ForegroundColorSpan(ResourceUtils.getColor(R.color.chat_pay_price));
         builder.setSpan(redSpan, diamondIndex, diamondIndex + formattedDiamond.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         this.binding.statusText.setText(builder);

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.poly.lite.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +49,7 @@ public final class ConfirmDialog extends BaseDialog {
     protected View createContentView(LayoutInflater layoutInflater, FrameLayout frameLayout) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Intrinsics.checkNotNullParameter(frameLayout, "frameLayout");
-        ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, 2131558631, frameLayout, false);
+        ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_hangup_reminder, frameLayout, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo…nder, frameLayout, false)");
         TripleTextBinding itemThreeTextBinding = (TripleTextBinding) inflate;
         // The first text is "no" and the third is "yes". The callback runs before the dismiss,

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.poly.lite.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +38,7 @@ public final class ConfirmDialog2 extends BaseDialog {
     @NonNull
     @Override
     protected View createContentView(@NonNull LayoutInflater inflater, @NonNull FrameLayout frameLayout) {
-        FourTextBinding2 binding = DataBindingUtil.inflate(inflater, 2131558634, frameLayout, false);
+        FourTextBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.dialog_logout_reminder, frameLayout, false);
         binding.textSecond.setOnClickListener(this::handleNoClick); // 取消按钮点击事件
         binding.textFourth.setOnClickListener(this::handleYesClick); // 确认按钮点击事件
         return binding.getRoot();

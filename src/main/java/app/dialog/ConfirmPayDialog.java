@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.poly.lite.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +36,7 @@ public final class ConfirmPayDialog extends BaseDialog {
 
     @Override
     protected View createContentView(LayoutInflater inflater, FrameLayout layout) {
-        final QuadTextBinding binding = DataBindingUtil.inflate(inflater, 2131558625, layout, false);
+        final QuadTextBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_confirm_pay, layout, false);
         binding.textOne.setOnClickListener(this::onCancelClick);
         binding.textFour.setOnClickListener(this::onConfirmClick);
         return binding.getRoot();

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.poly.lite.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +37,7 @@ public final class DeleteInputDialog extends BaseDialog {
 
     @Override
     protected View createContentView(LayoutInflater inflater, FrameLayout frameLayout) {
-        this.binding = DataBindingUtil.inflate(inflater, 2131558626, frameLayout, false);
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.dialog_delete_account_reminder, frameLayout, false);
         this.binding.hintText.setOnClickListener(this::onCancelClick);
         this.binding.actionText.setOnClickListener(this::onConfirmClick);
         return this.binding.getRoot();

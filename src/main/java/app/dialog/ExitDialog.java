@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.poly.lite.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +42,7 @@ public final class ExitDialog extends BaseDialog {
     protected View createContentView(LayoutInflater layoutInflater, FrameLayout frameLayout) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Intrinsics.checkNotNullParameter(frameLayout, "frameLayout");
-        ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, 2131558618, frameLayout, false);
+        ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_account_ban, frameLayout, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo…_ban, frameLayout, false)");
         BaseButtonTextBinding binding = (BaseButtonTextBinding) inflate;
         // The button terminates the whole process.

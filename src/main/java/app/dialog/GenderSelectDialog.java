@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.poly.lite.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +48,7 @@ public final class GenderSelectDialog extends BaseDialog {
     protected View createContentView(LayoutInflater layoutInflater, FrameLayout frameLayout) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Intrinsics.checkNotNullParameter(frameLayout, "frameLayout");
-        ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, 2131558629, frameLayout, false);
+        ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_gender_select, frameLayout, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo…lect, frameLayout, false)");
         SettingsRowBinding binding2 = (SettingsRowBinding) inflate;
         this.binding = binding2;

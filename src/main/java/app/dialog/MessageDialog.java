@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.poly.lite.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -36,7 +37,7 @@ public final class MessageDialog extends BaseDialog {
 
     @Override
     protected View createContentView(LayoutInflater inflater, FrameLayout frameLayout) {
-        final TitleBinding2 binding = DataBindingUtil.inflate(inflater, 2131558641, frameLayout, false);
+        final TitleBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.dialog_progress, frameLayout, false);
 
         // A null or empty message hides the title view instead of showing a blank line.
         if (TextUtils.isEmpty(this.message)) {
@@ -48,7 +49,7 @@ public final class MessageDialog extends BaseDialog {
 
         // The background drawable is applied only when a transparent background was not requested.
         if (!this.transparentBackground) {
-            binding.getRoot().setBackgroundResource(2131231257);
+            binding.getRoot().setBackgroundResource(R.drawable.bg_white_dialog_base);
         }
 
         return binding.getRoot();

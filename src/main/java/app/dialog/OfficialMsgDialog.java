@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.poly.lite.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +44,7 @@ public final class OfficialMsgDialog extends BaseDialog {
     @Override
     protected View createContentView(@NonNull LayoutInflater inflater, @NonNull FrameLayout frameLayout) {
         // Inflated without attaching to frameLayout; the root view is returned instead.
-        ViewDataBinding b = DataBindingUtil.inflate(inflater, 2131558637, frameLayout, false);
+        ViewDataBinding b = DataBindingUtil.inflate(inflater, R.layout.dialog_payment_failed, frameLayout, false);
         binding = (OfficialMsgBinding) b;
         binding.confirmButton.setOnClickListener((View.OnClickListener)(view) -> onConfirmClick(this, view));
         // The text is read once, when the content view is created.

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.poly.lite.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +37,7 @@ public final class OfficialMsgDialog2 extends BaseDialog {
     protected View createContentView(LayoutInflater layoutInflater, FrameLayout frameLayout) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Intrinsics.checkNotNullParameter(frameLayout, "frameLayout");
-        ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, 2131558638, frameLayout, false);
+        ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_payment_success, frameLayout, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo…cess, frameLayout, false)");
         OfficialMsgBinding binding2 = (OfficialMsgBinding) inflate;
         this.binding = binding2;

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.poly.lite.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -45,7 +46,7 @@ public final class PhotoPickerDialog extends BaseDialog {
 
     @Override
     protected View createContentView(LayoutInflater inflater, FrameLayout frameLayout) {
-        this.binding = DataBindingUtil.inflate(inflater, 2131558640, frameLayout, false);
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.dialog_pic_from, frameLayout, false);
 
         this.binding.rightPanel.setOnClickListener(this::onCameraClick);
         this.binding.leftPanel.setOnClickListener(this::onAlbumClick);

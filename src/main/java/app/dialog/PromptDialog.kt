@@ -1,5 +1,6 @@
 package app.dialog
 
+import com.poly.lite.R
 import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils
@@ -28,7 +29,7 @@ class PromptDialog(context: Context, private val promptConfig: PromptConfig, pri
 
     override fun createContentView(inflater: LayoutInflater, frameLayout: FrameLayout): View {
         // prompt dialog layout
-        binding = DataBindingUtil.inflate(inflater, 2131558642, frameLayout, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_prompt, frameLayout, false)
         bindViews()
         return binding.getRoot()
     }

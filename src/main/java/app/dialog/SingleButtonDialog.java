@@ -46,7 +46,7 @@ public final class SingleButtonDialog extends BaseDialog {
 
     @Override
     protected View createContentView(LayoutInflater inflater, FrameLayout frameLayout) {
-        ViewDataBinding  b = DataBindingUtil.inflate(inflater, 2131558627, frameLayout, false);
+        ViewDataBinding  b = DataBindingUtil.inflate(inflater, R.layout.dialog_disturb_reminder, frameLayout, false);
         ImageTextBinding binding = (ImageTextBinding) b;
         // The subtitle view serves as the confirm button.
         binding.subtitle.setOnClickListener((OnClickListener)(view) -> onConfirmClick(this, view));

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.poly.lite.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +39,7 @@ public final class SingleButtonDialog2 extends BaseDialog {
 
     @Override
     protected View createContentView(LayoutInflater inflater, final FrameLayout frameLayout) {
-        final ButtonBinding binding = DataBindingUtil.inflate(inflater, 2131558630, frameLayout, false);
+        final ButtonBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_google_pay_failed, frameLayout, false);
         binding.button.setOnClickListener(this::onButtonClick);
         return binding.getRoot();
     }

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.poly.lite.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,7 +57,7 @@ public final class TwoButtonDialog extends BaseDialog {
 
     @Override
     protected View createContentView(@NonNull LayoutInflater inflater, @NonNull FrameLayout frameLayout) {
-        ViewDataBinding b = DataBindingUtil.inflate(inflater, 2131558644, frameLayout, false);
+        ViewDataBinding b = DataBindingUtil.inflate(inflater, R.layout.dialog_resub_reminder, frameLayout, false);
         FourTextBinding binding = (FourTextBinding)b;
         // labelTwo carries the negative action and labelFour the positive one.
         binding.textSecond.setOnClickListener((OnClickListener)(view) -> onNegativeClick(this,view));

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.poly.lite.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +42,7 @@ public final class TwoButtonDialog2 extends BaseDialog {
     protected View createContentView(LayoutInflater layoutInflater, FrameLayout frameLayout) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Intrinsics.checkNotNullParameter(frameLayout, "frameLayout");
-        TextGroupBinding2 inflate = (TextGroupBinding2) DataBindingUtil.inflate(layoutInflater, 2131558624, frameLayout, false);
+        TextGroupBinding2 inflate = (TextGroupBinding2) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_clear_msg_reminder, frameLayout, false);
         // This dismisses first and then runs the callback, so a callback that opens another dialog
         // does so after this one is gone.
         inflate.secondText.setOnClickListener(view -> {

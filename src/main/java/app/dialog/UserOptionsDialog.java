@@ -1,5 +1,6 @@
 package app.dialog;
 
+import com.poly.lite.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +59,7 @@ public final class UserOptionsDialog extends BaseDialog {
     protected View createContentView(LayoutInflater layoutInflater, FrameLayout frameLayout) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         Intrinsics.checkNotNullParameter(frameLayout, "frameLayout");
-        ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, 2131558635, frameLayout, false);
+        ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_more_options, frameLayout, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo…ions, frameLayout, false)");
         ItemTextBinding binding2 = (ItemTextBinding) inflate;
         this.binding = binding2;

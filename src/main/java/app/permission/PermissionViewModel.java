@@ -1,5 +1,6 @@
 package app.permission;
 
+import com.poly.lite.R;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -28,16 +29,16 @@ public final class PermissionViewModel extends ViewModel {
 
       switch (permission) {
         case "android.permission.CAMERA":
-          item = new PermissionItem(2131952288, 2131231668, new String[]{permission});
+          item = new PermissionItem(R.string.permission_camera, R.drawable.ic_camera, new String[]{permission});
           break;
         case "android.permission.RECORD_AUDIO":
-          item = new PermissionItem(2131952287, 2131231759, new String[]{permission});
+          item = new PermissionItem(R.string.permission_audio, R.drawable.ic_microphone, new String[]{permission});
           break;
         case "android.permission.READ_EXTERNAL_STORAGE":
-          item = new PermissionItem(2131952293, 2131231821, new String[]{permission});
+          item = new PermissionItem(R.string.permission_storage, R.drawable.ic_storage, new String[]{permission});
           break;
         case "android.permission.READ_PHONE_STATE":
-          item = new PermissionItem(2131952289, 2131231800, new String[]{permission});
+          item = new PermissionItem(R.string.permission_phone, R.drawable.ic_phone, new String[]{permission});
           break;
         default:
           item = null;

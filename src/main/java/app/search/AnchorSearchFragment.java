@@ -121,20 +121,20 @@ public final class AnchorSearchFragment extends RecycleViewFragment<AnchorInfo>
       switch (model.getState()) {
         case 0:
           anchorItemBinding.tvFree.setVisibility(8);
-          anchorItemBinding.statusImage.setImageResource(2131231323);
+          anchorItemBinding.statusImage.setImageResource(R.drawable.dot_offline);
           anchorItemBinding.actionButton.setVisibility(View.INVISIBLE);
           anchorItemBinding.callButton.setVisibility(View.VISIBLE);
           break;
         case 1:
           // The free badge shows only when the user can spend this anchor's price in gems.
           anchorItemBinding.tvFree.setVisibility(UserState.INSTANCE.canSpendGems(price) ? 0 : 8);
-          anchorItemBinding.statusImage.setImageResource(2131231324);
+          anchorItemBinding.statusImage.setImageResource(R.drawable.dot_online);
           anchorItemBinding.actionButton.setVisibility(View.VISIBLE);
           anchorItemBinding.callButton.setVisibility(View.INVISIBLE);
           break;
         case 2:
           anchorItemBinding.tvFree.setVisibility(UserState.INSTANCE.canSpendGems(price) ? 0 : 8);
-          anchorItemBinding.statusImage.setImageResource(2131231322);
+          anchorItemBinding.statusImage.setImageResource(R.drawable.dot_busy);
           anchorItemBinding.actionButton.setVisibility(View.VISIBLE);
           anchorItemBinding.callButton.setVisibility(View.INVISIBLE);
           break;
@@ -149,7 +149,7 @@ public final class AnchorSearchFragment extends RecycleViewFragment<AnchorInfo>
     @Override
     public View createView(LayoutInflater inflater, ViewGroup parentView) {
       // attachToRoot is false because RecyclerView adds the item view itself.
-      return inflater.inflate(2131558751, parentView, false);
+      return inflater.inflate(R.layout.item_search_user, parentView, false);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.textinput;
 
+import com.poly.lite.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -56,7 +57,7 @@ public final class TextInputFragment extends BaseFragment2 implements TextWatche
     @Override
     protected View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // text edit layout
-        ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, 2131558693, viewGroup, false);
+        ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_text_edit, viewGroup, false);
         this.binding = (SearchBarBindingBase) inflate;
         return binding.getRoot();
     }

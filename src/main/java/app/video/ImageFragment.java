@@ -1,5 +1,6 @@
 package app.video;
 
+import com.poly.lite.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,7 +66,7 @@ public final class ImageFragment extends BaseFragment2 implements EventListener 
         // The layer is attached to binding.layer right away; createContentView has already set
         // binding. updateLayer(true) clears the layer and re-adds this view.
         AvatarItemBinding lockedBinding =
-                DataBindingUtil.inflate(getLayoutInflater(), 2131558773, binding.layer, true);
+                DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_media_locked, binding.layer, true);
         // Only non-VIP users are sent to the subscription screen; for VIP users a tap does
         // nothing.
         lockedBinding.contentLayout.setOnClickListener(v -> {
@@ -89,7 +90,7 @@ public final class ImageFragment extends BaseFragment2 implements EventListener 
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, 2131558679, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_image, container, false);
         return binding.getRoot();
     }
 

@@ -1,5 +1,6 @@
 package billing.pay;
 
+import com.poly.lite.R;
 import app.anim.ResourceUtils;
 import app.vip.billing.SkuTextFormatter;
 import com.poly.lite.data.model.billing.pre.PayChannelItem;
@@ -70,10 +71,10 @@ public final class PayOptionFactory {
         } else if (Intrinsics.areEqual(str, "trade")) {
             payOption.setPriceValue(0.0d);
             payOption.setCurrency("");
-            String string = ResourceUtils.getString(2131951952);
+            String string = ResourceUtils.getString(R.string.enter);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.enter)");
             payOption.setPriceString(string);
-            String string2 = ResourceUtils.getString(2131952173);
+            String string2 = ResourceUtils.getString(R.string.more_discount);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.more_discount)");
             payOption.setDesc(string2);
         } else {

@@ -271,9 +271,9 @@ public final class VideoHistoryFragment extends RecycleViewFragment<VideoHistory
             Context context;
             int page;
             Bundle bundle;
-            // 2131362702: chat button, 2131362820: call button, anything else opens the detail page
-            if (id != 2131362702) {
-                if (id == 2131362820) {
+            // R.id.call_button: chat button, R.id.action_button: call button, anything else opens the detail page
+            if (id != R.id.call_button) {
+                if (id == R.id.action_button) {
                     // A click before any bind, or on an entry without caller info, does nothing.
                     VideoHistoryInfo videoHistoryInfo3 = this.currentInfo;
                     if (videoHistoryInfo3 != null) {

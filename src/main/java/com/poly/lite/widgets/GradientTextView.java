@@ -29,8 +29,8 @@ public final class GradientTextView extends AppCompatTextView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GradientTextView);
         // Attribute 2 is the start colour and attribute 1 the end colour; each falls back to a
         // colour resource.
-        this.startColor = typedArray.getColor(2, ContextCompat.getColor(context, 2131099770));
-        this.endColor = typedArray.getColor(1, ContextCompat.getColor(context, 2131099768));
+        this.startColor = typedArray.getColor(2, ContextCompat.getColor(context, R.color.gradient_text_start));
+        this.endColor = typedArray.getColor(1, ContextCompat.getColor(context, R.color.gradient_text_end));
         this.orientation = typedArray.getColor(0, 0);
         typedArray.recycle();
     }

@@ -32,7 +32,7 @@ class DefaultLoadingView  @JvmOverloads constructor(context: Context, attrs: Att
     private fun bindViews(view: View) {
         loadingStub = view.findViewById(R.id.loadingViewStub)
         reloadStub = view.findViewById(R.id.reloadViewStub)
-        emptyStub = view.findViewById(2131363850)
+        emptyStub = view.findViewById(R.id.emptyViewStub)
     }
 
     /**
@@ -109,9 +109,9 @@ class DefaultLoadingView  @JvmOverloads constructor(context: Context, attrs: Att
 
     private var emptyHolder: EmptyViewHolder? = null
     private class EmptyViewHolder(view: View) {
-        val image: ImageView = view.findViewById(2131362717)
-        val mainTitle: TextView = view.findViewById(2131363717)
-        val viceTitle: TextView = view.findViewById(2131363777)
+        val image: ImageView = view.findViewById(R.id.iv_empty)
+        val mainTitle: TextView = view.findViewById(R.id.tv_main_title)
+        val viceTitle: TextView = view.findViewById(R.id.tv_vice_title)
         val actionButton: TextView = view.findViewById(R.id.action_button)
     }
 

@@ -1,5 +1,6 @@
 package com.poly.lite.module.nearby
 
+import com.poly.lite.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -95,7 +96,7 @@ class NearbyFragment : BaseFragment2(), NearbyLayout.Callback {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate(inflater, 2131558685, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_nearby, container, false)
         return binding.also {
             ImmersionBar.setTitleBar(this@NearbyFragment, it.spacer)
         }.root

@@ -38,7 +38,7 @@ public final class AboutFragment extends RecycleViewFragment<String> {
         super.onViewCreated(view, savedInstanceState);
         Toolbar toolbar = this.toolbar;
         if (toolbar != null) {
-            toolbar.setTbTitle(2131951644);
+            toolbar.setTbTitle(R.string.about_us);
         }
     }
 
@@ -79,7 +79,7 @@ public final class AboutFragment extends RecycleViewFragment<String> {
     @Override
     protected View createBodyView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        return inflater.inflate(2131558764, container, false);
+        return inflater.inflate(R.layout.layout_about_body, container, false);
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class AboutFragment extends RecycleViewFragment<String> {
         public View createView(LayoutInflater inflater, ViewGroup parentView) {
             Intrinsics.checkNotNullParameter(inflater, "inflater");
             Intrinsics.checkNotNullParameter(parentView, "parentView");
-            View view = inflater.inflate(2131558702, parentView, false);
+            View view = inflater.inflate(R.layout.item_about_us_header, parentView, false);
             Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026eader, parentView, false)");
             return view;
         }
@@ -164,7 +164,7 @@ public final class AboutFragment extends RecycleViewFragment<String> {
         public View createView(LayoutInflater inflater, ViewGroup parentView) {
             Intrinsics.checkNotNullParameter(inflater, "inflater");
             Intrinsics.checkNotNullParameter(parentView, "parentView");
-            View view = inflater.inflate(2131558703, parentView, false);
+            View view = inflater.inflate(R.layout.item_about_us_view, parentView, false);
             Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026_view, parentView, false)");
             return view;
         }

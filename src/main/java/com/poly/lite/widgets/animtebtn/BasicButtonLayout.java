@@ -64,7 +64,7 @@ public class BasicButtonLayout extends ConstraintLayout implements View.OnTouchL
         scaleMin = ta.getFloat(1, 0.9f);
         ta.recycle();
 
-        defaultColor = getResources().getColor(2131099751);
+        defaultColor = getResources().getColor(R.color.basic_button_disabled);
         setOnTouchListener(this);
 
         // Posted so the padding is computed after the first layout, when width and height are

@@ -1,5 +1,6 @@
 package com.poly.lite.module.chat.model;
 
+import com.poly.lite.R;
 import static com.poly.lite.module.chat.model.CustomMessageKt.*;
 import static com.poly.lite.module.chat.model.MessageTypeKt.*;
 
@@ -54,13 +55,13 @@ public final class MessageInfoKt {
                 contentSummary = message.getTextElem().getText();
                 break;
             case V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE:
-                contentSummary = context.getString(2131952180);
+                contentSummary = context.getString(R.string.msg_type_picture);
                 break;
             case V2TIMMessage.V2TIM_ELEM_TYPE_SOUND:
-                contentSummary = context.getString(2131952183);
+                contentSummary = context.getString(R.string.msg_type_voice);
                 break;
             case V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO:
-                contentSummary = context.getString(2131952181);
+                contentSummary = context.getString(R.string.msg_type_video);
                 break;
             // Any exception while decoding is swallowed and the summary stays null.
             case V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM:
@@ -72,26 +73,26 @@ public final class MessageInfoKt {
                     if (businessID != null) {
                         switch (businessID) {
                             case BUSINESS_ID_VIDEO_CALL_STATUS:
-                                contentSummary = context.getString(2131952182);
+                                contentSummary = context.getString(R.string.msg_type_video_call);
                                 break;
                             case BUSINESS_ID_GIFT:
-                                contentSummary = context.getString(2131952178);
+                                contentSummary = context.getString(R.string.msg_type_gift);
                                 break;
                             // Gift and request_gift share one label.
                             case BUSINESS_ID_REQUEST_GIFT:
-                                contentSummary = context.getString(2131952178);
+                                contentSummary = context.getString(R.string.msg_type_gift);
                                 break;
                             case BUSINESS_ID_REMOTE_VOICE:
-                                contentSummary = context.getString(2131952183);
+                                contentSummary = context.getString(R.string.msg_type_voice);
                                 break;
                             case BUSINESS_ID_DYNAMIC_EMOJI:
-                                contentSummary = context.getString(2131951944);
+                                contentSummary = context.getString(R.string.dynamic_emoji_summary);
                                 break;
                             case BUSINESS_ID_ASK_RECHARGE:
-                                contentSummary = context.getString(2131951760);
+                                contentSummary = context.getString(R.string.chat_ask_recharge_summary);
                                 break;
                             case BUSINESS_ID_REMOTE_VIDEO:
-                                contentSummary = context.getString(2131952181);
+                                contentSummary = context.getString(R.string.msg_type_video);
                                 break;
                             case BUSINESS_OFFICIAL_MESSAGE:
                                 // Official and translate messages show their own text rather than
@@ -100,7 +101,7 @@ public final class MessageInfoKt {
                                 contentSummary = custom.getContent(OfficialMsg.class).getText();
                                 break;
                             case BUSINESS_ID_REMOTE_IMAGE:
-                                contentSummary = context.getString(2131952180);
+                                contentSummary = context.getString(R.string.msg_type_picture);
                                 break;
                             case BUSINESS_ID_TRANSLATE:
                                 contentSummary = custom.getContent(TranslateTextMsg.class).getOriginalContent();
@@ -112,13 +113,13 @@ public final class MessageInfoKt {
                 }
                 break;
             case V2TIMMessage.V2TIM_ELEM_TYPE_FILE:
-                contentSummary = context.getString(2131952177);
+                contentSummary = context.getString(R.string.msg_type_file);
                 break;
             case V2TIMMessage.V2TIM_ELEM_TYPE_LOCATION:
-                contentSummary = context.getString(2131952179);
+                contentSummary = context.getString(R.string.msg_type_location);
                 break;
             case V2TIMMessage.V2TIM_ELEM_TYPE_FACE:
-                contentSummary = context.getString(2131952176);
+                contentSummary = context.getString(R.string.msg_type_face);
                 break;
         }
         return contentSummary;
@@ -190,7 +191,7 @@ public final class MessageInfoKt {
         // Recalled messages get a recall notice chosen by sender side instead of a content
         // summary.
         if (message.getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED) {
-            content = context.getString(message.isSelf() ? 2131952594 : 2131952552);
+            content = context.getString(message.isSelf() ? R.string.you_recalled_a_message : R.string.user_recalled_a_message);
             Intrinsics.checkNotNullExpressionValue(content, "context.getString(if (is….user_recalled_a_message)");
         } else {
             content = getContentSummary(message, context);
@@ -279,12 +280,12 @@ public final class MessageInfoKt {
                                 // Unknown IDs, including block_word, fall back to MSG_TYPE_CUSTOM
                                 // with the placeholder text.
                                 default:
-                                    result.setTextContent(context.getString(2131952175));
+                                    result.setTextContent(context.getString(R.string.msg_type_custom));
                                     messageInfoType = MSG_TYPE_CUSTOM;
                                     break;
                             }
                         } else {
-                            result.setTextContent(context.getString(2131952175));
+                            result.setTextContent(context.getString(R.string.msg_type_custom));
                             messageInfoType = MSG_TYPE_CUSTOM;
                         }
                         // Reached only when decoding and getContent succeed; after an exception,
@@ -292,7 +293,7 @@ public final class MessageInfoKt {
                         result.setCustomMessage(customMsgContent);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        result.setTextContent(context.getString(2131952175));
+                        result.setTextContent(context.getString(R.string.msg_type_custom));
                         // A parse failure turns the row into 0, MSG_TYPE_TEXT, showing the
                         // placeholder text.
                         messageInfoType = 0;

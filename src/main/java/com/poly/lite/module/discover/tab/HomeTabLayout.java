@@ -1,5 +1,6 @@
 package com.poly.lite.module.discover.tab;
 
+import com.poly.lite.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -109,7 +110,7 @@ public final class HomeTabLayout extends ConstraintLayout {
             Intrinsics.checkNotNullParameter(inflater, "inflater");
             Intrinsics.checkNotNullParameter(parentView, "parentView");
             View view =
-                    inflater.inflate(2131558725, parentView, false);
+                    inflater.inflate(R.layout.item_home_tab, parentView, false);
             Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou…e_tab, parentView, false)");
             return view;
         }
@@ -129,10 +130,10 @@ public final class HomeTabLayout extends ConstraintLayout {
             this.tabItem = model;
             // Background drawables: selected, VIP and normal tab.
             if (model.getSelected()) {
-                binding.labelText.setBackgroundResource(2131231172);
+                binding.labelText.setBackgroundResource(R.drawable.bg_item_region_select);
             } else {
                 binding.labelText.setBackgroundResource(
-                        model.getShowVip() ? 2131231174 : 2131231173);
+                        model.getShowVip() ? R.drawable.bg_item_region_vip_unselect : R.drawable.bg_item_region_unselect);
             }
             // INVISIBLE rather than GONE keeps the icon's space, so labels do not shift between
             // VIP and normal tabs.

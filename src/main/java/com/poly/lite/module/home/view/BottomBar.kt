@@ -56,16 +56,16 @@ class BottomBar @JvmOverloads constructor(
                     "DISCOVER",
                     DiscoverFragment.newInstance(),
                     R.drawable.ic_bottom_tab_discover_0,
-                    2131231648,
+                    R.drawable.ic_bottom_tab_discover_1,
                     R.drawable.ic_bottom_tab_discover_2,
                     R.string.live_home_discover_title,
-                    2131099757
+                    R.color.bottom_bar_discover_bg
                 )
                 "NEARBY" -> TabItem(
                     "NEARBY",
                     NearbyFragment.newInstance(),
                     R.drawable.ic_bottom_tab_nearby_0,
-                    2131231657,
+                    R.drawable.ic_bottom_tab_nearby_1,
                     R.drawable.ic_bottom_tab_nearby_2,
                     R.string.live_home_nearby_title,
                     R.color.color_white
@@ -74,7 +74,7 @@ class BottomBar @JvmOverloads constructor(
                     "ON_CAM",
                     FaceFragment.newInstance(),
                     R.drawable.ic_bottom_tab_oncam_0,
-                    2131231660,
+                    R.drawable.ic_bottom_tab_oncam_1,
                     R.drawable.ic_bottom_tab_oncam_2,
                     R.string.live_home_onbcam_title,
                     R.color.color_white
@@ -83,7 +83,7 @@ class BottomBar @JvmOverloads constructor(
                     "CHAT",
                     MessageFragment.newInstance(),
                     R.drawable.ic_bottom_tab_message_0,
-                    2131231651,
+                    R.drawable.ic_bottom_tab_message_1,
                     R.drawable.ic_bottom_tab_message_2,
                     R.string.live_home_news_title,
                     R.color.color_dark_black
@@ -92,7 +92,7 @@ class BottomBar @JvmOverloads constructor(
                     "DASHBOARD",
                     MineFragment.newInstance(),
                     R.drawable.ic_bottom_tab_mine_0,
-                    2131231654,
+                    R.drawable.ic_bottom_tab_mine_1,
                     R.drawable.ic_bottom_tab_mine_2,
                     R.string.live_home_profile_title,
                     R.color.color_dark_black
@@ -102,7 +102,7 @@ class BottomBar @JvmOverloads constructor(
                     "DASHBOARD",
                     MineFragment.newInstance(),
                     R.drawable.ic_bottom_tab_mine_0,
-                    2131231654,
+                    R.drawable.ic_bottom_tab_mine_1,
                     R.drawable.ic_bottom_tab_mine_2,
                     R.string.live_home_profile_title,
                     R.color.color_dark_black

@@ -59,7 +59,7 @@ class ConnectingFragment : BaseFragment2(), CallStateListener {
     }
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, 2131558667, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_connecting, container, false)
         return binding.root
     }
     companion object {

@@ -1,5 +1,6 @@
 package com.poly.lite.module.live.ui;
 
+import com.poly.lite.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -96,7 +97,7 @@ public final class LiveChatActivity extends BaseActivity implements ConverStateL
         // commitAllowingStateLoss lets a state change that arrives after onSaveInstanceState still
         // swap the fragment instead of throwing. The swap may then be lost if the activity is
         // recreated.
-        fragmentTransactionBeginTransaction.replace(2131362604, baseFragment, null);
+        fragmentTransactionBeginTransaction.replace(R.id.fragment_container, baseFragment, null);
         fragmentTransactionBeginTransaction.commitAllowingStateLoss();
     }
 
@@ -126,7 +127,7 @@ public final class LiveChatActivity extends BaseActivity implements ConverStateL
         window.setAttributes(attributes);
         // The content view must exist before initFromIntent, which either commits a replace into a
         // container view or finishes.
-        setContentView(2131558448);
+        setContentView(R.layout.activity_live_chat);
         initFromIntent();
         setStatusBarColor();
     }

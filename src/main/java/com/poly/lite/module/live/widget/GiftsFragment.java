@@ -359,10 +359,10 @@ public final class GiftsFragment extends BaseFragment2 {
         if (arguments2 != null) {
             // A missing flag defaults to true, which selects the video-chat indicator style.
             if (arguments2.getBoolean("VideoChat", true)) {
-                binding.indicator.changeIndicatorResource(R.drawable.indicator_video_gift_selected, 2131231862);
+                binding.indicator.changeIndicatorResource(R.drawable.indicator_video_gift_selected, R.drawable.indicator_video_gift_unselected);
                 return;
             }
-            binding.indicator.changeIndicatorResource(R.drawable.indicator_message_gift_selected, 2131231860);
+            binding.indicator.changeIndicatorResource(R.drawable.indicator_message_gift_selected, R.drawable.indicator_message_gift_unselected);
         }
     }
 }
