@@ -14,6 +14,7 @@ import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 import java.io.File;
 
@@ -48,9 +49,9 @@ public final class DownloadCache {
         return dirPath;
     }
 
-    public boolean isDownloadFailed(@NonNull String url) {
+    public boolean isDownloaded(@NonNull String url) {
         byte status = FileDownloader.getImpl().getStatus(FileDownloadUtils.generateId(url, FileDownloadUtils.getDefaultSaveRootPath()), getLocalPath(url));
-        return status == -3 || status == 11;
+        return status == FileDownloadStatus.completed || status == FileDownloadStatus.toFileDownloadService;
     }
 
     public void init(@NonNull Application app) {

@@ -25,7 +25,7 @@ public final class SvgaGiftHandler extends GiftSourceHandler {
         // A null or empty URL is never treated as cached, so isReady falls through to the next
         // handler.
         return !(vpbProp.svgaUrl == null || vpbProp.svgaUrl.length() == 0)
-                && DownloadCache.INSTANCE.isDownloadFailed(vpbProp.svgaUrl) ;
+                && DownloadCache.INSTANCE.isDownloaded(vpbProp.svgaUrl) ;
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class WebpGiftHandler extends GiftSourceHandler {
         // A null or empty URL is never treated as cached, so isReady falls through to the next
         // handler.
         return !(vpbProp.webpUrl == null || vpbProp.webpUrl.length() == 0)
-                && DownloadCache.INSTANCE.isDownloadFailed(vpbProp.webpUrl) ;
+                && DownloadCache.INSTANCE.isDownloaded(vpbProp.webpUrl) ;
     }
 
     @Override

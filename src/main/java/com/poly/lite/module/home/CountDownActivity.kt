@@ -282,9 +282,9 @@ class CountDownActivity : BaseActivity(), CountDownHelper.CountDownListener {
         dataSource.close()
         val videoUrl = mediaInfo?.videoUrl
         if (!videoUrl.isNullOrEmpty()) {
-            // When isDownloadFailed is true, the cached local path is tried first. The network URL
-            // is used when the check on that path fails, or when this flag is false.
-            if (DownloadCache.INSTANCE.isDownloadFailed(videoUrl)) {
+            // When the video is downloaded, the cached local path is tried first. The network URL
+            // is used when the check on that path fails, or when it is not.
+            if (DownloadCache.INSTANCE.isDownloaded(videoUrl)) {
                 playPath = DownloadCache.INSTANCE.getLocalPath(videoUrl)
                 // 本地缓存文件不存在时使用网络地址
                 if (!FileUtils.isFileExists(playPath)) {

@@ -50,7 +50,7 @@ class MessageRemoteAudioVH(listData: List<MessageInfo>, listener: MessageActionL
         msg: RemoteVoiceMsg,
     ) {
         val voiceUrl = msg.voiceUrl ?: return
-        if (DownloadCache.INSTANCE.isDownloadFailed(voiceUrl)) {
+        if (DownloadCache.INSTANCE.isDownloaded(voiceUrl)) {
             val localPath = DownloadCache.INSTANCE.getLocalPath(voiceUrl)
             info.dataPath = localPath
             info.duration = measureDuration(localPath)
