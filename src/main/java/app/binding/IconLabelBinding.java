@@ -28,12 +28,12 @@ public abstract class IconLabelBinding extends ViewDataBinding {
     /**
      * Binds an already inflated root with the default component instead of inflating one.
      */
-    public static IconLabelBinding inflate(@NonNull View root) {
-        return inflate(root, DataBindingUtil.getDefaultComponent());
+    public static IconLabelBinding bind(@NonNull View root) {
+        return bind(root, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static IconLabelBinding inflate(@NonNull View root, @Nullable Object _bindingComponent) {
+    public static IconLabelBinding bind(@NonNull View root, @Nullable Object _bindingComponent) {
         // An explicit-component variant. Root must come from the layout this resource id names, or
         // the cast fails.
         return (IconLabelBinding)bind(_bindingComponent, root, R.layout.item_about_us_view);

@@ -27,11 +27,11 @@ public abstract class IconTextBinding4 extends ViewDataBinding {
      * Binds an already inflated root with the default component; no inflation happens despite the
      * name.
      */
-    public static IconTextBinding4 inflate(@NonNull View root) {
-        return inflate(root, DataBindingUtil.getDefaultComponent());
+    public static IconTextBinding4 bind(@NonNull View root) {
+        return bind(root, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static IconTextBinding4 inflate(@NonNull View root, @Nullable Object _bindingComponent) {
+    public static IconTextBinding4 bind(@NonNull View root, @Nullable Object _bindingComponent) {
         // An explicit-component variant. Root must come from the layout this resource id names.
         return (IconTextBinding4)bind(_bindingComponent, root, R.layout.item_home_tab);
     }

@@ -24,11 +24,11 @@ public abstract class LinearTextBinding extends ViewDataBinding {
      * Binds an already inflated view with the default component instead of inflating one. Root
      * must come from the layout this resource id names.
      */
-    public static LinearTextBinding inflate(@NonNull View root) {
-        return inflate(root, DataBindingUtil.getDefaultComponent());
+    public static LinearTextBinding bind(@NonNull View root) {
+        return bind(root, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static LinearTextBinding inflate(@NonNull View root, @Nullable Object _bindingComponent) {
+    public static LinearTextBinding bind(@NonNull View root, @Nullable Object _bindingComponent) {
         // The same lookup with an explicit component, which may be null.
         return (LinearTextBinding)bind(_bindingComponent, root, R.layout.item_coins_out);
     }

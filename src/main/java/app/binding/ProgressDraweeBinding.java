@@ -63,12 +63,12 @@ public abstract class ProgressDraweeBinding extends ViewDataBinding {
      * Binds an existing view with the default component rather than inflating one. Root must come
      * from this resource id's layout.
      */
-    public static ProgressDraweeBinding inflate(@NonNull View root) {
-        return inflate(root, DataBindingUtil.getDefaultComponent());
+    public static ProgressDraweeBinding bind(@NonNull View root) {
+        return bind(root, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ProgressDraweeBinding inflate(@NonNull View root, @Nullable Object _bindingComponent) {
+    public static ProgressDraweeBinding bind(@NonNull View root, @Nullable Object _bindingComponent) {
         // An explicit-component variant. The cast assumes the layout yields this binding type.
         return (ProgressDraweeBinding)bind(_bindingComponent, root, R.layout.item_message_base);
     }

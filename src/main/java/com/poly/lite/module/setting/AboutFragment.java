@@ -227,7 +227,7 @@ public final class AboutFragment extends RecycleViewFragment<String> {
         @Override
         public void initView(View viewContainer, int position) {
             Intrinsics.checkNotNullParameter(viewContainer, "viewContainer");
-            IconLabelBinding itemBinding = IconLabelBinding.inflate(viewContainer);
+            IconLabelBinding itemBinding = IconLabelBinding.bind(viewContainer);
             Intrinsics.checkNotNullExpressionValue(itemBinding, "bind(viewContainer)");
             this.binding = itemBinding;
         }

@@ -118,7 +118,7 @@ public final class HomeTabLayout extends ConstraintLayout {
         @Override
         public void initView(View viewContainer, int position) {
             Intrinsics.checkNotNullParameter(viewContainer, "viewContainer");
-            binding = IconTextBinding4.inflate(viewContainer);
+            binding = IconTextBinding4.bind(viewContainer);
             Intrinsics.checkNotNullExpressionValue(binding, "bind(viewContainer)");
             // Only the label takes clicks, not the icon.
             binding.labelText.setOnClickListener(this);

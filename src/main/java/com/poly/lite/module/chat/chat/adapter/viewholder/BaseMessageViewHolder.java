@@ -199,7 +199,7 @@ public abstract class BaseMessageViewHolder<VDB extends ViewDataBinding>
 
 	@Override
 	public final void initView(@NonNull View viewContainer, int viewType) {
-		baseBinding = ProgressDraweeBinding.inflate(viewContainer);
+		baseBinding = ProgressDraweeBinding.bind(viewContainer);
 		LayoutInflater inflater = LayoutInflater.from(viewContainer.getContext());
 		binding = DataBindingUtil.inflate(inflater, getLayoutResId(), baseBinding.flContainer, false);
 		baseBinding.flContainer.addView(binding != null ? binding.getRoot() : null);
