@@ -67,8 +67,8 @@ public abstract class VideoPageBinding extends ViewDataBinding {
      */
     protected VideoPageBinding(Object dataBindingComponent, View view, int bindableCount,
                             ConstraintLayout constraintLayout, Guideline guideline, LottieAnimationView lottieView,
-                            SimpleDraweeView ivAnchorAvatar, SimpleDraweeView ivMineAvatar, ImageView imageView1, ImageView imageView2,
-                            SimpleDraweeView ivBg, LinearLayout linearLayout1, LinearLayout linearLayout2, LinearLayout linearLayout3,
+                            SimpleDraweeView ivBg, SimpleDraweeView ivMineAvatar, ImageView imageView1, ImageView imageView2,
+                            SimpleDraweeView ivAnchorAvatar, LinearLayout linearLayout1, LinearLayout linearLayout2, LinearLayout linearLayout3,
                             ConstraintLayout constraintLayout2, Space space, TextView textView1, TextView textView2, TextView textView3,
                             TextView textView4, TextView textView5, ExoVideoView videoView, LottieAnimationView loadingView) {
         // bindableCount is the number of observed local fields the subclass tracks.
@@ -76,11 +76,11 @@ public abstract class VideoPageBinding extends ViewDataBinding {
         this.rootLayout = constraintLayout;
         this.guideline = guideline;
         this.lottieView = lottieView;
-        this.ivBg = ivAnchorAvatar;
+        this.ivBg = ivBg;
         this.ivMineAvatar = ivMineAvatar;
         this.badgeImage = imageView1;
         this.playIcon = imageView2;
-        this.ivAnchorAvatar = ivBg;
+        this.ivAnchorAvatar = ivAnchorAvatar;
         this.topBar = linearLayout1;
         this.llHangup = linearLayout2;
         this.llAnswer = linearLayout3;
