@@ -60,6 +60,7 @@ public class ImageCompressor {
                                  int rotation,
                                  long size) {
         Bitmap bitmap = decodeSampledBitmap(srcPath, maxWidth, maxHeight);
+        if (bitmap == null) return null;
         bitmap = rotateBitmap(rotation,bitmap);
         return saveCompressed(destPath, bitmap, size);
     }

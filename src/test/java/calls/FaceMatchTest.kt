@@ -97,7 +97,12 @@ class FaceMatchTest {
         assertTrue(vip.isShowing)
         assertEquals(app.getString(R.string.face_vip_title), vip.requireViewById<TextView>(R.id.descriptionText).text.toString())
         // Ava likes users back: once the server has answered the like and her like has shown, the face ring opens
+        val window = card.handler
+        val othersWork = Runnable {}
+        card.rootView.postDelayed(othersWork, 600_000)
         val ring = likeUntilTheFaceRing(card)
+        // the card, stopped at the like, drops its own posts only: other views' work in the window stays
+        assertTrue(window.hasCallbacks(othersWork))
         assertEquals("20001", ring.getStringExtra("user_id"))
         assertTrue(ring.getBooleanExtra("online_status", false))
     }

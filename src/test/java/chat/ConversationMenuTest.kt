@@ -13,6 +13,7 @@ import com.poly.lite.app.user.UserCenter
 import com.poly.lite.base.BaseActivity
 import com.poly.lite.data.model.user.LoginUser
 import com.poly.lite.module.chat.IMKit
+import com.poly.lite.module.chat.conversation.ConversationsFragment
 import com.poly.lite.module.message.MessageFragment
 import org.json.JSONObject
 import org.junit.Before
@@ -102,6 +103,13 @@ class ConversationMenuTest {
         await { shown(screen, "from-ava") != null && badge().visibility != View.VISIBLE }
         // and the server's count with it, so that the next message counts from none
         await { conv(anchor)!!.getInt("unread") == 0 }
+
+        // the pager's detach and attach make the list's view anew without a new attach: it still hears reports and unblocks
+        val pages = activity.supportFragmentManager.fragments.first { it is MessageFragment }.childFragmentManager
+        val list = pages.fragments.first { it is ConversationsFragment }
+        pages.beginTransaction().detach(list).commitNow()
+        pages.beginTransaction().attach(list).commitNow()
+        org.junit.Assert.assertTrue(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(list))
     }
 
 }

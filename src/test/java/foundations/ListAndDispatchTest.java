@@ -1,6 +1,7 @@
 package foundations;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -17,11 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.anim.ToastUtils;
 import app.list.BaseListAdapter;
 import app.list.BaseViewHolder;
 import app.list.ListDiffer;
@@ -146,5 +150,16 @@ public class ListAndDispatchTest {
         EventBusRegistry.unregister(listener);
         EventBusRegistry.post(new ReportEvent("1002"));
         assertEquals(Arrays.asList("1001/VideoCall"), listener.reported);
+    }
+
+    @Test
+    public void aToastAskedForOnAThreadWithoutALooperShowsAndFreesTheThread() throws InterruptedException {
+        Thread worker = new Thread(() -> ToastUtils.showShort(context, "saved"));
+        worker.setDaemon(true);
+        worker.start();
+        worker.join(5000);
+        assertFalse(worker.isAlive());
+        ShadowLooper.idleMainLooper();
+        assertEquals("saved", ShadowToast.getTextOfLatestToast());
     }
 }

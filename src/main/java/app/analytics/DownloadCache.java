@@ -32,7 +32,7 @@ public final class DownloadCache {
     private DownloadCache() { }
 
     private static boolean isMatchingFile(@NonNull String hash, @NonNull File file) {
-        return file.getPath().startsWith(hash);
+        return file.getName().startsWith(hash);
     }
 
     @NonNull
@@ -50,7 +50,7 @@ public final class DownloadCache {
     }
 
     public boolean isDownloaded(@NonNull String url) {
-        byte status = FileDownloader.getImpl().getStatus(FileDownloadUtils.generateId(url, FileDownloadUtils.getDefaultSaveRootPath()), getLocalPath(url));
+        byte status = FileDownloader.getImpl().getStatus(FileDownloadUtils.generateId(url, getLocalPath(url)), getLocalPath(url));
         return status == FileDownloadStatus.completed || status == FileDownloadStatus.toFileDownloadService;
     }
 

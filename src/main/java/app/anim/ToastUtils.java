@@ -1,6 +1,7 @@
 package app.anim;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.widget.Toast;
@@ -82,11 +83,10 @@ public class ToastUtils
             }
             catch (Exception e)
             {
-                // Fallback for threads without a looper: prepare one and show a plain short toast
-                // there.
-                Looper.prepare();
-                Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
-                Looper.loop();
+                // Fallback for threads without a looper: a plain short toast is shown from the main
+                // thread.
+                final String message = text;
+                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT).show());
             }
         }
 

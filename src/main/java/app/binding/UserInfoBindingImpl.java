@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-public class UserInfoBindingImpl extends UserInfoBinding {
+public class UserInfoBindingImpl extends DraweeTextBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 

@@ -51,8 +51,9 @@ public final class SelectableConversationAdapter extends RecyclerView.Adapter<Se
      */
     public final void setDatas(List<ConversationModel> conversations) {
         Intrinsics.checkNotNullParameter(conversations, "conversations");
+        int start = this.conversationList.size();
         this.conversationList.addAll(conversations);
-        notifyItemRangeInserted(0, this.conversationList.size());
+        notifyItemRangeInserted(start, conversations.size());
     }
 
     /**
@@ -165,7 +166,8 @@ public final class SelectableConversationAdapter extends RecyclerView.Adapter<Se
             Intrinsics.checkNotNullExpressionValue(selectedView, "binding.checkBox");
             selectedView.setVisibility(isSelectionMode() ? View.VISIBLE : View.GONE);
 
-            // 设置选中框的选中状态
+            // 设置选中框的选中状态（先移除上一个会话的监听，免得回收的行改动它）
+            binding.checkBox.setOnCheckedChangeListener(null);
             binding.checkBox.setChecked(conversationModel.isSelected());
 
             // 设置头像和昵称

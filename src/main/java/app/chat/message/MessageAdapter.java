@@ -441,7 +441,8 @@ public class MessageAdapter extends BaseListAdapter<MessageInfo> {
                 data.addAll(convertedList);
                 if (!cachedMessages.isEmpty()) {
                     // Cached updates for messages that were not on screen are merged only when the
-                    // page holds fewer than 20 items. A full page leaves them in the cache.
+                    // page holds fewer than 20 items, and leave the cache then. A full page leaves
+                    // them in the cache.
                     if (data.size() < 20) {
                         if (data.isEmpty()) {
                             data.addAll(cachedMessages);
@@ -456,6 +457,7 @@ public class MessageAdapter extends BaseListAdapter<MessageInfo> {
                                 }
                             }));
                         }
+                        cachedMessages.clear();
                     }
                 }
                 // When the empty row is already present, nothing else happens for this response.

@@ -101,8 +101,8 @@ class ConversationsFragment : BaseFragment2(), ConversationsAdapter.Listener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Registration happens on attach while unregistration happens in onDestroyView, so these
-        // two lifecycle points must be kept in mind when moving either call.
+        // Unregistration happens in onDestroyView, so onViewCreated registers again for a view
+        // that is made anew without a new attach.
         EventBusRegistry.register(this)
     }
 
@@ -171,6 +171,7 @@ class ConversationsFragment : BaseFragment2(), ConversationsAdapter.Listener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        EventBusRegistry.register(this)
         binding.swipeRefresh.setColorSchemeResources(R.color.colorAccent)
         binding.swipeRefresh.setOnRefreshListener { onRefreshRequested() }
         binding.recyclerView.adapter = adapter

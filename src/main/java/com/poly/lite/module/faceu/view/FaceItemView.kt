@@ -14,6 +14,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 
 import androidx.core.content.ContextCompat
+import androidx.core.os.HandlerCompat
 
 import app.anim.AnimationHelper
 import app.anim.applyBottomInset
@@ -260,7 +261,7 @@ class FaceItemView(context: Context, val matchAnchorItem: MatchAnchorItem) : Fra
         if (matchAnchorItem.isLikeUser) {
             // Only anchors flagged isLikeUser reveal a like, after a random delay between 3000 and
             // 8000 ms.
-            handler.postDelayed({ revealLike() }, nextIntRange(3000, 8000).toLong())
+            HandlerCompat.postDelayed(handler, { revealLike() }, this, nextIntRange(3000, 8000).toLong())
         }
     }
 
@@ -272,9 +273,10 @@ class FaceItemView(context: Context, val matchAnchorItem: MatchAnchorItem) : Fra
         // stopped is never set back to false, so after this runs the pending lottie ends, the
         // countdown end and a late like response all become no-ops and the view does not resume.
         stopped = true
-        // Drops the pending showIntro and revealLike posts; they go through the view's handler, so
-        // they are only queued while the view is attached.
-        handler.removeCallbacksAndMessages(null)
+        // Drops the pending showIntro and revealLike posts, which carry this card as their token;
+        // other views' work on the window's shared handler stays. They are only queued while the
+        // view is attached.
+        handler?.removeCallbacksAndMessages(this)
         player?.run {
             pause()
             slideOutParent()
@@ -449,7 +451,7 @@ class FaceItemView(context: Context, val matchAnchorItem: MatchAnchorItem) : Fra
         bindAnchor()
         player = showVideoWrapPlayer
         // The intro starts 300 ms after binding, on both the video and the no-video path.
-        handler.postDelayed({ showIntro() }, 300)
+        HandlerCompat.postDelayed(handler, { showIntro() }, this, 300)
         if (hasFace) {
             binding.shimmerLayout.startShimmer()
             player?.playUrl(matchAnchorItem.anchorInfo?.onCamVideo, createPlayerListener())

@@ -285,10 +285,10 @@ class LoginViewModel : ViewModel() {
                     errorMessage.postValue(ResourceUtils.getString(R.string.network_error))
                     return@launch
                 }
-                userLiveData.postValue(loginUser)
                 withContext(Dispatchers.IO) {
                     UserCenter.getInstance().setMainInfo(mainInfoModel)
                 }
+                userLiveData.postValue(loginUser)
             } catch (e: Exception) {
                 errorMessage.postValue(e.message ?: ResourceUtils.getString(R.string.network_error))
             }
@@ -335,10 +335,10 @@ class LoginViewModel : ViewModel() {
                     errorMessage.postValue(ResourceUtils.getString(R.string.network_error))
                     return@launch
                 }
-                userLiveData.postValue(loginUser)
                 withContext(Dispatchers.IO) {
                     UserCenter.getInstance().setMainInfo(mainInfoModel)
                 }
+                userLiveData.postValue(loginUser)
             } catch (e: Exception) {
                 errorMessage.postValue(e.message ?: ResourceUtils.getString(R.string.network_error))
             }
