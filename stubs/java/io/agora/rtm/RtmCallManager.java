@@ -27,16 +27,18 @@ public class RtmCallManager {
 
     /** The callee is rung; its answer comes back as onLocalInvitationAccepted or onLocalInvitationRefused. */
     public void sendLocalInvitation(LocalInvitation invitation, ResultCallback<Void> callback) {
+        // open from the send on: the callee's answer may come back before the send's own reply
+        sent.put(invitation.getChannelId(), invitation);
         client.request(new ResultCallback<Void>() {
             @Override
             public void onSuccess(Void responseInfo) {
-                sent.put(invitation.getChannelId(), invitation);
                 if (callback != null) callback.onSuccess(null);
                 if (listener != null) listener.onLocalInvitationReceivedByPeer(invitation);
             }
 
             @Override
             public void onFailure(ErrorInfo errorInfo) {
+                sent.remove(invitation.getChannelId());
                 if (callback != null) callback.onFailure(errorInfo);
                 if (listener != null) listener.onLocalInvitationFailure(invitation, errorInfo.getErrorCode());
             }
