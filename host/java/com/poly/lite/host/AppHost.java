@@ -308,7 +308,21 @@ public class AppHost {
                         at += 8 + ((b.getInt(at + 4) + 1) & ~1)) {
                     if (tags.startsWith("fmt ", at) && at + 20 <= clip.length) byteRate = b.getInt(at + 16);
                     if (tags.startsWith("data", at) && byteRate > 0) {
-                        return new ShadowMediaPlayer.MediaInfo((int) (b.getInt(at + 4) * 1000L / byteRate), 0);
+                        int duration = (int) (b.getInt(at + 4) * 1000L / byteRate);
+                        ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(duration, 0);
+                        // the clip's end: a looping player plays it again from its start, once; Robolectric's own end
+                        // restarts it and then schedules the next end a second time, so the ends doubled each round
+                        info.events.clear();
+                        info.scheduleEventAtOffset(duration, (player, shadow) -> {
+                            if (player.isLooping()) {
+                                shadow.setCurrentPosition(0);
+                                ReflectionHelpers.setField(shadow, "startTime", SystemClock.uptimeMillis());
+                            } else {
+                                shadow.doStop();
+                                shadow.invokeCompletionListener();
+                            }
+                        });
+                        return info;
                     }
                 }
                 throw new IOException("Prepare failed.: " + where + " holds no audio");
